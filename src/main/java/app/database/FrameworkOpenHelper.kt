@@ -1,0 +1,29 @@
+package app.database
+
+import android.content.Context
+import callback.DatabaseCallback
+import sqlite.SqliteDatabase
+import sqlite.SqliteOpenHelper
+
+class FrameworkOpenHelper(val context: Context, override val databaseName: String?, val callback: DatabaseCallback) : SqliteOpenHelper {
+    // The underlying helper is only created on first database access
+    private val lazyDelegate = lazy { OpenHelper(this) }
+    private var writeAheadLoggingEnabled = false
+    override fun getWritableDatabase(): SqliteDatabase {
+        return lazyDelegate.value.openDatabase(true)
+    }
+
+    override fun close() {
+        if (lazyDelegate.isInitialized()) {
+            lazyDelegate.value.close()
+        }
+    }
+
+    override fun setWriteAheadLoggingEnabled(enabled: Boolean) {
+        if (lazyDelegate.isInitialized()) {
+            lazyDelegate.value.setWriteAheadLoggingEnabled(enabled)
+        }
+        writeAheadLoggingEnabled = enabled
+    }
+
+}

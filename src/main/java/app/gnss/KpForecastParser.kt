@@ -1,0 +1,35 @@
+package app.gnss
+
+import app.geodata.GeomagneticForecastStorage
+import app.network.ForecastService
+import app.repository.GeomagneticRepository
+
+class KpForecastParser(
+    private val service: ForecastService
+) : GeomagneticRepository{
+
+    companion object {
+        fun parseKpForecast(html: String): ArrayList<GeomagneticForecastStorage> {
+            val text = T7.n_2.F(html).lines()
+
+            val startIndex = text.indexOfFirst { it.contains("Kp index forecast") }
+
+            val days = Regex("[A-Z][a-z]{2} \\d{1,2}").findAll(text[startIndex + 1].trim())
+                .map { it.groupValues[0] }
+                .toList()
+
+            return (0..2).map { day ->
+                val values = ArrayList<Double>()
+                for (i in 0..7) {
+                    val parts = text[startIndex + 2 + i].split("\\s+".toRegex()).filter { it.isNotBlank() }
+                    if (parts.size > day + 1) {
+                        val value = parts[day + 1].toDoubleOrNull() ?: 0.0
+                        values.add(value)
+                    }
+                }
+                GeomagneticForecastStorage(days[day], values)
+            } as ArrayList<GeomagneticForecastStorage>
+        }
+    }
+
+}

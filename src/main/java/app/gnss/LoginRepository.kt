@@ -1,0 +1,53 @@
+package app.gnss
+
+import app.geodata.LoginDataStorage
+import app.network.CatalogService
+import app.repository.LoginSource
+import app.ggs.ui.LocalStore
+import com.cytaza.rtknet2.domain.models.Login
+import okhttp3.Credentials
+
+class LoginRepository(
+    private val localStore: LocalStore,
+    private val api: CatalogService
+) : LoginSource {
+
+    override suspend fun login(ggId: String, userKey: String): Login? {
+        val id = ggId.trim()
+        val pass = userKey
+        var login: Login? = null;
+
+        val authKey = Credentials.basic("admin", pass)
+        try {
+            val catalogData: LoginDataStorage? = api.getLogin(id, authKey)
+            if (catalogData != null) {
+                val loginData = catalogData
+                login = Login(
+                    loginData.userName,
+                    loginData.userTill,
+                    loginData.userLast,
+                    loginData.userTime,
+                    loginData.userConcurrent
+                )
+            }
+        } catch (err: Exception) {
+            err.printStackTrace()
+        }
+        return login
+    }
+
+    override suspend fun refreshSatellites() {
+        val catalogData = try {
+            api.getCatalog(15)
+        } catch (err: Exception) {
+            err.printStackTrace()
+            null
+        }
+
+        if (catalogData != null && catalogData.isNotEmpty()) {
+            localStore.database.satellitesDao().replaceAll(catalogData)
+        }
+    }
+
+
+}

@@ -1,0 +1,89 @@
+package app.gnss
+
+import app.repository.LocalizationRepository
+import com.cytaza.rtknet2.domain.models.CotPoint
+import com.cytaza.rtknet2.domain.models.LocPoint
+import com.fasterxml.jackson.databind.DeserializationFeature
+import com.fasterxml.jackson.dataformat.xml.XmlMapper
+
+class PointFileParser : LocalizationRepository {
+
+    override fun readCotPoints(file: String): List<CotPoint> {
+        return try {
+            file.lines()
+                .mapNotNull { line ->
+                    val parts = line.split(",")
+
+                    if (parts.size != 12) {
+                        null
+                    } else {
+                        CotPoint(
+                            name = parts[0],
+                            lat = parts[1].toDouble(),
+                            lon = parts[2].toDouble(),
+                            ell_height = parts[3].toDouble(),
+                            hrms = parts[4].toDouble(),
+                            vrms = parts[5].toDouble(),
+                            rover_lat = parts[6].toDouble(),
+                            rover_lon = parts[7].toDouble(),
+                            rover_ell_height = parts[8].toDouble(),
+                            use_horizontally = parts[9] == "Y",
+                            use_vertically = parts[10] == "Y",
+                            localized_coordinates = parts[11],
+                        )
+                    }
+                }
+        } catch (err: Exception) {
+            err.printStackTrace()
+            emptyList()
+        }
+    }
+
+    override fun readLocPoints(file: String): ArrayList<LocPoint> {
+        val xamlMapper = XmlMapper().apply {
+            configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+        }
+
+        val xmlTree = xamlMapper.readTree(file)
+        val locPoints = ArrayList<LocPoint>()
+
+        val records = xmlTree.path("table").path("record").path("record")
+
+        try {
+            for (record in records) {
+                val id = record.path("id").asText()
+
+                val valuesMap = mutableMapOf<String, String>()
+                val valueNodes = record.path("value")
+
+                for (valueNode in valueNodes) {
+                    val name = valueNode.path("name").asText()
+                    val value = valueNode.path("value").asText()
+                    valuesMap[name] = value
+                }
+
+                locPoints.add(
+                    LocPoint(
+                        name = id,
+                        latitude = valuesMap["Lat"]?.toDoubleOrNull() ?: 0.0,
+                        longitude = valuesMap["Lon"]?.toDoubleOrNull() ?: 0.0,
+                        elevation = valuesMap["Ellipsoid_Elv"]?.toDoubleOrNull() ?: 0.0,
+                        geoidSeparation = valuesMap["Geoid_Separation"]?.toDoubleOrNull() ?: 0.0,
+                        localX = valuesMap["Local_X"]?.toDoubleOrNull() ?: 0.0,
+                        localY = valuesMap["Local_Y"]?.toDoubleOrNull() ?: 0.0,
+                        localZ = valuesMap["Local_Z"]?.toDoubleOrNull() ?: 0.0,
+                        hRms = valuesMap["HRMS"]?.toDoubleOrNull() ?: 0.0,
+                        vRms = valuesMap["VRMS"]?.toDoubleOrNull() ?: 0.0,
+                        useHorizontal = valuesMap["Use_Horizontal"] == "Yes",
+                        useVertical = valuesMap["Use_Vertical"] == "Yes",
+                        description = valuesMap["Description"] ?: ""
+                    )
+                )
+            }
+        } catch (err: Exception) {
+            err.printStackTrace()
+        }
+
+        return locPoints
+    }
+}

@@ -1,0 +1,130 @@
+package app.map
+
+import P8.o_2
+
+import android.content.Context
+import android.graphics.Color
+
+import com.cytaza.rtknet2.R
+
+import java.util.ArrayList
+
+import kotlin.math.asin
+import kotlin.math.atan2
+import kotlin.math.cos
+import kotlin.math.sin
+
+import org.osmdroid.views.MapView
+
+class MarkerFactory(val context: Context) {
+
+    fun createMarker(
+        position: N8.d_2,
+        iconRes: Int,
+        title: String = "",
+        mapView: MapView,
+        angle: (() -> Unit)? = null,
+    ): P8.h_2 {
+        // An empty title gives a plain marker, and any other title gives a marker with a drawn
+        // label.
+        val marker = if (title == "") {
+            P8.h_2(mapView)
+        } else {
+            LabeledMarker(mapView, title, context)
+        }
+
+        marker.r(position)
+        marker.q(context.getDrawable(iconRes))
+        marker.g = null
+
+        // Anchoring at 0.5 and 0.5 centres the icon on the position.
+        marker.l = 0.5f
+        marker.m = 0.5f
+
+        if (angle != null) {
+            marker.r = OverlayClickListener(angle)
+        }
+
+        return marker
+    }
+
+    // Drawable resource ids by station type and quality
+    fun getStatusIcon(quality: Int?, type: Int?): Int = when {
+        type == 1 && quality == 1 -> 2131230917
+        type == 1 -> 2131230918
+        type == 3 && quality == 1 -> 2131230925
+        type == 3 -> 2131230926
+        type == 4 && quality == 1 -> 2131230919
+        type == 4 -> 2131230927
+        type == 5 && quality == 1 -> 2131230919
+        type == 5 -> 2131230927
+        type == 6 && quality == 1 -> 2131230919
+        type == 6 -> 2131230927
+        type == 7 && quality == 1 -> 2131230919
+        type == 7 -> 2131230927
+        type == 2 && quality == 1 -> 2131230925
+        type == 2 -> 2131230926
+        type == 21 && quality == 1 -> 2131230922
+        type == 21 -> 2131230923
+        type == 20 && quality == 1 -> 2131230922
+        type == 20 -> 2131230923
+        type == 19 && quality == 1 -> 2131230922
+        type == 19 -> 2131230923
+        type == 18 && quality == 1 -> 2131230922
+        type == 18 -> 2131230923
+        else -> 2131230928
+    }
+
+    fun getDirectionIcon(d0: Boolean, d1: Boolean, rtk: Boolean): Int = when {
+        // Without rtk the "_rtk" icons are chosen, and with rtk the "_2d" icons, the reverse of
+        // what the names suggest.
+        d0 && d1 -> if (!rtk) R.drawable.ic_direction_forward_rtk else R.drawable.ic_direction_forward_2d_rtk
+        d0 -> if (!rtk) R.drawable.ic_direction_forward else R.drawable.ic_direction_forward_2d
+        d1 -> if (!rtk) R.drawable.ic_direction_reverse_rtk else R.drawable.ic_direction_reverse_2d_rtk
+        else -> if (!rtk) R.drawable.ic_direction_reverse else R.drawable.ic_direction_reverse_2d
+    }
+
+    fun createCircle(
+        center: N8.d_2,
+        radius: Double,
+        colorRes: Int,
+        mapView: MapView,
+        orientation: (() -> Unit)?,
+    ): o_2 {
+        val circle = o_2(mapView)
+        circle.s = true
+        // The fill is transparent, so only the outline of the circle shows.
+        circle.k.setColor(Color.TRANSPARENT)
+        circle.l.setColor(H.f_2.c(context, colorRes))
+        circle.z = OverlayClickListener(orientation)
+
+        // WGS84 equatorial radius in metres, so radius is taken in metres.
+        val earthRadius = 6378137.0
+        val steps = 60
+        val points = ArrayList<N8.d_2>(steps)
+
+        // Destination point at the given distance for each bearing
+        for (i in 0 until 360 step (360 / steps)) {
+            // Angular distance: for example, 1000 m gives about 0.000157 rad.
+            val d = radius / earthRadius
+            // The multiplier is pi / 180, converting degrees to radians.
+            val brng = i * 0.017453292519943295
+            val lat1 = center.r * 0.017453292519943295
+            val lon1 = center.e * 0.017453292519943295
+
+            val lat2 = asin(sin(lat1) * cos(d) + cos(lat1) * sin(d) * cos(brng))
+            val lon2 = lon1 + atan2(
+                sin(brng) * sin(d) * cos(lat1),
+                cos(d) - sin(lat1) * sin(lat2)
+            )
+
+            points.add(N8.d_2(lat2 / 0.017453292519943295, lon2 / 0.017453292519943295))
+        }
+
+        circle.p(points)
+        // The centre may lie anywhere; center.r is used as the latitude and center.e as the
+        // longitude.
+        circle.a = false
+        return circle
+    }
+}

@@ -1,0 +1,11 @@
+package app.map
+
+import N8.d_2
+
+/**
+ * Both points are nullable, so a ruler may have zero, one or two ends placed.
+ */
+data class Ruler(
+    var point1: d_2?,
+    var point2: d_2?
+)

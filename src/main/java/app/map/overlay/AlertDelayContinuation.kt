@@ -1,0 +1,28 @@
+package app.map.overlay
+
+import android.util.Log
+import com.cytaza.rtknet2.domain.models.AlertType
+import kotlinx.coroutines.delay
+import kotlin.time.Duration.Companion.seconds
+
+internal suspend fun MainViewModel.delayAlert() {
+    val key = AlertType.NoBaseNear
+    val offset = key.offset
+    alertManager.holder.notificationPrefs.run {
+        // The open counter goes up on every call, even when no alert is shown.
+        val appOpenTimes = prefs.getInt("times_app_opened", 0) + 1
+        prefs.edit().putInt("times_app_opened", appOpenTimes).apply()
+        val keyCounter = key.name.buildKey("amount")
+        val currentShownTimes = prefs.getInt(keyCounter, 0)
+        Log.e("aaa", "currentShownTimes: $currentShownTimes appOpenTimes: $appOpenTimes ")
+        // At most three shows per alert; only the counter is read here, it is never increased.
+        if (currentShownTimes < 3) {
+            // With offset 2, shows fall on the 2nd, 7th and 12th app opens; the offset check keeps
+            // earlier opens from matching on a negative remainder.
+            if ((appOpenTimes - offset) % 5 == 0 && appOpenTimes >= offset) {
+                delay(5.seconds)
+                pointEditLive.value = true
+            }
+        }
+    }
+}

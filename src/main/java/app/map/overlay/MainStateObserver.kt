@@ -1,0 +1,224 @@
+package app.map.overlay
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.map.LoadState
+import com.cytaza.rtknet2.R
+import com.cytaza.rtknet2.domain.models.PointIcon
+import com.cytaza.rtknet2.domain.models.Settings
+import com.cytaza.rtknet2.domain.models.UserPoint
+import com.cytaza.rtknet2.presentation.ui.MainActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Observer for the main screen state: points, offices, dealers, base station markers,
+ * load state and settings
+ * @param binding: map binding
+ */
+class MainStateObserver(
+    private val activity: MainActivity,
+    private val binding: MainBinding,
+    private val id: Int
+) : (Any?) -> Unit {
+
+    /**
+     * The secondary constructor fixes id to 5, which selects the settings branch.
+     */
+    constructor(binding: MainBinding, activity: MainActivity) : this(activity, binding, 5)
+
+    override fun invoke(params: Any?) {
+        // The id chooses which kind of payload this observer handles, so the cast in each branch
+        // must match the data source it is attached to.
+        when (this.id) {
+
+            0 -> {
+                //Points and measure points
+                params as List<UserPoint>
+                // Markers are cleared before rebuilding, so every emission replaces the whole set
+                // and never appends to it.
+                activity.pointsOverlay!!.items.clear()
+                params.forEach { point ->
+                    val pointMarker = activity.markerFactory().createMarker(
+                        point = point.coordinates,
+                        drawableRes = when (point.icon) {
+                            PointIcon.Pin -> R.drawable.ic_pin_round
+                            PointIcon.Bookmark -> R.drawable.ic_bookmark_round
+                            PointIcon.Star -> R.drawable.ic_star_round
+                            PointIcon.Heart -> R.drawable.ic_heart_round
+                            PointIcon.Flag -> R.drawable.ic_flag_round
+                        },
+                        title = point.name,
+                        map = binding.mapView,
+                        action = UserPointAction(point, activity)
+                    )
+                    activity.pointsOverlay!!.add(pointMarker)
+                }
+                // The map redraws once after all markers are added, not once per marker.
+                activity.invalidateMap()
+            }
+
+            1 -> {
+                //Offices
+                params as List<*>?
+                activity.officesOverlay!!.items.clear()
+                // Marker building runs off the main thread; the clear above runs synchronously
+                // first, so old markers are gone before the new ones arrive.
+                activity.lifecycleScope.launch(Dispatchers.Default) {
+                    AddOfficeOverlayCoroutine(binding, activity, params)
+                }
+            }
+
+            2 -> {
+                params as List<*>?
+                activity.lifecycleScope.launch(Dispatchers.Default) {
+                    AddOfficeMarkersCoroutine(binding, activity, params)
+                }
+            }
+
+            3 -> {
+                params as List<*>?
+                activity.lifecycleScope.launch(Dispatchers.Default) {
+                    AddDealerMarkersCoroutine(binding, activity, params)
+                }
+            }
+
+            4 -> {
+                //Load state changes
+                when (params as LoadState?) {
+                    // A new list leaves the status text visible, while an offline load hides it;
+                    // the message is cleared so it does not fire again when observed anew.
+                    LoadState.NewLoaded -> {
+                        val message = activity.getString(R.string.list_updated_message)
+                        activity.showStatus(0, message)
+                        activity.viewModel.clearMessage()
+                        binding.statusText.visibility = View.VISIBLE
+                    }
+
+                    LoadState.LoadedOffline -> {
+                        val message = activity.getString(R.string.list_not_updated_no_connection)
+                        activity.showStatus(-1, message)
+                        activity.viewModel.clearMessage()
+                        binding.statusText.visibility = View.GONE
+                    }
+
+                    LoadState.Loading -> {
+                        activity.setRefreshing(true)
+                        binding.statusText.visibility = View.GONE
+                    }
+
+                    // Station loading keeps the message, so the status shows until a loaded or
+                    // not-loaded state replaces it.
+                    LoadState.StationsLoading -> {
+                        activity.setRefreshing(true)
+                        val message = activity.getString(R.string.load_stations)
+                        activity.showStatus(-1, message)
+                    }
+
+                    LoadState.StationsLoaded -> {
+                        activity.setRefreshing(false)
+                        activity.viewModel.clearMessage()
+                        val message = activity.getString(R.string.stations_updated)
+                        activity.showStatus(-1, message)
+                    }
+
+                    LoadState.StationsNotLoaded -> {
+                        activity.setRefreshing(false)
+                        activity.viewModel.clearMessage()
+                        val message = activity.getString(R.string.stations_not_updated)
+                        activity.showStatus(-1, message)
+                    }
+
+                    LoadState.OfficesLoading -> activity.setRefreshing(true)
+                    LoadState.OfficesLoaded -> activity.setRefreshing(false)
+                    else -> {}
+                }
+            }
+
+            5 -> {
+                //Settings
+                params as Settings
+                //Offline and login check buttons
+                binding.mapControls.apply {
+                    // Hiding for non-admins is overridden at once by the two lines below, which
+                    // depend only on the admin show flags.
+                    if (!params.admin) {
+                        offlineView.visibility = View.GONE
+                        fab.visibility = View.GONE
+                    }
+                    offlineView.visibility =
+                        if (params.adminShowOffline) View.VISIBLE else View.GONE
+                    fab.visibility = if (params.adminShowLoginCheck) View.VISIBLE else View.GONE
+                }
+                //Weather view
+                if (!params.showWeather) {
+                    binding.mapControls.weatherView.visibility = View.GONE
+                } else {
+                    //Weather is shown: use the current user location
+                    val currentPoint = activity.locationOverlay!!.currentPoint()
+                    if (currentPoint != null)
+                        activity.moveTo(currentPoint)
+                }
+                // The argument passed to setCoverage is the opposite of the showCoverage flag.
+                if (!params.showCoverage) {
+                    activity.setCoverage(true)
+                }
+                // Coverage is restored only when a radius point was saved in map state; if none
+                // was saved, setCoverage is not called for this case.
+                if (params.showCoverage) {
+                    // restore radius
+                    val radiusPoint = activity.viewModel.mapStateLive.value?.radiusPoint
+                    radiusPoint?.let {
+                        activity.setCoverage(false)
+                        activity.centerOn(it, null)
+                    }
+
+                }
+                // Clearing without invalidating would leave stale markers drawn until the next
+                // redraw.
+                if (!params.showGeodetikaOffices) {
+                    activity.officesOverlay!!.items.clear()
+                    activity.invalidateMap()
+                } else {
+                    activity.showOffices()
+                }
+
+                if (!params.showGeodetikaDealers) {
+                    activity.dealersOverlay!!.items.clear()
+                    activity.invalidateMap()
+                } else {
+                    activity.showDealers()
+                }
+            }
+
+            6 -> {
+                params as SyncResult?
+                activity.lifecycleScope.launch(Dispatchers.IO) {
+                    SyncResultCoroutine(params, binding, activity)
+                }
+            }
+
+            7 -> {
+                // Draw base stations
+                params as List<*>?
+                activity.basesClusterOverlay!!.items.clear()
+                //add Base Station marker to the group
+                activity.lifecycleScope.launch(Dispatchers.Default) {
+                    DrawBaseMarkersCoroutine(binding, activity, params)
+                }
+                // The distance check is skipped for a null list, but the cluster is still cleared
+                // and the drawing coroutine still starts.
+                if (params!=null){
+                    activity.viewModel.checkStationDistance()
+                }
+            }
+
+            else -> {
+                params as List<*>?
+                activity.lifecycleScope.launch(Dispatchers.Default) {
+                    DrawLocationsCoroutine(binding, activity, params)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.map.overlay
+
+internal class StateCollector2(
+    private val viewModel: MainViewModel,
+) {
+    suspend fun run() {
+        // Suspends until the flow completes. Each value goes to StateCollector with kind 1.
+        viewModel.observeUseCase().collect(StateCollector(viewModel, 1))
+    }
+}

@@ -1,0 +1,18 @@
+package app.stations
+
+import databinding.SettingsSwitchGroupBinding
+import android.content.Context
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.cytaza.rtknet2.domain.models.BaseStations
+import q0.U_2
+
+class FavouriteViewHolder(
+    val binding: SettingsSwitchGroupBinding,
+    val onFaveClick: FavouriteClickListener,
+    val updatingItems: List<BaseStations>
+) : U_2(binding.h as ConstraintLayout) {
+    /**
+     * The context comes from the view in binding.e, so it belongs to this item's inflated layout.
+     */
+    val context: Context = binding.e.context
+}

@@ -1,0 +1,38 @@
+package com.cytaza.rtknet2.converters.ui.degrees
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import com.cytaza.rtknet2.R
+import com.cytaza.rtknet2.core.base.BaseFullScreenFragment
+import databinding.DialogDdDmsBinding
+import degreeconverter.DdDmsViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import utils.DialogUtils
+
+/**
+ * Shows the decimal and degrees-minutes-seconds converter.
+ */
+class DdDmsDialogFragment : BaseFullScreenFragment<DialogDdDmsBinding>(DialogDdDmsBinding::inflate) {
+
+    private val viewModel: DdDmsViewModel by viewModel()
+
+    @SuppressLint("SetTextI18n")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.toolbar.toolbarTitleTv.text = getString(R.string.dddms_s)
+
+        binding.butBack.setOnClickListener {
+            dismiss()
+        }
+
+        DialogUtils.setupTextView(binding.infoTv)
+
+        viewModel.state.observe(this) {
+            // Back stays disabled while the view model state is below zero.
+            binding.butBack.isEnabled = it > -1
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.cytaza.rtknet2.data.storage.retrofit
+
+import app.geodata.EpsgDataStorage
+import app.geodata.EpsgProjectionStorage
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Path
+
+interface EpsgApi {
+
+    @GET("api/v1/ProjectedCoordRefSystem/{epsg}")
+    fun getData(@Path("epsg") epsg: String): Call<EpsgDataStorage>
+
+    @GET("api/v1/Conversion/{id}")
+    fun getProjection(@Path("id") id: String): Call<EpsgProjectionStorage>
+}

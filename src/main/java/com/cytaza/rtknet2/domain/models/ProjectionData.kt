@@ -1,0 +1,199 @@
+package com.cytaza.rtknet2.domain.models
+
+import conversion.DateFormatter
+import formatting.ValueFormatter
+import java.math.BigDecimal
+import java.math.RoundingMode
+import kotlin.math.PI
+import kotlin.math.pow
+
+/**
+ * Flat source of one coordinate system, turned into a SurvX tree by toSurvX. Optional blocks left
+ * null are still written, with a 0 flag and "0.0" fields.
+ */
+data class ProjectionData(
+    val title: String? = null,
+    val a: Double? = null, // EllParam A, полуось
+    val ivf: Double? = null, // EllParam F, сжатие
+    val proj: String, // Projection, e.g. tmerc
+    val lat0: Double,
+    val lon0: Double,
+    val k: Double,
+    val x0: Double, // Метровая сдвижка
+    val y0: Double, // Метровая сдвижка
+    val ellps: String, // krass, bessel, SGS85 or custom
+    val toWgs84: ToWgs84?,
+    val units: String,
+    val offset: OffsetParameters? = null, // 3
+    val heightFitParams: HeightFitParam? = null, // Polinom6 aprox
+    val fourParam: FourParams? = null, // 4 values
+    val verticalParam: VerticalParam? = null,
+) {
+    /**
+     * ComputeCorrect is 1 exactly when offset is present. deltaN, deltaE and deltaH map to PosDx,
+     * PosDy and PosDz in that order.
+     */
+    private fun getCorrectParams(data: ProjectionData): CorrectParameter {
+        return CorrectParameter(
+            ComputeCorrect = data.offset?.let { 1 } ?: 0,
+            PosDx = data.offset?.deltaN?.toString() ?: "0.0",
+            PosDy = data.offset?.deltaE?.toString() ?: "0.0",
+            PosDz = data.offset?.deltaH?.toString() ?: "0.0",
+        )
+    }
+
+    /**
+     * Known ellipsoid names ignore a and ivf. Any other name takes a and ivf, with "0.0" written
+     * for each that is null.
+     */
+    private fun getEllipsoid(data: ProjectionData): EllipsoidParameter =
+        when (data.ellps) {
+            "krass" -> EllipsoidParameter("Пользовательский", "6378245.0", "298.3")
+            "bessel" -> EllipsoidParameter("Пользовательский", "6377397.16", "299.153")
+            "SGS85" -> EllipsoidParameter("Пользовательский", "6378136.5", "298.2564151")
+            else -> EllipsoidParameter(
+                "Пользовательский",
+                data.a?.toString() ?: "0.0",
+                data.ivf?.toString() ?: "0.0",
+            )
+        }
+
+    /**
+     * The FourParams fields are passed to differently named slots: translateNorthing goes to
+     * Delta, translateEasting to RotationAngle, rotation to ParamC and scale to ParamD.
+     * SpheroidQuot and ProjDx are always "0.0".
+     */
+    private fun getFourParams(data: ProjectionData): FourParameter {
+        return FourParameter(
+            data.fourParam?.let { 1 } ?: 0,
+            Delta = data.fourParam?.translateNorthing?.toString() ?: "0.0",
+            RotationAngle = data.fourParam?.translateEasting?.toString() ?: "0.0",
+            ParamC = data.fourParam?.rotation?.toString() ?: "0.0",
+            ParamD = data.fourParam?.scale?.toString() ?: "0.0",
+            SpheroidQuot = "0.0",
+            ProjDx = "0.0"
+        )
+    }
+
+    /**
+     * UserCoeff is 1 only when heightFitParams is present. Every coefficient goes through
+     * ValueFormatter.format, which also receives null when the block is absent.
+     */
+    private fun getHeightParams(data: ProjectionData): HeightFittingParameter {
+        return HeightFittingParameter(
+            UserCoeff = data.heightFitParams?.let { 1 } ?: 0,
+            a0 = ValueFormatter.format(data.heightFitParams?.a0),
+            a1 =  ValueFormatter.format(data.heightFitParams?.a1),
+            a2 =  ValueFormatter.format(data.heightFitParams?.a2),
+            a3 =  ValueFormatter.format(data.heightFitParams?.a3),
+            a4 =  ValueFormatter.format(data.heightFitParams?.a4),
+            a5 =  ValueFormatter.format(data.heightFitParams?.a5),
+            x0 = ValueFormatter.format(data.heightFitParams?.x0),
+            y0 = ValueFormatter.format(data.heightFitParams?.y0)
+        )
+    }
+
+    // Angles are converted from degrees to radians; tmerc swaps x0/y0
+    private fun getProjection(data: ProjectionData): ProjectParameter {
+        // The projection name is matched exactly, so any proj other than "tmerc" takes the else
+        // branch. In that branch x0 goes to East and y0 to North unchanged.
+        return if (data.proj == "tmerc") {
+            ProjectParameter(
+                0,
+                LongAxis = (data.lon0 * PI / 180).toString(),
+                East = data.y0.toString(),
+                North = data.x0.toString(),
+                Scale = data.k.toString(),
+                NorthSlope = "0.0",
+                Amplitude = (data.lat0 * PI / 180).toString(),
+                CentralLat = "0.0",
+                CentralLong = "0.0",
+                Lat0 = "0.0",
+                Lon0 = "0.0",
+                MinLat = "0.0"
+            )
+        } else {
+            ProjectParameter(
+                0,
+                LongAxis = (data.lon0 * PI / 180).toString(),
+                East = data.x0.toString(),
+                North = data.y0.toString(),
+                Scale = data.k.toString(),
+                NorthSlope = "0.0",
+                Amplitude = (data.lat0 * PI / 180).toString(),
+                CentralLat = "0.0",
+                CentralLong = "0.0",
+                Lat0 = "0.0",
+                Lon0 = "0.0",
+                MinLat = "0.0"
+            )
+        }
+    }
+
+    /**
+     * The flag is 1 when toWgs84 is present. Mode defaults to 2 without it. The three trailing
+     * arguments are always null.
+     */
+    private fun getSevenParams(data: ProjectionData): SevenParameter {
+        return SevenParameter(
+            data.toWgs84?.let { 1 } ?: 0,
+            Mode = data.toWgs84?.mode ?: 2,
+            DeltaX = data.toWgs84?.deltaX?.toString() ?: "0.0",
+            DeltaY = data.toWgs84?.deltaY?.toString() ?: "0.0",
+            DeltaZ = data.toWgs84?.deltaZ?.toString() ?: "0.0",
+            RotationAngleX = data.toWgs84?.let { DateFormatter.formatAngle(data.toWgs84.rotationAlpha) } ?: "0.0",
+            RotationAngleY = data.toWgs84?.let { DateFormatter.formatAngle(data.toWgs84.rotationBeta) } ?: "0.0",
+            RotationAngleZ = data.toWgs84?.let { DateFormatter.formatAngle(data.toWgs84.rotationGamma) } ?: "0.0",
+            // ppm to a plain scale factor
+            Scale = data.toWgs84?.let {
+                // Uses the BigDecimal(Double) constructor, so the value keeps the exact binary
+                // expansion of the double. The division by 10^6 with HALF_EVEN rounds to that
+                // expansion's scale, then setScale keeps 10 decimals, e.g. 1.5 ppm gives
+                // "0.0000015". stripTrailingZeros with toPlainString avoids exponent notation.
+                BigDecimal(it.scalePpm)
+                    .divide(10.0.pow(6).toBigDecimal(), RoundingMode.HALF_EVEN)
+                    .setScale(10, RoundingMode.HALF_EVEN)
+                    .stripTrailingZeros()
+                    .toPlainString()
+            } ?: "0.0",
+            null,
+            null,
+            null
+        )
+    }
+
+    /**
+     * CompGeoid is always 0. UserGeoid is 1 only when verticalParam is present.
+     */
+    private fun getVerticalParams(data: ProjectionData): VerticalParameter {
+        return VerticalParameter(
+            UserGeoid = data.verticalParam?.let { 1 } ?: 0,
+            CompGeoid = 0,
+            a1 = data.verticalParam?.a1?.toString() ?: "0.0",
+            a2 = data.verticalParam?.a2?.toString() ?: "0.0",
+            a0 = data.verticalParam?.a0?.toString() ?: "0.0",
+            GeoidSlopeN = data.verticalParam?.northSlope?.toString() ?: "0.0",
+            GeoidSlopeE = data.verticalParam?.eastSlope?.toString() ?: "0.0"
+        )
+    }
+
+    /**
+     * Each helper is given this object itself. GeoidPar is fixed at 0 with empty strings.
+     */
+    fun toSurvX(): SurvX {
+        return SurvX(
+            LimitDate = LimitDate(),
+            coordinateSystemSurvX = CoordinateSystemSurvX(
+                title = title ?: "default",
+                ellParam = this.getEllipsoid(this),
+                projParam = this.getProjection(this),
+                transitParam = this.getSevenParams(this),
+                fourParam = this.getFourParams(this),
+                heightFitParam = this.getHeightParams(this),
+                correctParam = this.getCorrectParams(this),
+                vertical = this.getVerticalParams(this),
+                geoidPar = GeoidPar(0, "", ""),
+            )
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.cytaza.rtknet2.domain.usecases
+
+import app.gnss.GeodetikaRepository
+import repository.BaseRepository
+import com.cytaza.rtknet2.domain.models.GeodetikaOffices
+
+class GetDealersUseCase(private val repo: BaseRepository) {
+    suspend fun execute(): List<GeodetikaOffices> {
+        // The cast requires a GeodetikaRepository; a null result is returned as an empty list.
+        return (repo as GeodetikaRepository).getDealers().orEmpty()
+    }
+
+}

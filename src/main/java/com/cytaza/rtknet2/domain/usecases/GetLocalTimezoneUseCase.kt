@@ -1,0 +1,21 @@
+package com.cytaza.rtknet2.domain.usecases
+
+import N8.d_2
+import app.gnss.JobSourceAdapter
+import repository.TimezoneRepository
+
+class GetLocalTimezoneUseCase(private val timeRepo: TimezoneRepository) {
+
+    suspend fun execute(geoPoint: d_2): String? {
+        // Joined as "r,e" with no space, e.g. "55.7,37.6".
+        val location = "${geoPoint.r},${geoPoint.e}"
+        val api = (timeRepo as JobSourceAdapter).source
+        return try {
+            api.getData(location)?.execute()?.body()?.timezoneId
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // A network or parsing failure gives null, as does a missing body.
+            null
+        }
+    }
+}

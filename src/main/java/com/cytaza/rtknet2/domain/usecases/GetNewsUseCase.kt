@@ -1,0 +1,21 @@
+package com.cytaza.rtknet2.domain.usecases
+
+import app.gnss.LoginRepository
+import com.cytaza.rtknet2.domain.models.ContentNews
+import com.cytaza.rtknet2.domain.models.News
+import com.cytaza.rtknet2.domain.models.Title
+import com.cytaza.rtknet2.domain.repositories.LoginSource
+
+class GetNewsUseCase(private val rtknetRepo: LoginSource) {
+    fun execute(): List<News> {
+        val newsDao = (rtknetRepo as LoginRepository).localStore.database.newsDao()
+        return newsDao.getAll()?.map {
+            News(
+                dateNews = it.dateNews,
+                titleNews = Title(it.titleNews.rendered),
+                contentNews = ContentNews(it.contentNews.rendered),
+                featuredMedia = it.featuredMedia
+            )
+        } ?: emptyList()
+    }
+}

@@ -1,0 +1,15 @@
+package com.cytaza.rtknet2.domain.usecases
+
+import app.gnss.WeatherRepositoryImpl
+import geo.Coordinates
+import repository.WeatherDataSource
+import com.cytaza.rtknet2.domain.models.WeatherResponse
+
+class GetWeatherForecastUseCase(private val repo: WeatherDataSource) {
+
+    suspend fun execute(geoPoint: Coordinates): WeatherResponse {
+        // Throws ClassCastException unless repo is a WeatherRepositoryImpl.
+        return (repo as WeatherRepositoryImpl).getDailyWeather(geoPoint)
+    }
+
+}

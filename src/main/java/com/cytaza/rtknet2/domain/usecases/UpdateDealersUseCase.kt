@@ -1,0 +1,14 @@
+package com.cytaza.rtknet2.domain.usecases
+
+import repositories.BaseRepository
+
+class UpdateDealersUseCase(
+    private val repo: BaseRepository
+) {
+    /**
+     * Suspends until the repository refresh of dealers and offices finishes.
+     */
+    suspend fun execute() {
+        repo.refreshDealersAndOffices()
+    }
+}

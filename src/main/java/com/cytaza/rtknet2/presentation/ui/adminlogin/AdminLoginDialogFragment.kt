@@ -1,0 +1,69 @@
+package com.cytaza.rtknet2.presentation.ui.adminlogin
+
+import app.satellite.ui.ActionClickListener
+import app.adminlogin.AdminLoginCallback
+import adminlogin.AdminLoginEditorActionListener
+import app.adminlogin.AdminLoginViewModel
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import app.ui.callbacks.UiCallback
+import com.cytaza.rtknet2.R
+import com.cytaza.rtknet2.core.base.BaseFullScreenFragment
+import databinding.DialogAdminLoginBinding
+import extensions.focusInput
+import listeners.ViewClickListener
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class AdminLoginDialogFragment :
+    BaseFullScreenFragment<DialogAdminLoginBinding>(DialogAdminLoginBinding::inflate) {
+
+    val viewModel: AdminLoginViewModel by viewModel()
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) = with(binding) {
+        super.onViewCreated(view, savedInstanceState)
+
+        with(titleLayout) {
+            title.text = getString(R.string.admin_login_name)
+        }
+
+        // The login layout and progress are shown just while the password field takes focus. Then
+        // both are hidden, so the first screen shows neither of them and no retry view.
+        loginLayout.isVisible = true
+        loginProgress.isVisible = true
+        loginRetry.isVisible = false
+        password.focusInput()
+        loginLayout.isVisible = false
+        loginProgress.isVisible = false
+
+        // Both observers are bound to the fragment's lifecycle, not to viewLifecycleOwner.
+        viewModel.searchedLogins.observe(
+            this@AdminLoginDialogFragment,
+            UiCallback(this@AdminLoginDialogFragment, 7)
+        )
+        viewModel.login.observe(
+            this@AdminLoginDialogFragment,
+            AdminLoginCallback(this@AdminLoginDialogFragment, this, 0)
+        )
+
+        cancelButton.setOnClickListener(ViewClickListener(this@AdminLoginDialogFragment, 4))
+
+        // The action listener receives the binding so it can read the entered credentials.
+        loginButton.setOnClickListener(ActionClickListener(6, this@AdminLoginDialogFragment, this))
+
+        password.setOnEditorActionListener(AdminLoginEditorActionListener(this@AdminLoginDialogFragment, this))
+    }
+
+    /**
+     * Retry is the only one of the three states left visible. Layout and progress are hidden
+     * together.
+     */
+    fun showRetryState() = with(binding) {
+        loginLayout.isVisible = false
+        loginProgress.isVisible = false
+        loginRetry.isVisible = true
+    }
+}

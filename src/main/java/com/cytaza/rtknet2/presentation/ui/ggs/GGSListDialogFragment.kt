@@ -1,0 +1,87 @@
+package com.cytaza.rtknet2.presentation.ui.ggs
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Environment
+import android.view.View
+import androidx.core.content.FileProvider
+import androidx.lifecycle.lifecycleScope
+import com.cytaza.rtknet2.R
+import com.cytaza.rtknet2.core.base.BaseFullScreenFragment
+import com.cytaza.rtknet2.presentation.ui.MainActivity
+import databinding.GgsListDialogBinding
+import app.ggs.list.GgsListCallback
+import app.ggs.list.GgsPickerViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import utils.displaySnackbar
+import utils.hideKeyboard
+import java.io.File
+
+/**
+ * Full-screen GGS list dialog that can save the list to Downloads and open the saved file.
+ */
+class GGSListDialogFragment : BaseFullScreenFragment<GgsListDialogBinding>(GgsListDialogBinding::inflate) {
+
+    private val viewModel: GgsPickerViewModel by viewModel()
+
+    /**
+     * Closing the dialog clears the shared GGS list and notifies MainActivity; the cast fails if
+     * hosted by another activity.
+     */
+    override fun onDestroy() {
+        (activity as MainActivity).apply {
+            mainViewModel.clearGgsList()
+            onGgsListClosed()
+        }
+        super.onDestroy()
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = binding
+        super.onViewCreated(view, savedInstanceState)
+        binding.toolbar.title.text = getString(R.string.ggs_dialog_title)
+        viewModel.ggsResultView.observe(this, GgsListCallback(this, 0))
+    }
+
+    //-----SAVE FILES--------------------------------------------------------------------------------
+
+    fun createViewIntent(name: String, extension: String): Intent {
+        // Must build the same path the view model writes to, name plus "." plus extension, e.g.
+        // "points" and "txt" give Downloads/points.txt.
+        val file = File(
+            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+            "$name.$extension"
+        )
+        val uri = FileProvider.d(requireContext(), file)
+
+        return Intent(Intent.ACTION_VIEW).apply {
+            setDataAndType(uri, "text/plain")
+            // Without this flag the receiving app cannot read the content URI.
+            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        }
+    }
+
+    fun saveToDownloads(data: String, filename: String, extension: String) {
+        viewModel.save(data, filename, extension)
+        // The viewer intent is built right after save is requested.
+        showSaveResult(filename, createViewIntent(filename, extension))
+    }
+
+    fun showSaveResult(title: String, intent: Intent) {
+        hideKeyboard(dialog?.window, requireContext())
+        lifecycleScope.launch(Dispatchers.Main) {
+            startActivity(Intent.createChooser(intent, title))
+        }
+    }
+
+    //-----SNACKBAR-----------------------------------------------------------------------------------
+    fun showSnackbar(message: String) {
+        val context = requireContext()
+        val view = dialog?.window?.decorView
+        displaySnackbar(message, context, view!!, 2131361909, null, null, -1)
+    }
+
+}

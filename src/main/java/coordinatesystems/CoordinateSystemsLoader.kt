@@ -1,0 +1,10 @@
+package coordinatesystems
+
+class CoordinateSystemsLoader(val owner: CoordinateSystemsOwner) {
+    suspend fun load() {
+        // Keeps the first system of every msk + zone combination
+        val systems = owner.getCoordinateSystems.execute().distinctBy { it.msk + it.zone }
+        owner.coordinateSystemsData.f(systems)
+        owner.coordinateSystems = systems
+    }
+}

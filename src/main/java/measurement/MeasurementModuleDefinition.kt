@@ -1,0 +1,43 @@
+package measurement
+
+import android.adservices.measurement.MeasurementManager
+import android.app.Application
+import android.content.Context
+import kotlin.jvm.internal.Lambda
+
+class MeasurementModuleDefinition(val context: Context, val kind: Int) : Lambda<Any?>(1),
+    (Any?) -> Any? {
+    override fun invoke(arg: Any?): Any? {
+        return when (kind) {
+            // Registers the application context as a singleton, also bound to Context
+            0 -> {
+                val module = arg as u8.a_2
+                val definition = ApplicationContextProvider(context)
+                val singleton = q8.c_2.Singleton
+                val primaryType = Application::class
+                val scopeQualifier = x8.a_2.c
+                val beanDefinition = q8.b_2(scopeQualifier, primaryType, null, definition, singleton)
+                val factory = l0.a_2.i(beanDefinition, module)
+                // The factory is added to module.c only when module.a is set, but the Context
+                // mapping below is registered either way.
+                if (module.a) {
+                    module.c.add(factory)
+                }
+                val secondaryType = Context::class
+                // Adding Context as a secondary type lets the same singleton resolve for Context
+                // requests.
+                beanDefinition.f = beanDefinition.f + secondaryType
+                val mapping = A3.b_2.v(secondaryType, null, scopeQualifier)
+                module.d.put(mapping, factory)
+                Unit
+            }
+            else -> {
+                arg as Context
+                // The argument is only cast, and the cast throws if it is not a Context; the
+                // manager comes from the captured context.
+                val manager = MeasurementManager.get(context)
+                n0.b_2(manager)
+            }
+        }
+    }
+}

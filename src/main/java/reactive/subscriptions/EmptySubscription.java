@@ -1,0 +1,67 @@
+package reactive.subscriptions;
+
+import flow.Subscriber;
+
+import queue.QueueSubscription;
+
+/**
+ * A subscription that never emits: always empty, poll returns null, and cancel and clear do
+ * nothing.
+ */
+public enum EmptySubscription implements QueueSubscription {
+    INSTANCE;
+
+    @Override
+    public final void request(long n) {
+        SubscriptionUtil.validate(n);
+    }
+
+    @Override
+    public final void cancel() {
+
+    }
+
+    @Override
+    public final int requestFusion(int requestedMode) {
+        return 2;
+    }
+
+    @Override
+    public final boolean isEmpty() {
+        return true;
+    }
+
+    @Override
+    public final Object poll() {
+        return null;
+    }
+
+    @Override
+    public final void clear() {
+
+    }
+
+    @Override
+    public final boolean offer(Object value) {
+        throw new UnsupportedOperationException("Should not be called!");
+    }
+
+    @Override
+    public String toString() {
+        return "EmptySubscription";
+    }
+
+    /**
+     * onSubscribe must come first so the subscriber holds a subscription before the terminal
+     * signal.
+     */
+    public static void error(Throwable e, Subscriber s) {
+        s.onSubscribe(INSTANCE);
+        s.onError(e);
+    }
+
+    public static void complete(Subscriber s) {
+        s.onSubscribe(INSTANCE);
+        s.onComplete();
+    }
+}

@@ -1,0 +1,72 @@
+package reactive.subscriptions;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import flow.Subscriber;
+
+import queue.QueueSubscription;
+
+/**
+ * Emits one fixed value. State 0 is fresh, 1 is emitted or taken, 2 is cancelled.
+ */
+public final class ScalarSubscription extends AtomicInteger implements QueueSubscription {
+    public final Subscriber downstream;
+    public final Object     value;
+
+    public ScalarSubscription(Subscriber downstream, Object value) {
+        this.downstream = downstream;
+        this.value = value;
+    }
+
+    @Override
+    public final void request(long n) {
+        if (!SubscriptionUtil.validate(n)) {
+            return;
+        }
+        // Only the first valid request emits. A cancel before it means nothing is sent, and a
+        // cancel during onNext skips onComplete.
+        if (compareAndSet(0, 1)) {
+            Subscriber s = downstream;
+            s.onNext(value);
+            if (get() != 2) {
+                s.onComplete();
+            }
+        }
+    }
+
+    @Override
+    public final void cancel() {
+        lazySet(2);
+    }
+
+    @Override
+    public final int requestFusion(int requestedMode) {
+        // Always answers fusion with mode 1, and poll then yields the value only once.
+        return 1;
+    }
+
+    @Override
+    public final boolean isEmpty() {
+        return get() != 0;
+    }
+
+    @Override
+    public final Object poll() {
+        if (get() == 0) {
+            lazySet(1);
+            return value;
+        }
+        return null;
+    }
+
+    @Override
+    public final void clear() {
+        // Marks the value as taken so later polls return null and isEmpty reports true.
+        lazySet(1);
+    }
+
+    @Override
+    public final boolean offer(Object value) {
+        throw new UnsupportedOperationException("Should not be called!");
+    }
+}

@@ -1,0 +1,26 @@
+package toolsdialog
+
+import app.intents.IntentLauncher
+import com.cytaza.rtknet2.presentation.ui.MainActivity
+import com.cytaza.rtknet2.presentation.ui.tools.ToolsDialogFragment
+
+/**
+ * mode 0 starts a support email; any other value asks the activity for location again.
+ */
+internal class ToolsAction(
+    private val fragment: ToolsDialogFragment,
+    private val mode: Int,
+) : () -> Unit {
+    override fun invoke() {
+        when (mode) {
+            // Fails with a cast exception if the presenter does not implement IntentLauncher.
+            0 -> (fragment.presenterLazy.value as IntentLauncher).sendEmail(
+                "support@mail.example",
+                "Хочу поделиться локализацией",
+                "Здравствуйте! Прикрепляю локализацию на район (укажите район и систему координат)."
+            )
+
+            else -> (fragment.activity as MainActivity).requestLocation()
+        }
+    }
+}

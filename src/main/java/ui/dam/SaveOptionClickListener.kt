@@ -1,0 +1,70 @@
+package ui.dam
+
+import android.view.View
+import com.cytaza.rtknet2.converters.R
+import com.cytaza.rtknet2.converters.ui.dam.DamConverterDialogFragment
+
+/**
+ * A click listener for saving and opening different file formats (xml, txt, SP).
+ *
+ * This listener handles clicks for the respective buttons:
+ * - `mode = 0` for saving as an `xml` file.
+ * - `mode = 1` for saving as a `txt` file.
+ * - any other `mode` for saving as an `SP` file.
+ */
+class SaveOptionClickListener(
+  private val fragment: DamConverterDialogFragment,
+  private val fileName: String,
+  private val mode: Int,
+) : View.OnClickListener {
+
+  override fun onClick(v: View) {
+    when (mode) {
+      0 -> {
+        fragment.getViewModel().let {
+          // If survX is null or the conversion returns null, nothing is written, yet the snackbar
+          // and open calls below still run.
+          it.survX.value?.let { x -> it.convertToXmlUseCase.execute(x, fileName) }?.let {
+            DamConverterDialogFragment.saveTextToDownloads(
+              it,
+              fileName,
+              "xml",
+            )
+          }
+
+          fragment.showSnackbar(fragment.getString(R.string.dam_saved_to_downloads))
+          fragment.openDownloadedFile(fileName, "xml")
+        }
+      }
+
+      1 -> {
+        fragment.getViewModel().let {
+          // convertToTxt may return null, in which case the save is skipped but the success
+          // message still follows.
+          it.convertToTxt(
+              fileName,
+          )
+            ?.let { DamConverterDialogFragment.saveTextToDownloads(it, fileName, "txt") }
+          fragment.showSnackbar(fragment.getString(R.string.txt_saved_to_downloads))
+          fragment.openDownloadedFile(fileName, "txt")
+        }
+      }
+
+      else -> {
+        fragment.getViewModel().let {
+          // A missing survX or null SP content skips the write only; the snackbar and open attempt
+          // at the end of this branch run regardless.
+          it.survX.value
+            ?.let { x -> it.convertToSpUseCase.execute(x) }
+            .let { csvContent ->
+              if (csvContent != null) {
+                DamConverterDialogFragment.saveTextToDownloads(csvContent, fileName, "SP")
+              }
+            }
+        }
+        fragment.showSnackbar("File .SP saved to Downloads")
+        fragment.openDownloadedFile(fileName, "SP")
+      }
+    }
+  }
+}

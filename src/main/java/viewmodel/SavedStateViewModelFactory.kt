@@ -1,0 +1,41 @@
+package viewmodel
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.support.ParametersHolder
+import kotlin.reflect.KClass
+
+/**
+ * When callback is null or returns null, the factory starts with an empty parameter list.
+ */
+class SavedStateViewModelFactory(
+  callback: (() -> ParametersHolder?)?,
+  val creationExtras: CreationExtras,
+) : ParametersHolder(callback?.invoke()?.values?.toMutableList() ?: arrayListOf(), 2) {
+  /**
+   * Indexed lookups are routed through createViewModel so a SavedStateHandle request is served
+   * from creationExtras rather than from the held parameters.
+   */
+  override fun <T> createWithIndex(index: Int, clazz: KClass<*>): T = createViewModel(clazz) {
+    super.createWithIndex(index, clazz)
+  }
+
+  /**
+   * A SavedStateHandle request never reaches the parent create; every other type falls back to it.
+   */
+  override fun <T> create(clazz: KClass<*>): T? = createViewModel(clazz) {
+    super.create<T>(clazz)
+  }
+
+  /**
+   * A [SavedStateHandle] is built from [creationExtras]; any other type is produced by [block].
+   */
+  @Suppress("UNCHECKED_CAST")
+  fun <T> createViewModel(clazz: KClass<*>, block: () -> T): T =
+    when (clazz) {
+      SavedStateHandle::class -> creationExtras.createSavedStateHandle() as T
+
+      else -> block()
+    }
+}
