@@ -1,6 +1,7 @@
 package app.geodata
 
 import com.fasterxml.jackson.annotation.JsonProperty
+import org.osmdroid.util.GeoPoint as Coordinates
 
 /**
  * JSON keys differ from property names: "name" fills placeBS, "place" fills addressBS,

@@ -1,5 +1,6 @@
 package app.geodata
 
+import app.geodata.Properties as PropertiesGuid
 import com.fasterxml.jackson.annotation.JsonProperty
 
 /**

@@ -1,7 +1,7 @@
 package app.geodata
 
 import com.fasterxml.jackson.annotation.JsonProperty
-import geo.Coordinates
+import org.osmdroid.util.GeoPoint as Coordinates
 
 /**
  * The JSON key "coord" maps to coordinates; every field is non-nullable, so an office entry

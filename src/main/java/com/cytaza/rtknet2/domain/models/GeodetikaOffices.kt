@@ -1,6 +1,6 @@
 package com.cytaza.rtknet2.domain.models
 
-import geo.Coordinates
+import org.osmdroid.util.GeoPoint as Coordinates
 
 /**
  * Office entry; dealer separates dealer offices from others, as the field type only allows true or

@@ -1,6 +1,6 @@
 package com.cytaza.rtknet2.domain.models
 
-import geo.Coordinates
+import org.osmdroid.util.GeoPoint as Coordinates
 
 /**
  * Only description may be omitted; it then stays null.
