@@ -8,7 +8,7 @@ import android.content.SharedPreferences
  * all stored notification values start empty after an update.
  */
 class NotificationPrefs(context: Context) {
-    val prefs: SharedPreferences =
+    @JvmField val sharedPreferences: SharedPreferences =
         context.getSharedPreferences(
             "notifications" + context.packageManager.getPackageInfo(context.packageName, 0).versionName,
             Context.MODE_PRIVATE

@@ -1,20 +1,16 @@
 package com.cytaza.rtknet2.domain.models
 
-import android.app.Application
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
 /** The subscription days left that the user login shows, from the server's yyyyMMdd date. */
 @RunWith(RobolectricTestRunner::class)
-// App joins the build with the start issue; until then the host runs a plain Application.
-@Config(application = Application::class)
 class LoginTest {
 
     private fun login(till: String) = Login("user", till, null, null, "1")

@@ -1,8 +1,0 @@
-package com.cytaza.rtknet2.data.storage.room
-
-import androidx.room.RoomDatabase
-import app.ggs.ui.DealersDao
-
-internal abstract class DealersDatabase : RoomDatabase() {
-    abstract fun dealersDao(): DealersDao
-}

@@ -1,0 +1,16 @@
+package app.ggs.ui
+
+import androidx.room.RoomDatabase as BaseDatabase
+import app.database.Converters
+import app.ggs.ui.MultiInsertAdapter as TableInsertAdapter
+
+/**
+ * Bundles the database with an insert adapter built with mode 2 and a delete adapter for the ggs
+ * table.
+ */
+class GgsDao(__db: BaseDatabase) {
+    val converters: Converters = Converters(12)
+    val database: BaseDatabase = __db
+    val helper: TableInsertAdapter = TableInsertAdapter(this, 2)
+    val deleteAdapter: GgsDeleteAdapter = GgsDeleteAdapter()
+}

@@ -1,0 +1,59 @@
+package com.cytaza.rtknet2.data.storage.room
+
+import androidx.room.RoomOpenDelegate as g
+import androidx.room.InvalidationTracker
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import app.ggs.ui.NewsDao
+import app.ggs.ui.NewsDao as NewsDao_Impl
+import app.ggs.ui.RoomSchemaCallback
+import androidx.sqlite.SQLiteConnection
+import kotlin.reflect.KClass
+
+@Suppress("UNCHECKED_CAST", "DEPRECATION")
+class NewsDatabase_Impl : NewsDatabase() {
+    private val _newsDao = lazy<NewsDao> { NewsDao_Impl(this) }
+
+    override fun createOpenDelegate(): g {
+        return RoomSchemaCallback(this)
+    }
+
+    override fun createInvalidationTracker(): InvalidationTracker {
+        val map = mutableMapOf<String, String>()
+        val viewTables = mutableMapOf<String, Set<String>>()
+        return InvalidationTracker(this, map, viewTables, "news")
+    }
+
+    override fun createAutoMigrations(
+        specs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>
+    ): MutableList<Migration> {
+        val list = mutableListOf<Migration>()
+        return list
+    }
+
+    override fun getRequiredAutoMigrationSpecClasses(): MutableSet<KClass<out AutoMigrationSpec>> {
+        val set = mutableSetOf<KClass<out AutoMigrationSpec>>()
+        return set
+    }
+
+    override fun getRequiredTypeConverterClasses(): MutableMap<KClass<*>, List<KClass<*>>> {
+        val map = mutableMapOf<KClass<*>, List<KClass<*>>>()
+        map[NewsDao::class] = emptyList()
+        return map
+    }
+
+    override fun newsDao(): NewsDao {
+        return _newsDao.value
+    }
+
+    override fun clearAllTables() {
+        performClear(false, "news")
+    }
+
+    /**
+     * Called by RoomSchemaCallback.onOpen, which cannot reach the protected initialiser itself.
+     */
+    fun initInvalidationTracker(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
+    }
+}
