@@ -7,13 +7,13 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 data class CoordOperationParamValueStorage(
     @JsonProperty("Name")
-    val name: String,
+    @JvmField val name: String,
     @JsonProperty("Code")
-    val code: Int,
+    @JvmField val code: Int,
     @JsonProperty("ParamValueFileRef")
-    val paramValueFileRef: String?,
+    @JvmField val paramValueFileRef: String?,
     @JsonProperty("ParameterCode")
-    val parameterCode: Int,
+    @JvmField val parameterCode: Int,
     @JsonProperty("ParameterValue")
-    val parameterValue: Int
+    @JvmField val parameterValue: Int
 )

@@ -6,5 +6,5 @@ package app.geodata
  */
 data class GeomagneticStorage (
 	val date: String,
-	val forecast: ArrayList<Any>
+	val forecast: ArrayList<Double>
 )

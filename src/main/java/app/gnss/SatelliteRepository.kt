@@ -1,9 +1,9 @@
 package app.gnss
 
 import app.geodata.SatelliteStorage
-import app.location.Coordinates
-import app.network.SatelliteService
-import app.repository.SatelliteSource
+import org.osmdroid.util.GeoPoint as Coordinates
+import com.cytaza.rtknet2.data.storage.retrofit.SatelliteService
+import com.cytaza.rtknet2.domain.repositories.SatelliteRepository as SatelliteSource
 import com.cytaza.rtknet2.domain.models.Satellite
 import com.cytaza.rtknet2.domain.models.SatelliteCategory
 

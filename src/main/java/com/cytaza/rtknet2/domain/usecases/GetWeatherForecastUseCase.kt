@@ -1,13 +1,13 @@
 package com.cytaza.rtknet2.domain.usecases
 
 import app.gnss.WeatherRepositoryImpl
-import geo.Coordinates
-import repository.WeatherDataSource
+import org.osmdroid.util.GeoPoint as Coordinates
+import com.cytaza.rtknet2.domain.repositories.WeatherDataSource
 import com.cytaza.rtknet2.domain.models.WeatherResponse
 
 class GetWeatherForecastUseCase(private val repo: WeatherDataSource) {
 
-    suspend fun execute(geoPoint: Coordinates): WeatherResponse {
+    suspend fun execute(geoPoint: Coordinates): WeatherResponse? {
         // Throws ClassCastException unless repo is a WeatherRepositoryImpl.
         return (repo as WeatherRepositoryImpl).getDailyWeather(geoPoint)
     }

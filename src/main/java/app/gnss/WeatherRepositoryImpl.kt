@@ -4,9 +4,9 @@ import com.cytaza.rtknet2.domain.models.CurrentWeatherData
 import com.cytaza.rtknet2.domain.models.CurrentWeatherResponse
 import com.cytaza.rtknet2.domain.models.DailyWeatherData
 import com.cytaza.rtknet2.domain.models.WeatherResponse
-import geo.Coordinates
-import network.WeatherApi
-import repository.WeatherDataSource
+import org.osmdroid.util.GeoPoint as Coordinates
+import com.cytaza.rtknet2.data.storage.retrofit.WeatherApi
+import com.cytaza.rtknet2.domain.repositories.WeatherDataSource
 
 /**
  * Wraps WeatherApi and maps its responses into domain models; every failure is logged and reported

@@ -1,6 +1,6 @@
 package com.cytaza.rtknet2.domain.usecases
 
-import repository.LocalizationRepository
+import com.cytaza.rtknet2.domain.repositories.LocalizationRepository
 
 import com.cytaza.rtknet2.domain.models.CotPoint
 import com.cytaza.rtknet2.domain.models.LocPoint

@@ -1,6 +1,6 @@
 package app.gnss
 
-import app.repository.LocalizationRepository
+import com.cytaza.rtknet2.domain.repositories.LocalizationRepository
 import com.cytaza.rtknet2.domain.models.CotPoint
 import com.cytaza.rtknet2.domain.models.LocPoint
 import com.fasterxml.jackson.databind.DeserializationFeature
@@ -18,18 +18,18 @@ class PointFileParser : LocalizationRepository {
                         null
                     } else {
                         CotPoint(
-                            name = parts[0],
-                            lat = parts[1].toDouble(),
-                            lon = parts[2].toDouble(),
-                            ell_height = parts[3].toDouble(),
-                            hrms = parts[4].toDouble(),
-                            vrms = parts[5].toDouble(),
-                            rover_lat = parts[6].toDouble(),
-                            rover_lon = parts[7].toDouble(),
-                            rover_ell_height = parts[8].toDouble(),
-                            use_horizontally = parts[9] == "Y",
-                            use_vertically = parts[10] == "Y",
-                            localized_coordinates = parts[11],
+                            id = parts[0],
+                            x = parts[1].toDouble(),
+                            y = parts[2].toDouble(),
+                            z = parts[3].toDouble(),
+                            lat = parts[4].toDouble(),
+                            lon = parts[5].toDouble(),
+                            elevation = parts[6].toDouble(),
+                            hrms = parts[7].toDouble(),
+                            vrms = parts[8].toDouble(),
+                            useHorizontal = parts[9] == "Y",
+                            useVertical = parts[10] == "Y",
+                            description = parts[11],
                         )
                     }
                 }
@@ -64,16 +64,16 @@ class PointFileParser : LocalizationRepository {
 
                 locPoints.add(
                     LocPoint(
-                        name = id,
-                        latitude = valuesMap["Lat"]?.toDoubleOrNull() ?: 0.0,
-                        longitude = valuesMap["Lon"]?.toDoubleOrNull() ?: 0.0,
-                        elevation = valuesMap["Ellipsoid_Elv"]?.toDoubleOrNull() ?: 0.0,
+                        id = id,
+                        lat = valuesMap["Lat"]?.toDoubleOrNull() ?: 0.0,
+                        lon = valuesMap["Lon"]?.toDoubleOrNull() ?: 0.0,
+                        ellipsoidElv = valuesMap["Ellipsoid_Elv"]?.toDoubleOrNull() ?: 0.0,
                         geoidSeparation = valuesMap["Geoid_Separation"]?.toDoubleOrNull() ?: 0.0,
                         localX = valuesMap["Local_X"]?.toDoubleOrNull() ?: 0.0,
                         localY = valuesMap["Local_Y"]?.toDoubleOrNull() ?: 0.0,
                         localZ = valuesMap["Local_Z"]?.toDoubleOrNull() ?: 0.0,
-                        hRms = valuesMap["HRMS"]?.toDoubleOrNull() ?: 0.0,
-                        vRms = valuesMap["VRMS"]?.toDoubleOrNull() ?: 0.0,
+                        hrms = valuesMap["HRMS"]?.toDoubleOrNull() ?: 0.0,
+                        vrms = valuesMap["VRMS"]?.toDoubleOrNull() ?: 0.0,
                         useHorizontal = valuesMap["Use_Horizontal"] == "Yes",
                         useVertical = valuesMap["Use_Vertical"] == "Yes",
                         description = valuesMap["Description"] ?: ""

@@ -1,7 +1,7 @@
 package com.cytaza.rtknet2.data.storage.retrofit
 
-import app.geodata.EpsgDataStorage
-import app.geodata.EpsgProjectionStorage
+import app.geodata.EPSGDataStorage as EpsgDataStorage
+import app.geodata.EPSGProjectionStorage as EpsgProjectionStorage
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Path

@@ -1,6 +1,6 @@
 package com.cytaza.rtknet2.domain.usecases
 
-import com.cytaza.rtknet2.domain.models.Coordinates
+import org.osmdroid.util.GeoPoint as Coordinates
 import com.cytaza.rtknet2.domain.models.Satellite
 import com.cytaza.rtknet2.domain.models.SatelliteCategory
 import com.cytaza.rtknet2.domain.repositories.SatelliteRepository

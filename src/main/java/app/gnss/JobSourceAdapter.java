@@ -1,7 +1,7 @@
 package app.gnss;
 
-import app.repository.TimezoneRepository;
-import app.api.TimeApi;
+import com.cytaza.rtknet2.data.storage.retrofit.TimeApi;
+import com.cytaza.rtknet2.domain.repositories.TimezoneRepository;
 
 /**
  * Exposes the given TimeApi as a TimezoneRepository and only holds the reference.

@@ -5,7 +5,7 @@ import com.cytaza.rtknet2.domain.models.LocPoint
 import com.cytaza.rtknet2.domain.models.PointIcon
 import com.cytaza.rtknet2.domain.models.UserPoint
 import com.cytaza.rtknet2.domain.repositories.LocalizationRepository
-import com.cytaza.rtknet2.domain.models.Coordinates
+import org.osmdroid.util.GeoPoint as Coordinates
 
 class GetLocalizationPointsUseCase(private val repo: LocalizationRepository) {
 
@@ -13,7 +13,7 @@ class GetLocalizationPointsUseCase(private val repo: LocalizationRepository) {
         return points.map {
             UserPoint(
                 name = "${it.id} ${it.description} ${System.currentTimeMillis()}",
-                cords = Coordinates(it.lat, it.lon),
+                coordinates = Coordinates(it.lat, it.lon),
                 description = "Север: ${it.x}, Восток: ${it.y}, Высота: ${it.z}",
                 icon = PointIcon.Pin
             )
@@ -24,7 +24,7 @@ class GetLocalizationPointsUseCase(private val repo: LocalizationRepository) {
         return points.map {
             UserPoint(
                 name = "${it.id} ${it.description.ifBlank { System.currentTimeMillis() }}",
-                cords = Coordinates(it.lat, it.lon),
+                coordinates = Coordinates(it.lat, it.lon),
                 description = "Север: ${it.localX}, Восток: ${it.localY}, Высота: ${it.localZ}",
                 icon = PointIcon.Pin
             )

@@ -1,16 +1,16 @@
 package app.gnss
 
-import app.geodata.GeomagneticForecastStorage
-import app.network.ForecastService
-import app.repository.GeomagneticRepository
+import app.geodata.GeomagneticStorage as GeomagneticForecastStorage
+import com.cytaza.rtknet2.data.storage.retrofit.ForecastService
+import com.cytaza.rtknet2.domain.repositories.GeomagneticRepository
 
 class KpForecastParser(
-    private val service: ForecastService
+    val service: ForecastService
 ) : GeomagneticRepository{
 
     companion object {
         fun parseKpForecast(html: String): ArrayList<GeomagneticForecastStorage> {
-            val text = T7.n_2.F(html).lines()
+            val text = html.trim().lines()
 
             val startIndex = text.indexOfFirst { it.contains("Kp index forecast") }
 

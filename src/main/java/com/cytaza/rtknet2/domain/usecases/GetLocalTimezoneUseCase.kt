@@ -1,14 +1,14 @@
 package com.cytaza.rtknet2.domain.usecases
 
-import N8.d_2
+import org.osmdroid.util.GeoPoint as d_2
 import app.gnss.JobSourceAdapter
-import repository.TimezoneRepository
+import com.cytaza.rtknet2.domain.repositories.TimezoneRepository
 
 class GetLocalTimezoneUseCase(private val timeRepo: TimezoneRepository) {
 
     suspend fun execute(geoPoint: d_2): String? {
         // Joined as "r,e" with no space, e.g. "55.7,37.6".
-        val location = "${geoPoint.r},${geoPoint.e}"
+        val location = "${geoPoint.latitude},${geoPoint.longitude}"
         val api = (timeRepo as JobSourceAdapter).source
         return try {
             api.getData(location)?.execute()?.body()?.timezoneId

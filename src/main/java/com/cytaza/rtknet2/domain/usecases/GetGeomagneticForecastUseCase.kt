@@ -1,7 +1,7 @@
 package com.cytaza.rtknet2.domain.usecases
 
 import app.gnss.KpForecastParser
-import repository.GeomagneticRepository
+import com.cytaza.rtknet2.domain.repositories.GeomagneticRepository
 import com.cytaza.rtknet2.domain.models.Geomagnetic
 
 class GetGeomagneticForecastUseCase(private val repo: GeomagneticRepository) {
