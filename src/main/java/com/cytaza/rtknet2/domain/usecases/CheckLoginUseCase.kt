@@ -1,6 +1,6 @@
 package com.cytaza.rtknet2.domain.usecases
 
-import repository.NtripService
+import com.cytaza.rtknet2.domain.repositories.NtripService
 
 import com.cytaza.rtknet2.domain.models.ServerResponse
 

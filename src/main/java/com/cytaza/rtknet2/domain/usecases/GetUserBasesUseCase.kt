@@ -1,8 +1,8 @@
 package com.cytaza.rtknet2.domain.usecases
 
 import app.gnss.NtripClient
-import geo.Coordinates
-import repository.NtripService
+import org.osmdroid.util.GeoPoint as Coordinates
+import com.cytaza.rtknet2.domain.repositories.NtripService
 import com.cytaza.rtknet2.domain.models.UserBases
 
 /**
@@ -11,7 +11,7 @@ import com.cytaza.rtknet2.domain.models.UserBases
 class GetUserBasesUseCase(private val repo: NtripService) {
 
     private fun distanceTo(userBases: UserBases, point: Coordinates): Double =
-        Coordinates(userBases.latitude.toDouble(), userBases.longitude.toDouble()).distanceTo(point)
+        Coordinates(userBases.latitude.toDouble(), userBases.longitude.toDouble()).distanceToAsDouble(point)
 
     fun execute(position: Coordinates?): List<UserBases> {
         // Throws if repo is not an NtripClient.

@@ -1,6 +1,6 @@
 package com.cytaza.rtknet2.data.storage.retrofit
 
-import N8.d_2
+import org.osmdroid.util.GeoPoint as d_2
 import app.json.CoordinatesDeserializer
 import app.tls.TrustAllHostnameVerifier
 import app.tls.TrustAllManager
@@ -16,6 +16,9 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
  * RetrofitProvider - Creates Retrofit instances for different use cases.
  */
 class RetrofitProvider {
+
+    // Every client goes through the server setting, so the stand-ins can take the place of the hosts.
+    private val client = okhttp3.OkHttpClient.Builder().addInterceptor(ServerSetting.interceptor).build()
 
     private val objectMapper: ObjectMapper by lazy {
         val mapper = ObjectMapper()
@@ -34,6 +37,7 @@ class RetrofitProvider {
     fun createPlainRetrofit(baseUrl: String): Retrofit {
         return Retrofit.Builder()
             .baseUrl(baseUrl)
+            .client(client)
             .addConverterFactory(ScalarsConverterFactory.create())
             .build()
     }
@@ -44,6 +48,7 @@ class RetrofitProvider {
     fun createRetrofit(baseUrl: String): Retrofit {
         return Retrofit.Builder()
             .baseUrl(baseUrl)
+            .client(client)
             .addConverterFactory(JacksonConverterFactory.create(objectMapper))
             .build()
     }
@@ -72,6 +77,7 @@ class RetrofitProvider {
 
         // Step 2: Build the final client using newBuilder pattern
         val unsafeClient = sslConfigClient.newBuilder()
+            .addInterceptor(ServerSetting.interceptor)
             .addInterceptor(loggingInterceptor)
             .build()
 

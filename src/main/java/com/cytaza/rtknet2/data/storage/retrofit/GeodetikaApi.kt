@@ -3,7 +3,7 @@ package com.cytaza.rtknet2.data.storage.retrofit
 import app.geodata.AdminsStorage
 import app.geodata.BaseAlertStorage
 import app.geodata.CoordinateSystemStorage
-import app.geodata.GeodetikaOfficeStorage
+import app.geodata.GeodetikaOfficesStorage as GeodetikaOfficeStorage
 import app.geodata.HiveBaseStorage
 import okhttp3.ResponseBody
 import retrofit2.Response

@@ -1,7 +1,7 @@
 package com.cytaza.rtknet2.data.storage.retrofit
 
-import app.geodata.GgsStorage
-import app.geodata.GeoJsonResponseStorage
+import app.geodata.GGSStorage as GgsStorage
+import app.geodata.GeoJSONResponseStorage as GeoJsonResponseStorage
 import com.cytaza.rtknet2.data.storage.models.StationSearchRequest
 import retrofit2.Call
 import retrofit2.http.Body

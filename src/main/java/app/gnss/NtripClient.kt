@@ -1,7 +1,8 @@
 package app.gnss
 
 import android.util.Base64
-import app.repository.NtripService
+import com.cytaza.rtknet2.data.storage.retrofit.ServerSetting
+import com.cytaza.rtknet2.domain.repositories.NtripService
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.net.Socket
@@ -9,12 +10,11 @@ import java.nio.charset.StandardCharsets
 
 class NtripClient: NtripService {
 
-    companion object {
-        fun requestNtripData(port: Int, requestTimeOutMs: Int, userId: String, key: String, mount: String): String {
+        override fun requestNtripData(port: Int, requestTimeOutMs: Int, userId: String, key: String, mount: String): String {
             val ntripHeaderLength = 100;
 
             try {
-                val socket = Socket("203.0.113.10", port)
+                val socket = Socket(ServerSetting.ntripHost("203.0.113.10"), port)
                 socket.soTimeout = requestTimeOutMs
 
                 val outputStream = socket.getOutputStream()
@@ -56,6 +56,5 @@ class NtripClient: NtripService {
                 return "timeout"
             }
         }
-    }
 
 }

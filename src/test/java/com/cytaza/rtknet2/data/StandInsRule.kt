@@ -1,0 +1,18 @@
+package com.cytaza.rtknet2.data
+
+import com.cytaza.rtknet2.data.storage.retrofit.RetrofitProvider
+import org.junit.rules.ExternalResource
+import stubs.StandIns
+
+/** Starts the stand-in servers of stubs/ (once per JVM); [api] builds a client the way the app does. */
+class StandInsRule : ExternalResource() {
+    override fun before() {
+        StandIns.start()
+    }
+
+    fun <T> api(baseUrl: String, service: Class<T>, plain: Boolean = false): T {
+        val provider = RetrofitProvider()
+        val retrofit = if (plain) provider.createPlainRetrofit(baseUrl) else provider.createRetrofit(baseUrl)
+        return retrofit.create(service)
+    }
+}
