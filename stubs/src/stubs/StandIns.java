@@ -38,8 +38,9 @@ public final class StandIns {
         return address;
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws IOException, InterruptedException {
         System.out.println("stand-ins on " + start() + " (NTRIP caster on 127.0.0.1:"
                 + NtripCaster.SOURCE_TABLE_PORT + " and :" + NtripCaster.LOGIN_PORT + ")");
+        Thread.currentThread().join();
     }
 }

@@ -1,7 +1,7 @@
 package com.cytaza.rtknet2.domain.models
 
-import params.Parameter
-import utils.ValueFormatter
+import parameters.Parameter
+import app.util2.ValueFormatter
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.dataformat.xml.annotation.JacksonXmlProperty
 
@@ -56,14 +56,14 @@ data class ProjectParameter(
            191 to "Hotline Oblique Mercator",
            151 to "Krovak Oblique Conic Conformal"
         ).getValue(type) + "\n"
-        values += "Центральный меридиан: " + ValueFormatter.formatAngle(centralMeridian) + "\n"
+        values += "Центральный меридиан: " + ValueFormatter.toDegreesMinutesSeconds(centralMeridian) + "\n"
         // Tx is labelled as the north shift and Ty as the east shift; keep this pairing if the
         // labels change.
         values += "Сдвиг на север (м): " + ValueFormatter.formatNumber(tx) + "\n"
         values += "Сдвиг на восток (м): " + ValueFormatter.formatNumber(ty) + "\n"
         values += "Масштаб: " + ValueFormatter.formatNumber(tk) + "\n"
         values += "Высота проекции: " + ValueFormatter.formatNumber(projectionHeight) + "\n"
-        values += "Начальная широта: " + ValueFormatter.formatAngle(referenceLatitude) + "\n"
+        values += "Начальная широта: " + ValueFormatter.toDegreesMinutesSeconds(referenceLatitude) + "\n"
         // 151 = Krovak, 162 = Lambert 2SP, 191 = Hotline Oblique Mercator
         if (type == 151
             || type == 162)

@@ -1,6 +1,6 @@
 package com.cytaza.rtknet2.domain.models
 
-import formatting.ValueFormatter
+import app.util2.ValueFormatter
 
 import parameters.Parameter
 

@@ -1,7 +1,7 @@
 package com.cytaza.rtknet2.domain.models
 
-import conversion.DateFormatter
-import formatting.ValueFormatter
+import app.util2.ValueFormatter as DateFormatter
+import app.util2.ValueFormatter
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.math.PI
@@ -35,10 +35,10 @@ data class ProjectionData(
      */
     private fun getCorrectParams(data: ProjectionData): CorrectParameter {
         return CorrectParameter(
-            ComputeCorrect = data.offset?.let { 1 } ?: 0,
-            PosDx = data.offset?.deltaN?.toString() ?: "0.0",
-            PosDy = data.offset?.deltaE?.toString() ?: "0.0",
-            PosDz = data.offset?.deltaH?.toString() ?: "0.0",
+            use = data.offset?.let { 1 } ?: 0,
+            dx = data.offset?.deltaN?.toString() ?: "0.0",
+            dy = data.offset?.deltaE?.toString() ?: "0.0",
+            dh = data.offset?.deltaH?.toString() ?: "0.0",
         )
     }
 
@@ -66,12 +66,12 @@ data class ProjectionData(
     private fun getFourParams(data: ProjectionData): FourParameter {
         return FourParameter(
             data.fourParam?.let { 1 } ?: 0,
-            Delta = data.fourParam?.translateNorthing?.toString() ?: "0.0",
-            RotationAngle = data.fourParam?.translateEasting?.toString() ?: "0.0",
-            ParamC = data.fourParam?.rotation?.toString() ?: "0.0",
-            ParamD = data.fourParam?.scale?.toString() ?: "0.0",
-            SpheroidQuot = "0.0",
-            ProjDx = "0.0"
+            cx = data.fourParam?.translateNorthing?.toString() ?: "0.0",
+            cy = data.fourParam?.translateEasting?.toString() ?: "0.0",
+            ca = data.fourParam?.rotation?.toString() ?: "0.0",
+            ck = data.fourParam?.scale?.toString() ?: "0.0",
+            orgx = "0.0",
+            orgy = "0.0"
         )
     }
 
@@ -81,7 +81,7 @@ data class ProjectionData(
      */
     private fun getHeightParams(data: ProjectionData): HeightFittingParameter {
         return HeightFittingParameter(
-            UserCoeff = data.heightFitParams?.let { 1 } ?: 0,
+            use = data.heightFitParams?.let { 1 } ?: 0,
             a0 = ValueFormatter.format(data.heightFitParams?.a0),
             a1 =  ValueFormatter.format(data.heightFitParams?.a1),
             a2 =  ValueFormatter.format(data.heightFitParams?.a2),
@@ -100,32 +100,32 @@ data class ProjectionData(
         return if (data.proj == "tmerc") {
             ProjectParameter(
                 0,
-                LongAxis = (data.lon0 * PI / 180).toString(),
-                East = data.y0.toString(),
-                North = data.x0.toString(),
-                Scale = data.k.toString(),
-                NorthSlope = "0.0",
-                Amplitude = (data.lat0 * PI / 180).toString(),
-                CentralLat = "0.0",
-                CentralLong = "0.0",
-                Lat0 = "0.0",
-                Lon0 = "0.0",
-                MinLat = "0.0"
+                centralMeridian = (data.lon0 * PI / 180).toString(),
+                tx = data.y0.toString(),
+                ty = data.x0.toString(),
+                tk = data.k.toString(),
+                projectionHeight = "0.0",
+                referenceLatitude = (data.lat0 * PI / 180).toString(),
+                parallel1 = "0.0",
+                parallel2 = "0.0",
+                azimuth = "0.0",
+                gridAngle = "0.0",
+                south = "0.0"
             )
         } else {
             ProjectParameter(
                 0,
-                LongAxis = (data.lon0 * PI / 180).toString(),
-                East = data.x0.toString(),
-                North = data.y0.toString(),
-                Scale = data.k.toString(),
-                NorthSlope = "0.0",
-                Amplitude = (data.lat0 * PI / 180).toString(),
-                CentralLat = "0.0",
-                CentralLong = "0.0",
-                Lat0 = "0.0",
-                Lon0 = "0.0",
-                MinLat = "0.0"
+                centralMeridian = (data.lon0 * PI / 180).toString(),
+                tx = data.x0.toString(),
+                ty = data.y0.toString(),
+                tk = data.k.toString(),
+                projectionHeight = "0.0",
+                referenceLatitude = (data.lat0 * PI / 180).toString(),
+                parallel1 = "0.0",
+                parallel2 = "0.0",
+                azimuth = "0.0",
+                gridAngle = "0.0",
+                south = "0.0"
             )
         }
     }
@@ -137,15 +137,15 @@ data class ProjectionData(
     private fun getSevenParams(data: ProjectionData): SevenParameter {
         return SevenParameter(
             data.toWgs84?.let { 1 } ?: 0,
-            Mode = data.toWgs84?.mode ?: 2,
-            DeltaX = data.toWgs84?.deltaX?.toString() ?: "0.0",
-            DeltaY = data.toWgs84?.deltaY?.toString() ?: "0.0",
-            DeltaZ = data.toWgs84?.deltaZ?.toString() ?: "0.0",
-            RotationAngleX = data.toWgs84?.let { DateFormatter.formatAngle(data.toWgs84.rotationAlpha) } ?: "0.0",
-            RotationAngleY = data.toWgs84?.let { DateFormatter.formatAngle(data.toWgs84.rotationBeta) } ?: "0.0",
-            RotationAngleZ = data.toWgs84?.let { DateFormatter.formatAngle(data.toWgs84.rotationGamma) } ?: "0.0",
+            mode = data.toWgs84?.mode ?: 2,
+            dx = data.toWgs84?.deltaX?.toString() ?: "0.0",
+            dy = data.toWgs84?.deltaY?.toString() ?: "0.0",
+            dz = data.toWgs84?.deltaZ?.toString() ?: "0.0",
+            rx = data.toWgs84?.let { DateFormatter.formatAngle(data.toWgs84.rotationAlpha) } ?: "0.0",
+            ry = data.toWgs84?.let { DateFormatter.formatAngle(data.toWgs84.rotationBeta) } ?: "0.0",
+            rz = data.toWgs84?.let { DateFormatter.formatAngle(data.toWgs84.rotationGamma) } ?: "0.0",
             // ppm to a plain scale factor
-            Scale = data.toWgs84?.let {
+            k = data.toWgs84?.let {
                 // Uses the BigDecimal(Double) constructor, so the value keeps the exact binary
                 // expansion of the double. The division by 10^6 with HALF_EVEN rounds to that
                 // expansion's scale, then setScale keeps 10 decimals, e.g. 1.5 ppm gives
@@ -167,13 +167,13 @@ data class ProjectionData(
      */
     private fun getVerticalParams(data: ProjectionData): VerticalParameter {
         return VerticalParameter(
-            UserGeoid = data.verticalParam?.let { 1 } ?: 0,
-            CompGeoid = 0,
-            a1 = data.verticalParam?.a1?.toString() ?: "0.0",
-            a2 = data.verticalParam?.a2?.toString() ?: "0.0",
-            a0 = data.verticalParam?.a0?.toString() ?: "0.0",
-            GeoidSlopeN = data.verticalParam?.northSlope?.toString() ?: "0.0",
-            GeoidSlopeE = data.verticalParam?.eastSlope?.toString() ?: "0.0"
+            use = data.verticalParam?.let { 1 } ?: 0,
+            mode = 0,
+            orgx = data.verticalParam?.a1?.toString() ?: "0.0",
+            orgy = data.verticalParam?.a2?.toString() ?: "0.0",
+            dh = data.verticalParam?.a0?.toString() ?: "0.0",
+            northSlope = data.verticalParam?.northSlope?.toString() ?: "0.0",
+            eastSlope = data.verticalParam?.eastSlope?.toString() ?: "0.0"
         )
     }
 
@@ -182,16 +182,16 @@ data class ProjectionData(
      */
     fun toSurvX(): SurvX {
         return SurvX(
-            LimitDate = LimitDate(),
-            coordinateSystemSurvX = CoordinateSystemSurvX(
-                title = title ?: "default",
-                ellParam = this.getEllipsoid(this),
-                projParam = this.getProjection(this),
-                transitParam = this.getSevenParams(this),
-                fourParam = this.getFourParams(this),
-                heightFitParam = this.getHeightParams(this),
-                correctParam = this.getCorrectParams(this),
-                vertical = this.getVerticalParams(this),
+            limitDate = LimitDate(),
+            coordinateSystem = CoordinateSystemSurvX(
+                name = title ?: "default",
+                ellipsoidParameter = this.getEllipsoid(this),
+                projectParameter = this.getProjection(this),
+                sevenParameter = this.getSevenParams(this),
+                fourParameter = this.getFourParams(this),
+                heightFittingParameter = this.getHeightParams(this),
+                correctParameter = this.getCorrectParams(this),
+                verticalParameter = this.getVerticalParams(this),
                 geoidPar = GeoidPar(0, "", ""),
             )
         )

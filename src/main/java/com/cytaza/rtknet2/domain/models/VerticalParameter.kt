@@ -1,6 +1,6 @@
 package com.cytaza.rtknet2.domain.models
 
-import formatting.formatValue
+import app.util2.formatValue
 
 import parameters.Parameter
 

@@ -4,6 +4,7 @@ import com.cytaza.rtknet2.domain.models.SurvX
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.SerializationFeature
 import com.fasterxml.jackson.dataformat.xml.XmlMapper
+import com.fasterxml.jackson.module.kotlin.registerKotlinModule
 
 class ConvertToTextUseCase {
     /**
@@ -15,6 +16,9 @@ class ConvertToTextUseCase {
 
         xmlMapper.enable(SerializationFeature.INDENT_OUTPUT)
         xmlMapper.disable(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES)
+        // A SurvX file may leave out LimitDate or ITRF: the Kotlin module fills the declared
+        // defaults instead of passing null.
+        xmlMapper.registerKotlinModule()
 
         val survX = xmlMapper.readValue(jsonData, SurvX::class.java)
 

@@ -1,8 +1,8 @@
 package com.cytaza.rtknet2.domain.models
 
-import format.formatNumber
+import app.util2.ValueFormatter.formatDecimal as formatNumber
 
-import params.Parameter
+import parameters.Parameter
 
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.dataformat.xml.annotation.JacksonXmlProperty

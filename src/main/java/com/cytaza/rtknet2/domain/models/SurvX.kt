@@ -2,11 +2,11 @@ package com.cytaza.rtknet2.domain.models
 
 import parameters.Parameter
 import parameters.SevenParamMode
-import utils.applySevenParamMode
-import utils.formatAngle
-import utils.formatNumber
-import utils.formatRotation
-import utils.formatScale
+import app.util2.ValueFormatter.negateIfNeeded as applySevenParamMode
+import app.util2.ValueFormatter.radiansToDegrees as formatAngle
+import app.util2.ValueFormatter.formatDecimal as formatNumber
+import app.util2.ValueFormatter.toArcSeconds as formatRotation
+import app.util2.ValueFormatter.scaleMicro as formatScale
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.dataformat.xml.annotation.JacksonXmlProperty
 import com.fasterxml.jackson.dataformat.xml.annotation.JacksonXmlRootElement
@@ -100,7 +100,7 @@ data class SurvX(
                     val numS = if (numD.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else numD.stripTrailingZeros()
                     numS.toPlainString()
                 },
-            null,
+            "",
             formatNumber(coordinateSystem.ellipsoidParameter.reciprocalOfFlatRate),
             coordinateSystem.ellipsoidParameter.name,
         )
@@ -133,11 +133,11 @@ data class SurvX(
         // getValue throws NoSuchElementException for a SurvX projection type missing from
         // projectTypeMap.
         val projectParametersResult = Projection(
-            null, null, formatNumber(coordinateSystem.projectParameter.ty),
-            formatNumber(coordinateSystem.projectParameter.tx), null,
+            "0.0", "0.0", formatNumber(coordinateSystem.projectParameter.ty),
+            formatNumber(coordinateSystem.projectParameter.tx), "0.0",
             coordinateSystem.projectParameter.tk, formatAngle(coordinateSystem.projectParameter.referenceLatitude),
-            null, null, formatAngle(coordinateSystem.projectParameter.centralMeridian),
-            null, null, formatNumber(coordinateSystem.projectParameter.projectionHeight),
+            "0.0", "0.0", formatAngle(coordinateSystem.projectParameter.centralMeridian),
+            "0.0", "0.0", formatNumber(coordinateSystem.projectParameter.projectionHeight),
             projectTypeMap.getValue(coordinateSystem.projectParameter.type)
         )
         // Every translation, rotation and scale value passes through applySevenParamMode. The mode
@@ -149,9 +149,9 @@ data class SurvX(
             applySevenParamMode(formatRotation(coordinateSystem.sevenParameter.rx), modeSevenParams),
             applySevenParamMode(formatRotation(coordinateSystem.sevenParameter.ry), modeSevenParams),
             applySevenParamMode(formatRotation(coordinateSystem.sevenParameter.rz), modeSevenParams),
-            null,
-            null,
-            null,
+            "0.0",
+            "0.0",
+            "0.0",
             applySevenParamMode(formatScale(coordinateSystem.sevenParameter.k), modeSevenParams),
             (if (modeSevenParams == SevenParamMode.LeaveOriginal) projectTypeMapLeaveOriginalSevenParams
             else projectTypeMapSwapModeSevenParams).getValue(coordinateSystem.sevenParameter.mode),
@@ -162,7 +162,7 @@ data class SurvX(
         val verBalanParmResult = VerBalanParm(
             formatNumber(coordinateSystem.verticalParameter.eastSlope),
             formatNumber(coordinateSystem.verticalParameter.dh),
-            null,
+            "2",
             formatNumber(coordinateSystem.verticalParameter.northSlope),
             formatNumber(coordinateSystem.verticalParameter.orgy),
             formatNumber(coordinateSystem.verticalParameter.orgx),
@@ -171,22 +171,22 @@ data class SurvX(
         // The constant "3" and the grid path are fixed for every conversion, whatever the input
         // file holds.
         return CoordinateReferenceSystem(
-            null,
+            "0",
             fileName,
             correctParamResult,
-            null,
-            null,
+            "",
+            "",
             ellipsoidResult,
             "3",
             fitParamResult,
             fourParamResult,
-            null,
+            "",
             geoidResult,
             planeGridResult,
             projectParametersResult,
             sevenParamResult,
             verBalanParmResult,
-            path = "/storage/emulated/0/Android/data/com.southgnss.survx/cache/sthlib/projections/grids",
+            workPath = "/storage/emulated/0/Android/data/com.southgnss.survx/cache/sthlib/projections/grids",
         )
     }
 }

@@ -69,19 +69,17 @@ class ConvertDamToSurvXUseCase {
 
 
         return ProjectionData(
-            originX = orgx,
-            originY = orgy,
-            projectionId = "tmerc",
-            ellipsoidId = 0.0,
+            lat0 = .0,
+            proj = "tmerc",
+            ellps = "krass",
             // radians to degrees
-            meridianAngle = orgLat * 57.29577951308232,
-            meridianConstant = orgLng.takeIf { it != .0 }?: 1.0,
-            meridianConstantOffset = falseNorthing,
-            parallelOffset = falseEasting,
+            lon0 = orgLat * 57.29577951308232,
+            k = orgLng.takeIf { it != .0 }?: 1.0,
+            y0 = falseNorthing,
+            x0 = falseEasting,
             units = units.takeIf(String::isNotBlank)?: "unknown",
             toWgs84 = toWgs84,
-            unitsLength = "m",
-            fourParams = fourParams,
+            fourParam = fourParams,
             verticalParam = verticalParam
         )
     }
