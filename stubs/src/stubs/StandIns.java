@@ -31,6 +31,11 @@ public final class StandIns {
         http.createContext("/services.swpc.noaa.gov/", new SpaceWeatherCenter(data));
         http.createContext("/api.wheretheiss.at/", new TimeZoneService(data));
         http.createContext("/apps.epsg.org/", new EpsgRegistry(data));
+        http.createContext("/geodetika.ru/", new FileServer(data.resolve("geodetika.ru")));
+        http.createContext("/rtkhub.ru/", new StationsHub(data, false));
+        http.createContext("/stations.example/", new StationsHub(data, true));
+        http.createContext("/mdss.fppd.cgkipd.ru/", new GgsRegistry(data));
+        http.createContext("/rtknet.ru/", new RtknetSite(data));
         http.start();
         new NtripCaster(data).start();
         String address = "http://127.0.0.1:" + http.getAddress().getPort();
