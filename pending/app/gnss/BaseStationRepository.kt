@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import app.geodata.BaseStationsStorage
-import repository.BaseStationDataSource
+import com.cytaza.rtknet2.domain.repositories.BaseStationRepository as BaseStationDataSource
 
 class BaseStationRepository(
     private val appComponent: AppComponent,
@@ -15,29 +15,44 @@ class BaseStationRepository(
 ) : BaseStationDataSource {
 
     /**
-     * Replay of one lets late collectors receive the latest list, but nothing shown here emits to
-     * it.
+     * Replay of one lets a late collector receive the station whose favourite flag changed last.
      */
-    private val mutableStations = MutableSharedFlow<List<BaseStations>>(replay = 1)
-    val stations: SharedFlow<List<BaseStations>> = mutableStations.asSharedFlow()
+    private val mutableStations = MutableSharedFlow<BaseStations>(replay = 1)
+    val stations: SharedFlow<BaseStations> = mutableStations.asSharedFlow()
 
 
 
+    override fun getCurrentBaseStationList(): List<BaseStationsStorage> = appComponent.database.baseStationDao().getAll()
+
+    override fun saveCachedBaseStationList(list: List<BaseStationsStorage>) = appComponent.database.baseStationDao().sync(list)
+
+    /**
+     * Saves the flag, then tells the collectors of [stations] about the station as it is stored now.
+     */
+    override fun updateBaseFavouriteStatus(name: String, status: Boolean) {
+        val dao = appComponent.database.baseStationDao()
+        dao.updateFavourite(name, status)
+        dao.getAll().firstOrNull { it.nameBS == name }?.let { mutableStations.tryEmit(mapToBaseStations(listOf(it)).first()) }
+    }
+
+    companion object {
     // Преобразование списка BaseStationsStorage в BaseStations
-    private fun mapToBaseStations(storageStations: List<BaseStationsStorage>): List<BaseStations> {
+    fun mapToBaseStations(storageStations: List<BaseStationsStorage>): List<BaseStations> {
         return storageStations.map { storage ->
             BaseStations(
-                coordinates = storage.coordinates,
-                lastOnlineTime = storage.lastOnlineTime,
-                identifier = storage.identifier,
-                name = storage.name,
-                place = storage.place,
-                status = storage.status,
-                ports = storage.ports,
-                distance = storage.distance,
-                favourite = storage.favourite
+                coordinatesBS = storage.coordinatesBS,
+                lastOnlineBS = storage.lastOnlineBS,
+                nameBS = storage.nameBS,
+                placeBS = storage.placeBS,
+                addressBS = storage.addressBS,
+                statusBS = storage.statusBS,
+                portBS = storage.portBS,
+                idBS = storage.id,
+                distanceBS = storage.distanceBS,
+                favouriteBS = storage.favouriteBS
             )
         }
+    }
     }
 
 
@@ -70,12 +85,12 @@ class BaseStationRepository(
             val newStations = api.getBaseStations()
 
             if (newStations.isNotEmpty()) {
-                appComponent.database.baseStationsDao().insertAll(newStations)
+                appComponent.database.baseStationDao().insertAll(newStations)
             }
 
             // Reads back from the database rather than returning newStations, so the result
             // reflects stored state, including rows from earlier refreshes.
-            return mapToBaseStations(appComponent.database.baseStationsDao().getAll())
+            return mapToBaseStations(appComponent.database.baseStationDao().getAll())
         } catch (e: Exception) {
             e.printStackTrace()
         }

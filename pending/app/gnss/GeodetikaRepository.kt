@@ -2,7 +2,7 @@ package app.gnss
 
 import app.geodata.BaseAlertStorage
 import app.geodata.CoordinateSystemStorage
-import app.geodata.GeodetikaOfficeStorage
+import app.geodata.GeodetikaOfficesStorage as GeodetikaOfficeStorage
 import app.ggs.ui.DealersRepository
 import com.cytaza.rtknet2.data.storage.retrofit.GeodetikaApi
 import com.cytaza.rtknet2.domain.models.Admins
@@ -10,6 +10,7 @@ import com.cytaza.rtknet2.domain.models.BaseAlert
 import com.cytaza.rtknet2.domain.models.CoordinateSystem
 import com.cytaza.rtknet2.domain.models.GeodetikaOffices
 import com.cytaza.rtknet2.domain.models.HiveBase
+import com.cytaza.rtknet2.domain.repositories.BaseRepository
 
 /**
  * Reads go cache first and fall back to the API; every public method catches exceptions, prints
@@ -22,7 +23,7 @@ class GeodetikaRepository(private val api: GeodetikaApi, private val dealerOffic
             val officesLocal = dealerOfficeCache.fetchDealersLocal()
             // A non-empty local cache is returned as is and the API is never called, so stale data
             // stays until the cache is replaced by a refresh.
-            if (officesLocal.isNotEmpty()) return mapToGeodetikaOffices(officesLocal)
+            if (officesLocal.isNotEmpty()) return mapToGeodetikaOffices(officesLocal as List<GeodetikaOfficeStorage>)
 
             val offices = api.getOffices()
             // An empty remote list is treated like a failure and returns null, and nothing is
@@ -41,7 +42,7 @@ class GeodetikaRepository(private val api: GeodetikaApi, private val dealerOffic
             // This reads fetchDealers, while getOffices reads fetchDealersLocal, yet both paths
             // store their data with saveDealers.
             val officesLocal = dealerOfficeCache.fetchDealers()
-            if (officesLocal.isNotEmpty()) return mapToGeodetikaOffices(officesLocal)
+            if (officesLocal.isNotEmpty()) return mapToGeodetikaOffices(officesLocal as List<GeodetikaOfficeStorage>)
 
             val offices = api.getDealers()
             if (offices.isNullOrEmpty()) return null
@@ -57,7 +58,7 @@ class GeodetikaRepository(private val api: GeodetikaApi, private val dealerOffic
      * Unlike the getters, this has no try/catch, so an API exception reaches the caller, and an
      * exception from getDealers skips the offices refresh.
      */
-    suspend fun refreshDealersAndOffices(){
+    override suspend fun refreshDealersAndOffices(){
         val dealers = api.getDealers()
         if (dealers != null){
             dealerOfficeCache.saveDealers(dealers)
@@ -140,11 +141,11 @@ class GeodetikaRepository(private val api: GeodetikaApi, private val dealerOffic
             return remote
                 ?.map {
                     CoordinateSystem(
-                        epsg = it.msk,
+                        msk = it.msk,
                         zone = it.zone,
                         name = it.name,
-                        transformationSurvx = it.survx,
-                        transformationSurvstar = it.survstar,
+                        survx = it.survx,
+                        survstar = it.survstar,
                         text = it.text
                     )
                 }
@@ -158,7 +159,7 @@ class GeodetikaRepository(private val api: GeodetikaApi, private val dealerOffic
                     name = it.name,
                     address = it.address,
                     phone = it.phone,
-                    mail = it.email,
+                    email = it.email,
                     site = it.site,
                     dealer = it.dealer,
                 )

@@ -1,20 +1,20 @@
 package app.gnss
 
 import app.geodata.GeometryStationStorage
-import app.geodata.GgsStorage
+import app.geodata.GGSStorage as GgsStorage
 import app.geodata.OmsStorage
 import app.geodata.Point2
 import app.geodata.PropertiesStationStorage
 import app.geodata.OmsRequest
 import app.ggs.ui.Cache
-import app.ggs.ui.GgsRepository
+import com.cytaza.rtknet2.domain.repositories.GgsRepository
 import com.cytaza.rtknet2.data.storage.retrofit.GgsApi
 import com.cytaza.rtknet2.data.storage.retrofit.RtkHubApi
 import com.cytaza.rtknet2.domain.models.GGS
 import com.cytaza.rtknet2.domain.models.GeometryStation
 import com.cytaza.rtknet2.domain.models.PropertiesStation
 
-class GgsStationRepository(private val ggsCache: Cache, private val ggsApi: GgsApi, private val rtkHubApi: RtkHubApi) : GgsRepository {
+class GgsStationRepository(private val ggsCache: Cache, val ggsApi: GgsApi, private val rtkHubApi: RtkHubApi) : GgsRepository {
 
     /**
      * The request corners are formed by crossing the inputs: the first point takes x2 and y1, the
@@ -38,6 +38,12 @@ class GgsStationRepository(private val ggsCache: Cache, private val ggsApi: GgsA
         // the area" apart from a failed request.
         return emptyList()
     }
+
+    override fun getGgsFromCache(): List<GgsStorage> = ggsCache.database.ggsDao().getAll()
+
+    override fun saveCachedGgs(ggs: GGS) = ggsCache.database.ggsDao().insert(toEntity(ggs))
+
+    override fun removeGgs(ggs: GGS) = ggsCache.database.ggsDao().delete(toEntity(ggs))
 
     companion object {
 

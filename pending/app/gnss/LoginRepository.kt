@@ -1,14 +1,14 @@
 package app.gnss
 
 import app.geodata.LoginDataStorage
-import app.network.CatalogService
-import app.repository.LoginSource
+import com.cytaza.rtknet2.data.storage.retrofit.CatalogService
+import com.cytaza.rtknet2.domain.repositories.LoginSource
 import app.ggs.ui.LocalStore
 import com.cytaza.rtknet2.domain.models.Login
 import okhttp3.Credentials
 
 class LoginRepository(
-    private val localStore: LocalStore,
+    val localStore: LocalStore,
     private val api: CatalogService
 ) : LoginSource {
 
@@ -45,7 +45,7 @@ class LoginRepository(
         }
 
         if (catalogData != null && catalogData.isNotEmpty()) {
-            localStore.database.satellitesDao().replaceAll(catalogData)
+            localStore.database.newsDao().replaceAll(catalogData)
         }
     }
 

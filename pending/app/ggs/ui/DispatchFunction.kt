@@ -13,7 +13,8 @@ import app.databinding.DetailsBinding
 import app.databinding.DetailsHeaderBinding
 import app.databinding.PointListBinding
 import app.geodata.BaseStationsStorage
-import app.geodata.GeodetikaOfficeStorage
+import app.geodata.GeodetikaOfficesStorage as GeodetikaOfficeStorage
+import app.ggs.ui.DealersDao as GeodetikaOfficeDao
 import app.geodata.NewsDataStorage
 import app.ggs.list.PointListAdapter
 import app.info.ViewModelParams
@@ -48,20 +49,20 @@ class DispatchFunction(val kind: Int, val target: Any, val arg: Any) : Function1
                 val existingRows = performBlocking(roomDatabase, true, false, UiCallback(entity, 2)) as List<BaseStationsStorage>
                 // If stored rows share an identifier, only the last one is kept in the map and
                 // updated.
-                val map = existingRows.associateBy { it.identifier }
+                val map = existingRows.associateBy { it.nameBS }
                 val toInsert = ArrayList<BaseStationsStorage>()
                 // A repeated identifier in the incoming list updates the same stored row again, so
                 // the last entry wins. If that identifier is new, it is inserted twice.
                 for (entry in list) {
-                    val found = map[entry.identifier]
+                    val found = map[entry.nameBS]
                     if (found != null) {
-                        found.coordinates = entry.coordinates
-                        found.lastOnlineTime = entry.lastOnlineTime
-                        found.name = entry.name
-                        found.place = entry.place
-                        found.status = entry.status
-                        found.ports = entry.ports
-                        found.distance = entry.distance
+                        found.coordinatesBS = entry.coordinatesBS
+                        found.lastOnlineBS = entry.lastOnlineBS
+                        found.placeBS = entry.placeBS
+                        found.addressBS = entry.addressBS
+                        found.statusBS = entry.statusBS
+                        found.portBS = entry.portBS
+                        found.distanceBS = entry.distanceBS
                         // The stored row is updated in place. Columns not copied above keep their
                         // stored values.
                         performBlocking(roomDatabase, false, true, DispatchFunction(2, entity, found))
@@ -76,7 +77,7 @@ class DispatchFunction(val kind: Int, val target: Any, val arg: Any) : Function1
                 // The set difference removes stored ids absent from the new list. Stored {A, B, C}
                 // and incoming {B, D} give: B updated, D inserted, A and C deleted. An empty
                 // incoming list deletes every stored row.
-                for (id in map.keys - list.map { it.identifier }) {
+                for (id in map.keys - list.map { it.nameBS }) {
                     // The delete matches the identifier against the nameBS column, so identifier
                     // has to hold that column's value.
                     performBlocking(roomDatabase, false, true, TextFunction(id, 0))
@@ -85,16 +86,16 @@ class DispatchFunction(val kind: Int, val target: Any, val arg: Any) : Function1
             1 -> {
                 val c = p1 as SQLiteConnection
                 val entity = target as GeoDatabaseDao
-                entity.stationInsertAdapter.insert(c, arg as ArrayList<BaseStationsStorage>)
+                entity.insertAdapter.insert(c, arg as ArrayList<BaseStationsStorage>)
             }
             2 -> {
                 val c = p1 as SQLiteConnection
-                (target as GeoDatabaseDao).stationUpdateAdapter.handle(c, arg as BaseStationsStorage)
+                (target as GeoDatabaseDao).updateAdapter.handle(c, arg as BaseStationsStorage)
             }
             3 -> {
                 val c = p1 as SQLiteConnection
                 val entity = target as GeodetikaOfficeDao
-                entity.insertAdapter.insert(c, arg as List<GeodetikaOfficeStorage>)
+                entity.helper.insert(c, arg as List<GeodetikaOfficeStorage>)
             }
             4 -> {
                 val items = arg as List<NewsDataStorage>

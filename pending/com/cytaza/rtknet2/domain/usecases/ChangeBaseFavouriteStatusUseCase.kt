@@ -1,6 +1,6 @@
 package com.cytaza.rtknet2.domain.usecases
 
-import repository.BaseStationRepository
+import com.cytaza.rtknet2.domain.repositories.BaseStationRepository
 
 import com.cytaza.rtknet2.domain.models.BaseStations
 

@@ -1,7 +1,7 @@
 package com.cytaza.rtknet2.domain.usecases
 
 import app.gnss.GeodetikaRepository
-import repository.BaseRepository
+import com.cytaza.rtknet2.domain.repositories.BaseRepository
 import com.cytaza.rtknet2.domain.models.CoordinateSystem
 
 class GetCoordinateSystemsUseCase(private val repo: BaseRepository) {

@@ -1,7 +1,7 @@
 package com.cytaza.rtknet2.domain.usecases
 
 import app.gnss.GeodetikaRepository
-import repository.BaseRepository
+import com.cytaza.rtknet2.domain.repositories.BaseRepository
 
 class GetCrsTextUseCase(private val repo: BaseRepository) {
     suspend fun execute(fileUrl: String): String {

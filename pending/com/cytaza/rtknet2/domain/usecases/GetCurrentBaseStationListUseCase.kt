@@ -1,7 +1,7 @@
 package com.cytaza.rtknet2.domain.usecases
 
-import gnss.BaseStationRepository
-import repository.BaseStationListRepository
+import app.gnss.BaseStationRepository
+import com.cytaza.rtknet2.domain.repositories.BaseStationRepository as BaseStationListRepository
 import com.cytaza.rtknet2.domain.models.BaseStations
 
 class GetCurrentBaseStationListUseCase(private val repo: BaseStationListRepository) {

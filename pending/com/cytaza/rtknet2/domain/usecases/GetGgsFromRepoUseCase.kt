@@ -1,7 +1,7 @@
 package com.cytaza.rtknet2.domain.usecases
 
 import app.gnss.GgsStationRepository
-import repository.GgsRepository
+import com.cytaza.rtknet2.domain.repositories.GgsRepository
 import com.cytaza.rtknet2.domain.models.GGS
 
 class GetGgsFromRepoUseCase(private val ggsRepo: GgsRepository) {

@@ -1,8 +1,8 @@
 package com.cytaza.rtknet2.domain.usecases
 
 import app.gnss.GgsStationRepository
-import app.geodata.GgsStorage
-import repository.GgsRepository
+import app.geodata.GGSStorage as GgsStorage
+import com.cytaza.rtknet2.domain.repositories.GgsRepository
 import com.cytaza.rtknet2.data.storage.models.Filter
 import com.cytaza.rtknet2.data.storage.models.Geom
 import com.cytaza.rtknet2.data.storage.models.StationSearchRequest
@@ -46,7 +46,7 @@ class GetGgsUseCase(private val repo: GgsRepository) {
                 response.body()?.entities?.forEach {
                     // Makes one detail request per found station, so the call count grows with the
                     // number of results.
-                    val ggsResponse = ggsApi.getStationDetail(it.properties.id).execute()
+                    val ggsResponse = ggsApi.getStationDetail(it.properties.guid).execute()
                     if (ggsResponse.isSuccessful)
                         ggsResponse.body()?.let { response ->
                             cachedStations.add(response)

@@ -8,10 +8,10 @@ import java.util.Locale
 
 class GetLoginInfoUseCase(private val repo: LoginSource) {
 
-    suspend fun execute(login: String, server: String): Login {
+    suspend fun execute(login: String, server: String): Login? {
         // The password is the lowercase server name followed by the first two year digits written twice
         return repo.login(
-            nameUser = login, pw = "${server.lowercase()}${
+            ggId = login, userKey = "${server.lowercase()}${
                 SimpleDateFormat("yyyy", Locale.getDefault()).format(
                     Date(
                         System.currentTimeMillis()

@@ -12,9 +12,9 @@ class GetNewsUseCase(private val rtknetRepo: LoginSource) {
         return newsDao.getAll()?.map {
             News(
                 dateNews = it.dateNews,
-                titleNews = Title(it.titleNews.rendered),
-                contentNews = ContentNews(it.contentNews.rendered),
-                featuredMedia = it.featuredMedia
+                titleNews = Title(it.titleNews.renderedTitle),
+                contentNews = ContentNews(it.contentNews.renderedContent),
+                featuredMediaNews = it.featuredMediaNews
             )
         } ?: emptyList()
     }

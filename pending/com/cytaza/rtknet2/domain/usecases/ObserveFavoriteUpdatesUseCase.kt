@@ -1,7 +1,7 @@
 package com.cytaza.rtknet2.domain.usecases
 
-import gnss.BaseStationRepositoryImpl
-import repository.BaseStationRepository
+import app.gnss.BaseStationRepository as BaseStationRepositoryImpl
+import com.cytaza.rtknet2.domain.repositories.BaseStationRepository
 
 class ObserveFavoriteUpdatesUseCase(private val repository: BaseStationRepository) {
 

@@ -1,7 +1,7 @@
 package com.cytaza.rtknet2.domain.usecases
 
 import com.cytaza.rtknet2.domain.models.GGS
-import repositories.GgsRepository
+import com.cytaza.rtknet2.domain.repositories.GgsRepository
 
 /**
  * Saves a GGS object as the repository's cached copy.

@@ -2,7 +2,7 @@ package com.cytaza.rtknet2.domain.usecases
 
 import com.cytaza.rtknet2.domain.models.BaseStations
 import app.geodata.BaseStationsStorage
-import repositories.BaseStationRepository as BaseStationRepo
+import com.cytaza.rtknet2.domain.repositories.BaseStationRepository as BaseStationRepo
 
 class UpdateBaseStationListUseCase(
     private val baseStationRepo: BaseStationRepo
@@ -12,16 +12,16 @@ class UpdateBaseStationListUseCase(
         // for place and address, an empty list for ports.
         baseStationRepo.saveCachedBaseStationList(list.map {
             BaseStationsStorage(
-                coordinates = it.coordinatesBS,
-                lastOnline = (it.lastOnlineBS ?: 0L),
-                station = it.nameBS,
-                locationtype = (it.placeBS ?: ""),
-                area = (it.addressBS ?: ""),
-                status = it.statusBS,
-                port = (it.portBS ?: listOf<String>()),
-                groupID = 0L,
-                distance = (it.distanceBS ?: 0.0),
-                favourite = it.favouriteBS,
+                coordinatesBS = it.coordinatesBS,
+                lastOnlineBS = (it.lastOnlineBS ?: 0L),
+                nameBS = it.nameBS,
+                placeBS = (it.placeBS ?: ""),
+                addressBS = (it.addressBS ?: ""),
+                statusBS = it.statusBS,
+                portBS = (it.portBS ?: listOf<Int>()),
+                id = it.idBS,
+                distanceBS = (it.distanceBS ?: 0.0),
+                favouriteBS = it.favouriteBS,
             )
         })
     }

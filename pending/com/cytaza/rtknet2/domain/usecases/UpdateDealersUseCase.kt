@@ -1,6 +1,6 @@
 package com.cytaza.rtknet2.domain.usecases
 
-import repositories.BaseRepository
+import com.cytaza.rtknet2.domain.repositories.BaseRepository
 
 class UpdateDealersUseCase(
     private val repo: BaseRepository

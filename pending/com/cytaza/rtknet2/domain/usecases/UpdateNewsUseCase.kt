@@ -1,6 +1,6 @@
 package com.cytaza.rtknet2.domain.usecases
 
-import repositories.LoginSource
+import com.cytaza.rtknet2.domain.repositories.LoginSource
 
 class UpdateNewsUseCase(
     private val rtknetRepo: LoginSource

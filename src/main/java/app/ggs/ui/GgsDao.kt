@@ -1,6 +1,8 @@
 package app.ggs.ui
 
 import androidx.room.RoomDatabase as BaseDatabase
+import androidx.room.util.performBlocking
+import app.geodata.GGSStorage
 import app.database.Converters
 import app.ggs.ui.MultiInsertAdapter as TableInsertAdapter
 
@@ -13,4 +15,12 @@ class GgsDao(__db: BaseDatabase) {
     val database: BaseDatabase = __db
     val helper: TableInsertAdapter = TableInsertAdapter(this, 2)
     val deleteAdapter: GgsDeleteAdapter = GgsDeleteAdapter()
+
+    fun insert(entity: GGSStorage) {
+        performBlocking(database, false, true, TransactionAction(this, entity, 1))
+    }
+
+    fun delete(entity: GGSStorage) {
+        performBlocking(database, false, true, TransactionAction(this, entity, 0))
+    }
 }

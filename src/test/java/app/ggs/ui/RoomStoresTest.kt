@@ -54,14 +54,14 @@ class RoomStoresTest {
             null, 1987, null, "Pulkovo", null, 6500000.5, 2400000.25, "Leningrad"
         )
         val point = GGSStorage(0, "Feature", null, GeometryStationStorage("Point", listOf(30.3, 59.9)), properties)
-        performBlocking(db, false, true, TransactionAction(dao, point, 1))
+        dao.insert(point)
 
         val saved = db.openHelper.readableDatabase.query("SELECT id, geometry_coordinates, properties_epsgsRef, properties_name FROM ggs").use {
             it.moveToFirst()
             assertEquals(listOf("30.3,59.9", "4284,28407", "Pulkovo"), listOf(it.getString(1), it.getString(2), it.getString(3)))
             point.copy(id = it.getInt(0))
         }
-        performBlocking(db, false, true, TransactionAction(dao, saved, 0))
+        dao.delete(saved)
         db.openHelper.readableDatabase.query("SELECT * FROM ggs").use { assertEquals(0, it.count) }
     }
 
