@@ -5,10 +5,9 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import app.database.TypedHolder
 import app.databinding.GgsBinding
 import app.format.DateFormatter
-import app.geodata.GeodetikaOfficeStorage
+import app.geodata.GeodetikaOfficesStorage as GeodetikaOfficeStorage
 import app.ggs.list.GgsActionListener
 import app.ggs.list.GgsAddressLoader
 import app.ggs.list.GgsDetailsCopyListener
@@ -68,7 +67,7 @@ class GgsFunction(val flag: Boolean, val kind: Int, val target: Any) : Function1
                     val dealerIdx = getColumnIndexOrThrow(statement, "dealer")
                     while (statement.step()) {
                         val coords = if (statement.isNull(coordsIdx)) null else statement.getText(coordsIdx)
-                        val hoisted = TypedHolder.parsePoint(coords)
+                        val hoisted = (target as DealersDao).converters.parsePoint(coords)
                         // Coordinates are mandatory. A null or unparsable value aborts the whole
                         // load, and the finally block still closes the statement.
                         if (hoisted == null) {

@@ -27,7 +27,7 @@ import com.cytaza.rtknet2.satellite_map.ui.details.SatDetailsDialogFragment
 import com.cytaza.rtknet2.satellite_map.ui.main.SatelliteMapFragment
 import comparators.NewsComparator
 import app.ggs.ui.GeoDatabaseDao
-import dao.GgsDao
+import app.ggs.ui.GgsDao
 import di.appModule
 import di.dataModule
 import di.domainModule
@@ -47,7 +47,7 @@ import org.osmdroid.util.GeoPoint
 import app.ui.point.PointDetailsClickListener
 import app.geodata.BaseStationsStorage
 import app.geodata.GeometryStationStorage
-import app.geodata.GgsStorage
+import app.geodata.GGSStorage as GgsStorage
 import app.geodata.PropertiesStationStorage
 import uiutils.showMessage
 import uiutils.styleWindow

@@ -15,8 +15,8 @@ class Converters(val kind: Int) {
 		return if (point != null) "${point.latitude},${point.longitude}" else null
 	}
 
-	fun parseIntList(s: String?): List<*>? {
-		val list: List<*>?
+	fun parseIntList(s: String?): List<Int>? {
+		val list: List<Int>?
 		if (s != null && s.length != 0) {
 			if (s.startsWith("[") && s.endsWith("]")) {
 				val inner = s.substring(1, s.length - 1)

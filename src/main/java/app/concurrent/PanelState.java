@@ -3,9 +3,9 @@ package app.concurrent;
 import android.os.Bundle;
 import android.view.View;
 
-import menu.MenuListPresenter;
-import menu.PanelMenu;
-import theme.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.appcompat.view.menu.ListMenuPresenter;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
  * Plain mutable state for one panel's window, views and menu. Nothing here checks or guards its
@@ -18,14 +18,14 @@ public final class PanelState {
     public int featureId;
     public Bundle frozenMenuState;
     public int gravity;
-    public PanelMenu iconMenu;
+    public MenuBuilder iconMenu;
     public boolean isHandled;
     public boolean isOpen;
     public boolean isPlacedInWindow;
     public boolean isPrepared;
-    public ThemedContext listMenuPresenterContext;
+    public ContextThemeWrapper listMenuPresenterContext;
     public boolean refreshDecorView;
     public View shownPanelView;
-    public MenuListPresenter listMenuPresenter;
+    public ListMenuPresenter listMenuPresenter;
     public int windowAnimations;
 }

@@ -1,7 +1,7 @@
 package typeutils
 
-import types.SimpleKotlinType
-import types.captured.CapturedType
+import kotlin.reflect.jvm.internal.impl.types.SimpleType as SimpleKotlinType
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedType
 
 /**
  * Usable as a plain predicate, matching a type only when its unwrapped form is a CapturedType.

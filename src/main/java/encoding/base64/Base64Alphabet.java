@@ -2,8 +2,6 @@ package encoding.base64;
 
 import java.util.Arrays;
 
-import text.DoubleAppendHelper;
-
 /**
  * Lookup tables for one Base64 variant: index to char and byte, and char back to index.
  */
@@ -28,7 +26,7 @@ public final class Base64Alphabet {
         // Any length other than 64 would leave indices unmapped or overflow the fixed 64-slot
         // arrays.
         if (length != 64) {
-            throw new IllegalArgumentException(DoubleAppendHelper.concat(length, "Base64Alphabet length must be exactly 64 (was ", ")"));
+            throw new IllegalArgumentException("Base64Alphabet length must be exactly 64 (was " + length + ")");
         }
         alphabet.getChars(0, length, this.indexToChar, 0);
         // Every char not in the alphabet reads as -1, so decoders can reject it with a single

@@ -1,7 +1,7 @@
 package app.database
 
 import android.database.sqlite.SQLiteProgram
-import sqlite.SqlStatement
+import androidx.sqlite.db.SupportSQLiteProgram as SqlStatement
 
 open class FrameworkSQLiteProgram(val delegate: SQLiteProgram) : SqlStatement {
     final override fun bindNull(index: Int) {
@@ -22,6 +22,13 @@ open class FrameworkSQLiteProgram(val delegate: SQLiteProgram) : SqlStatement {
 
     final override fun bindBlob(index: Int, value: ByteArray) {
         delegate.bindBlob(index, value)
+    }
+
+    /**
+     * Required by SupportSQLiteProgram; drops every value bound so far.
+     */
+    final override fun clearBindings() {
+        delegate.clearBindings()
     }
 
     final override fun close() {

@@ -1,5 +1,6 @@
 package coroutines
 
+import coroutines.RequestContinuation as ContinuationImpl
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionBase
 import kotlin.jvm.internal.Reflection

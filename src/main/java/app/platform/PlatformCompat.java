@@ -13,7 +13,7 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.view.Gravity;
 
-import app.concurrent.j;
+import android.app.Activity;
 
 public abstract class PlatformCompat {
     public static int checkMediaLocationPermission(Context context) {
@@ -56,7 +56,7 @@ public abstract class PlatformCompat {
         builder.setIncludePad(includePad);
     }
 
-    public static boolean shouldShowPostNotificationsRationale(j activity) {
+    public static boolean shouldShowPostNotificationsRationale(Activity activity) {
         return activity.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS");
     }
     public static int checkUpdateDeviceStatsPermission(Context vararg) { return vararg.checkSelfPermission("android.permission.UPDATE_DEVICE_STATS"); }

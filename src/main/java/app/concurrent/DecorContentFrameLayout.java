@@ -5,14 +5,14 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.ContentFrameLayout;
 
-import resources.DrawableUtils;
-import theme.ThemedContext;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public final class DecorContentFrameLayout extends ContentFrameLayout {
 
     public final DelegateOwner owner;
 
-    public DecorContentFrameLayout(DelegateOwner appCompatDelegateImpl, ThemedContext context) {
+    public DecorContentFrameLayout(DelegateOwner appCompatDelegateImpl, ContextThemeWrapper context) {
         super(context, null);
         this.owner = appCompatDelegateImpl;
     }
@@ -45,6 +45,6 @@ public final class DecorContentFrameLayout extends ContentFrameLayout {
 
     @Override
     public final void setBackgroundResource(int resId) {
-        setBackgroundDrawable(DrawableUtils.getDrawable(getContext(), resId));
+        setBackgroundDrawable(AppCompatResources.getDrawable(getContext(), resId));
     }
 }

@@ -1,7 +1,7 @@
 package typeutils
 
-import descriptors.TypeParameterDescriptor
-import types.KotlinType
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
  * Holds the in and out projections computed for one type parameter.

@@ -1,8 +1,14 @@
+// BaseContinuationImpl and CompletedContinuation are internal to the Kotlin stdlib; this copy of
+// its ContinuationImpl builds on them the way the original does.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package coroutines
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+import kotlin.coroutines.jvm.internal.CompletedContinuation
 
 abstract class RequestContinuation constructor(
     completion: Continuation<Any?>?,
@@ -29,6 +35,6 @@ abstract class RequestContinuation constructor(
         if(intercepted != null && intercepted != this) {
             context[ContinuationInterceptor]!!.releaseInterceptedContinuation(intercepted!!)
         }
-        intercepted = CompletedContinuation.INSTANCE
+        intercepted = CompletedContinuation
     }
 }
