@@ -4,7 +4,7 @@ class CoordinateSystemsLoader(val owner: CoordinateSystemsOwner) {
     suspend fun load() {
         // Keeps the first system of every msk + zone combination
         val systems = owner.getCoordinateSystems.execute().distinctBy { it.msk + it.zone }
-        owner.coordinateSystemsData.f(systems)
+        owner.coordinateSystemsData.postValue(systems)
         owner.coordinateSystems = systems
     }
 }

@@ -17,19 +17,19 @@ class CrsDialogListener(val fragment: CrsDialogFragment, val kind: Int) : (Any?)
             // An empty result hides the list and the spinner and shows the no-results message and
             // image.
             if (systems.isEmpty()) {
-                (fragment._binding!! as DialogCrsBinding).apply {
+                (fragment.binding as DialogCrsBinding).apply {
                     recyclerView.visibility = View.GONE
                     messageLayout.visibility = View.VISIBLE
-                    txtMessage.text = fragment.n(R.string.crs_no_results)
+                    txtMessage.text = fragment.getString(R.string.crs_no_results)
                     messageImage.visibility = View.VISIBLE
                     progressBar.visibility = View.GONE
                 }
             } else {
-                (fragment._binding!! as DialogCrsBinding).apply {
+                (fragment.binding as DialogCrsBinding).apply {
                     recyclerView.visibility = View.VISIBLE
                     messageLayout.visibility = View.GONE
                 }
-                (fragment._binding!! as DialogCrsBinding).apply {
+                (fragment.binding as DialogCrsBinding).apply {
                     // Each update builds a new adapter whose row taps go to a kind-1 listener for
                     // the same fragment.
                     recyclerView.adapter = MultiTypeListAdapter(systems, CrsDialogListener(fragment, 1))
@@ -42,8 +42,8 @@ class CrsDialogListener(val fragment: CrsDialogFragment, val kind: Int) : (Any?)
             // _binding!! throws if the view is gone.
             CrsSelectedDialogFragment().also {
                 it.selectedSystem = system
-                DialogUtils.setupWindow(fragment.v0?.window, fragment.N())
-            }.W(fragment.l(), "crs-selected")
+                DialogUtils.setupWindow(fragment.dialog?.window, fragment.requireContext())
+            }.show(fragment.parentFragmentManager, "crs-selected")
         }
     }
 }

@@ -13,22 +13,22 @@ class CrsListDialogListener(val fragment: CrsListDialogFragment, val kind: Int) 
         if (kind == 0) {
             val crsList = crsList as List<String>?
             if (crsList != null && !crsList.isEmpty()) {
-                (fragment._binding!! as DialogCrsListBinding).apply {
+                (fragment.binding as DialogCrsListBinding).apply {
                     // Row taps go to a kind-1 listener, which opens the dialog for the tapped
                     // name.
                     recyclerViewList.adapter = MultiTypeListAdapter(crsList, CrsListDialogListener(fragment, 1))
                     recyclerViewList.adapter?.notifyDataSetChanged()
                 }
-                (fragment._binding!! as DialogCrsListBinding).apply {
+                (fragment.binding as DialogCrsListBinding).apply {
                     messageLayout.visibility = View.GONE
                     recyclerViewList.visibility = View.VISIBLE
                 }
             } else {
-                (fragment._binding!! as DialogCrsListBinding).apply {
+                (fragment.binding as DialogCrsListBinding).apply {
                     messageLayout.visibility = View.VISIBLE
                     progressBar.visibility = View.GONE
                     messageImage.visibility = View.VISIBLE
-                    txtMessage.text = fragment.n(R.string.crs_no_results)
+                    txtMessage.text = fragment.getString(R.string.crs_no_results)
                     recyclerViewList.visibility = View.GONE
                 }
             }
@@ -39,8 +39,8 @@ class CrsListDialogListener(val fragment: CrsListDialogFragment, val kind: Int) 
             CrsDialogFragment().also {
                 it.crsDescription = crsName
                 it.overlayHolder = null
-                DialogUtils.setupWindow(fragment.v0?.window, fragment.N())
-            }.W(fragment.l(), "crs-selected")
+                DialogUtils.setupWindow(fragment.dialog?.window, fragment.requireContext())
+            }.show(fragment.parentFragmentManager, "crs-selected")
         }
     }
 }

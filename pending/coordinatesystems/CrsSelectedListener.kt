@@ -44,7 +44,7 @@ class CrsSelectedListener private constructor(
             // Null means no text was loaded, so the no-results message is shown and the message
             // button gets FragmentClickListener action 6.
             if (connectionMessage == null) {
-                binding.txtMessage.setText(fragment.n(R.string.crs_no_results))
+                binding.txtMessage.setText(fragment.getString(R.string.crs_no_results))
                 binding.progressBar.setVisibility(View.GONE)
                 binding.messageButton.setOnClickListener(FragmentClickListener(fragment, 6))
             } else {

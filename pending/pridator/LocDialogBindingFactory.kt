@@ -10,9 +10,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
-import com.cytaza.rtknet2.converters.R
+import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.converters.databinding.DialogPridaTorBinding
-import com.cytaza.rtknet2.databinding.IncludeBinding
+import com.cytaza.rtknet2.converters.databinding.IncludeBinding
 
 /**
  * Builds the dialog binding by hand, failing fast with the resource name when a required child

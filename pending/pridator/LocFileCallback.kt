@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import app.ggs.list.GgsExportActionListener
-import com.cytaza.rtknet2.converters.R
+import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.converters.databinding.DialogPridaTorBinding
 import com.cytaza.rtknet2.converters.ui.loc.PridaTorDialogFragment
 import java.io.BufferedReader
@@ -124,7 +124,7 @@ internal class LocFileCallback(
                     val info = fragment.getFileNameAndType(
                         fragment.viewModel.selectedUri.value!!
                     )
-                    val points = viewModel.execute(file)
+                    val points = viewModel.points(file)
                     val count = points.size
                     binding.infoText.text = "Имя файла: ${info.first}\n" +
                             "Тип файла: ${info.second}\n" +
@@ -142,9 +142,9 @@ internal class LocFileCallback(
                     binding.actionButton.setOnClickListener(
                         GgsExportActionListener(
                             fragment = fragment,
-                            loc = file,
-                            fileName = mFileName,
-                            fileType = mFileType
+                            fileName = file,
+                            formatToExport = mFileName,
+                            data = mFileType
                         )
                     )
                 }

@@ -3,7 +3,7 @@ package toolsdialog
 import android.view.View
 import androidx.core.os.bundleOf
 import app.support.ModeDispatcher
-import app.utils.DialogUtils
+import utils.DialogUtils
 import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.presentation.ui.MainActivity
 import com.cytaza.rtknet2.presentation.ui.tools.ToolsDialogFragment

@@ -2,7 +2,7 @@ package app.adminlogin
 
 import android.view.View
 
-import app.util.DateFormatter
+import app.adminlogin.LoginDates as DateFormatter
 
 import com.cytaza.rtknet2.databinding.DialogAdminLoginBinding
 import com.cytaza.rtknet2.domain.models.Login
@@ -27,7 +27,7 @@ class AdminLoginCallback(
         when (mode) {
             0 -> {
                 val login = value as Login?
-                val currentBinding = fragment._binding!! as DialogAdminLoginBinding
+                val currentBinding = fragment.binding
                 currentBinding.infoLayout.visibility = View.VISIBLE
                 currentBinding.detailsLayout.visibility = View.VISIBLE
                 currentBinding.progressLayout.visibility = View.GONE

@@ -5,8 +5,7 @@ import android.widget.TextView;
 
 import com.cytaza.rtknet2.presentation.ui.adminlogin.AdminLoginDialogFragment;
 
-import databinding.AdminLoginBinding;
-import dialogs.DialogUtils;
+import com.cytaza.rtknet2.databinding.DialogAdminLoginBinding;
 
 /**
  * Runs a login search when the IME search action fires on the login input.
@@ -14,9 +13,9 @@ import dialogs.DialogUtils;
 public final class AdminLoginEditorActionListener implements TextView.OnEditorActionListener {
 
     public final AdminLoginDialogFragment dialog;
-    public final AdminLoginBinding binding;
+    public final DialogAdminLoginBinding binding;
 
-    public AdminLoginEditorActionListener(AdminLoginDialogFragment adminLoginDialogFragment, AdminLoginBinding loginBinding) {
+    public AdminLoginEditorActionListener(AdminLoginDialogFragment adminLoginDialogFragment, DialogAdminLoginBinding loginBinding) {
         this.dialog = adminLoginDialogFragment;
         this.binding = loginBinding;
     }
@@ -32,7 +31,7 @@ public final class AdminLoginEditorActionListener implements TextView.OnEditorAc
             // moment.
             adminLoginDialogFragment.getViewModel().loadLoginInfo(this.binding.loginInput.getText().toString());
             adminLoginDialogFragment.getViewModel().searchLogins(this.binding.loginInput.getText().toString());
-            DialogUtils.hideKeyboard(adminLoginDialogFragment);
+            adminLoginDialogFragment.closeKeyboard();
             handled = true;
         }
         // Other actions return false and keep their default handling.

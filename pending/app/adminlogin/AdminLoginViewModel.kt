@@ -14,10 +14,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class AdminLoginViewModel(
-    private val getLoginInfoUseCase: GetLoginInfoUseCase,
-    private val getSettingsUseCase: GetSettingsUseCase,
-    private val saveSettingsUseCase: SaveSettingsUseCase,
+    loginInfoUseCase: GetLoginInfoUseCase,
+    settingsUseCase: GetSettingsUseCase,
+    ssuc: SaveSettingsUseCase,
 ) : ViewModel() {
+
+    private val getLoginInfoUseCase: GetLoginInfoUseCase = loginInfoUseCase
+
+    /** Read and written by the history coroutines (SaveSearchedLoginCoroutine, ClearSearchHistoryCoroutine). */
+    @JvmField
+    internal val getSettingsUseCase: GetSettingsUseCase = settingsUseCase
+
+    @JvmField
+    internal val saveSettingsUseCase: SaveSettingsUseCase = ssuc
 
     private val mutableLogin: MutableLiveData<Login?> = MutableLiveData()
     val login: LiveData<Login?> = mutableLogin
@@ -25,7 +34,8 @@ class AdminLoginViewModel(
     /**
      * The initial list is read synchronously from settings when the view model is created.
      */
-    private val mutableSearchedLogins: MutableLiveData<List<String>> = MutableLiveData(
+    @JvmField
+    internal val mutableSearchedLogins: MutableLiveData<List<String>> = MutableLiveData(
         getSettingsUseCase.execute().adminSearchedLogins
     )
     val searchedLogins: LiveData<List<String>> = mutableSearchedLogins
@@ -43,6 +53,9 @@ class AdminLoginViewModel(
     fun searchLogins(login: String) {
         // Re-reads the saved list from settings off the main thread and posts it to observers.
         viewModelScope.launch(Dispatchers.IO) {
+            // The searched login goes to the front of the stored history first, so the list read
+            // below already holds it.
+            SaveSearchedLoginCoroutine(this@AdminLoginViewModel, login, null).invokeSuspend(Unit)
             val list =
             getSettingsUseCase.execute().adminSearchedLogins
             mutableSearchedLogins.postValue(list)

@@ -2,16 +2,16 @@ package app.adminlogin;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import databinding.AdminSettingsItemBinding;
-import app.recycler.ViewHolder;
+import bindings.ItemBinding;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 public final class AdminSettingsViewHolder extends ViewHolder {
 
-    public final AdminSettingsItemBinding binding;
+    public final ItemBinding binding;
 
-    public AdminSettingsViewHolder(AdminSettingsItemBinding binding) {
+    public AdminSettingsViewHolder(ItemBinding binding) {
         // The binding root must be a LinearLayoutCompat, or this cast throws ClassCastException.
-        super((LinearLayoutCompat) binding.root);
+        super((LinearLayoutCompat) binding.getRoot());
         this.binding = binding;
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
 import com.cytaza.rtknet2.databinding.DialogAdminLoginBinding
-import com.cytaza.rtknet2.databinding.IncludedLayoutBinding
+import com.cytaza.rtknet2.databinding.IncludeBinding as IncludedLayoutBinding
 
 /**
  * Inflates the admin login dialog layout and binds its views.

@@ -4,13 +4,13 @@ import com.cytaza.rtknet2.domain.models.Settings;
 
 import java.util.List;
 
-import continuation.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import kotlinx.coroutines.M;
-import coroutines.SuspendLambda;
-import runtime.CoroutineUtils;
-import unit.UnitObject;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Puts a searched login at the front of the stored history, saves it and publishes the list.
@@ -32,8 +32,8 @@ public final class SaveSearchedLoginCoroutine extends SuspendLambda implements F
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SaveSearchedLoginCoroutine coroutine = (SaveSearchedLoginCoroutine) create((M) obj, (Continuation) obj2);
-        UnitObject unit = UnitObject.INSTANCE;
+        SaveSearchedLoginCoroutine coroutine = (SaveSearchedLoginCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -41,7 +41,7 @@ public final class SaveSearchedLoginCoroutine extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AdminLoginViewModel viewModel = this.viewModel;
         Settings settings = viewModel.getSettingsUseCase.execute();
         List<String> adminSearchedLogins = settings.getAdminSearchedLogins();
@@ -63,7 +63,7 @@ public final class SaveSearchedLoginCoroutine extends SuspendLambda implements F
         viewModel.saveSettingsUseCase.execute(settings);
 
         // Published after saving, so observers see the persisted order.
-        viewModel.mutableSearchedLogins.update(settings.getAdminSearchedLogins());
-        return UnitObject.INSTANCE;
+        viewModel.mutableSearchedLogins.postValue(settings.getAdminSearchedLogins());
+        return Unit.INSTANCE;
     }
 }

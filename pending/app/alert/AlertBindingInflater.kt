@@ -2,8 +2,8 @@ package app.alert
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.cytaza.rtknet2.alert.R
-import com.cytaza.rtknet2.alert.databinding.DialogAlertBinding
+import com.cytaza.rtknet2.R
+import com.cytaza.rtknet2.databinding.DialogAlertBinding
 
 fun inflate(
     inflater: LayoutInflater,

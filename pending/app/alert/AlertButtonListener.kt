@@ -1,7 +1,7 @@
 package app.alert
 
 import android.view.View
-import app.util.DialogUtils
+import utils.DialogUtils
 import com.cytaza.rtknet2.domain.models.AlertType
 import com.cytaza.rtknet2.ui.AlertDialogFragment
 

@@ -18,15 +18,15 @@ class SpDialogClickListener(
         when (kind) {
             0 -> {
                 val f = fragment
-                val infoTitle = f.n(R.string.tv_info)
-                val infoText = f.n(R.string.dialog_sped_est_info)
-                InfoDialogFactory.newInstance(infoTitle, infoText).W(f.i(), "GenericInfoDialogFragment")
+                val infoTitle = f.getString(R.string.tv_info)
+                val infoText = f.getString(R.string.dialog_sped_est_info)
+                InfoDialogFactory.newInstance(infoTitle, infoText).show(f.childFragmentManager, "GenericInfoDialogFragment")
             }
             else -> {
                 val intent = Intent(Intent.ACTION_GET_CONTENT)
                 // Any MIME type can be picked; SpFileHandler checks the .sp extension afterwards.
                 intent.setType("*/*")
-                fragment.filePicker.a(intent)
+                fragment.filePicker.launch(arrayOf("*/*"))
             }
         }
     }

@@ -22,14 +22,14 @@ class SpExportClickListener(
                 // The file is saved before it is shared, and both calls use the same name and
                 // extension.
                 SpConverterDialogFragment.saveToDownloads(xml, outputName, "xml")
-                f.showSnackbar(f.n(R.string.export_sp_est_as_xml_toast))
+                f.showSnackbar(f.getString(R.string.export_sp_est_as_xml_toast))
                 f.shareFile(outputName, "xml")
             }
             1 -> {
                 val f = fragment
                 val text = f.getViewModel().convertToText(spString, outputName)
                 SpConverterDialogFragment.saveToDownloads(text, outputName, "txt")
-                f.showSnackbar(f.n(R.string.export_sp_est_as_text_toast))
+                f.showSnackbar(f.getString(R.string.export_sp_est_as_text_toast))
                 f.shareFile(outputName, "txt")
             }
             else -> {
@@ -40,7 +40,7 @@ class SpExportClickListener(
                 SpConverterDialogFragment.saveToDownloads(xml, outputName, "xml")
                 val text = f.getViewModel().convertToText(spString, outputName)
                 SpConverterDialogFragment.saveToDownloads(text, outputName, "txt")
-                f.showSnackbar(f.n(R.string.export_sp_est_as_xml_and_text_toast))
+                f.showSnackbar(f.getString(R.string.export_sp_est_as_xml_and_text_toast))
                 // Both files are written, but only the .txt file is passed to shareFile.
                 f.shareFile(outputName, "txt")
             }

@@ -74,9 +74,9 @@ class SpFileHandler(
                         }
                         // The text is published whatever the outcome, and all result views are
                         // then made visible.
-                        viewModel.text.g(spText)
+                        viewModel.text.value = spText
 
-                        val binding = f._binding as SpConverterDialogBinding
+                        val binding = f.binding
                         binding.errorLayout.visibility = View.GONE
                         binding.resultCard.visibility = View.VISIBLE
                         binding.previewScroll.visibility = View.VISIBLE
@@ -84,11 +84,11 @@ class SpFileHandler(
                         binding.exportTitle.visibility = View.VISIBLE
                         binding.actionsLayout.visibility = View.VISIBLE
                     } else {
-                        val binding = f._binding as SpConverterDialogBinding
+                        val binding = f.binding
                         binding.errorLayout.visibility = View.VISIBLE
                         // Covers files without an .sp type and null names; this path only reveals
                         // the error layout, icon and message.
-                        binding.errorText.text = f.n(R.string.dialog_sped_est_file_choosing)
+                        binding.errorText.text = f.getString(R.string.dialog_sped_est_file_choosing)
 
                         val drawableError = e_2.v(
                             app.launch.N(),
@@ -107,7 +107,7 @@ class SpFileHandler(
                 if (spText != null) {
                     val f = fragment
                     // Throws NullPointerException if text arrives while no file Uri is stored.
-                    val selectedUri = f.getViewModel().fileUri.d()!!
+                    val selectedUri = f.getViewModel().fileUri.value!!
 
                     // The extension is dropped for output names, so "survey.sp" gives "survey" and
                     // the fallback gives "garbage".
@@ -116,7 +116,7 @@ class SpFileHandler(
                         0, m_2.c0(6, fileName, ".")
                     )
 
-                    if (f.getViewModel().fileUri.d() != null) {
+                    if (f.getViewModel().fileUri.value != null) {
                         val viewBinding = binding
 
                         viewBinding.resultText.text = f.getViewModel().convertToText(

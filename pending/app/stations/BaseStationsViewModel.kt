@@ -13,10 +13,11 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableSharedFlow as EventFlow
 
 class BaseStationsViewModel(
-    val getCurrentStationListUseCase: GetCurrentBaseStationListUseCase,
-    val changeFavouriteStatusUseCase: ChangeBaseFavouriteStatusUseCase,
+    val getCurrentBaseStationListUseCase: GetCurrentBaseStationListUseCase,
+    val changeBaseFavouriteStatusUseCase: ChangeBaseFavouriteStatusUseCase,
     val observeFavoriteUpdatesUseCase: ObserveFavoriteUpdatesUseCase
 ) : ViewModel() {
 
@@ -69,6 +70,30 @@ class BaseStationsViewModel(
             it.nameBS.lowercase(Locale.ROOT).contains(query.lowercase(Locale.ROOT)) ||
                 it.placeBS?.lowercase(Locale.ROOT)?.contains(query.lowercase(Locale.ROOT)) == true ||
                 it.portBS.toString().lowercase(Locale.ROOT).contains(query.lowercase(Locale.ROOT))
+        }
+    }
+
+    /** The list loader and the Java continuation read the use cases under these names. */
+    val getCurrentStationListUseCase: GetCurrentBaseStationListUseCase get() = getCurrentBaseStationListUseCase
+    @JvmField
+    val favouriteUseCase: ChangeBaseFavouriteStatusUseCase = changeBaseFavouriteStatusUseCase
+
+    /** The filter the list shows; the favourites toggle (ActionClickListener 14) flips it. */
+    val filter = MutableLiveData(ListFilter.Regular)
+
+    /** Emits once per finished favourite change (StateCollector 5), so rows drop their progress. */
+    val events = EventFlow<Any>()
+
+    fun filterFavourites(list: List<BaseStations>): ArrayList<BaseStations> = Companion.filterFavourites(list)
+
+    /**
+     * Saves the favourite flag of one station on IO; the repository then emits the changed station,
+     * which FavouriteUpdatesCollector puts back into the list.
+     */
+    fun changeFavourite(station: BaseStations, favourite: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            favouriteUseCase.execute(station, favourite)
+            events.emit(Unit)
         }
     }
 

@@ -6,10 +6,10 @@ import android.view.Window;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 
-import app.databinding.SettingsSwitchGroupBinding;
-import app.util.DialogUtils;
+import com.cytaza.rtknet2.databinding.ItemStationBinding;
+import utils.DialogUtils;
 
-import c0.M;
+import androidx.fragment.app.FragmentManager;
 
 import com.cytaza.rtknet2.converters.ui.SelectorDialogFragment;
 import com.cytaza.rtknet2.core.base.BaseFullScreenFragment;
@@ -43,7 +43,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 FavouriteViewHolder holder = (FavouriteViewHolder) owner;
                 BaseStations stations = (BaseStations) target;
-                SettingsSwitchGroupBinding binding = (SettingsSwitchGroupBinding) argument;
+                ItemStationBinding binding = (ItemStationBinding) argument;
 
                 // The listener receives the inverse of the current favourite value.
                 Boolean favourite = !stations.getFavouriteBS();
@@ -67,7 +67,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // argument must be a String. The new fragment is shown before the owner's dialog
                 // is dismissed.
                 DialogUtils.prepareDismiss(window, fragment.N());
-                M manager = fragment.l();
+                FragmentManager manager = fragment.l();
 
                 ((BaseFullScreenFragment) target).W(manager, (String) argument);
 
@@ -85,7 +85,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Window toolsWindow = toolsDialog != null ? toolsDialog.getWindow() : null;
 
                 DialogUtils.prepareDismiss(toolsWindow, toolsFragment.N());
-                M toolsManager = toolsFragment.l();
+                FragmentManager toolsManager = toolsFragment.l();
 
                 ((BottomSheetDialogFragment) target).W(toolsManager, (String) argument);
 

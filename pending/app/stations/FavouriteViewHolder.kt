@@ -1,14 +1,14 @@
 package app.stations
 
-import databinding.SettingsSwitchGroupBinding
+import com.cytaza.rtknet2.databinding.ItemStationBinding as SettingsSwitchGroupBinding
 import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.cytaza.rtknet2.domain.models.BaseStations
-import q0.U_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as U_2
 
 class FavouriteViewHolder(
     val binding: SettingsSwitchGroupBinding,
-    val onFaveClick: FavouriteClickListener,
+    @JvmField val favouriteListener: FavouriteClickListener,
     val updatingItems: List<BaseStations>
 ) : U_2(binding.h as ConstraintLayout) {
     /**

@@ -1,24 +1,28 @@
 package app.stations;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-import K6.F_2;
+import kotlin.ResultKt;
 
-import kotlinx.coroutines.M;
+import kotlinx.coroutines.CoroutineScope;
 
-import r6.r_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that hands items to owner.g in a single step, with no suspension point.
  */
-public final class ListUpdateContinuation extends x6.i_2 implements F6.c_2 {
+public final class ListUpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final z_2 owner;
+    public final MutableLiveData owner;
     public final List items;
 
-    public ListUpdateContinuation(z_2 owner, List items, v6.d_2 completion) {
+    public ListUpdateContinuation(MutableLiveData owner, List items, Continuation completion) {
         super(2, completion);
 
         this.owner = owner;
@@ -26,26 +30,26 @@ public final class ListUpdateContinuation extends x6.i_2 implements F6.c_2 {
     }
 
     @Override
-    public final v6.d_2 create(Object value, v6.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
 
         return new ListUpdateContinuation(owner, items, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ListUpdateContinuation) create((M) scope, (v6.d_2) completion)).invokeSuspend(r_2.a);
+        return ((ListUpdateContinuation) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        w6.a_2 state = w6.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        F_2.v(value);
+        ResultKt.throwOnFailure(value);
 
-        z_2 update = this.owner;
+        MutableLiveData update = this.owner;
         List newlist = this.items;
-        update.g(newlist);
+        update.setValue(newlist);
 
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

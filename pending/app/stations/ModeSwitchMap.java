@@ -8,17 +8,17 @@ public abstract class ModeSwitchMap {
     static {
         // Sized to Mode.values(), so every ordinal is a valid index; entries that are never set
         // stay 0 and match no case.
-        int[] map = new int[Mode.values().length];
+        int[] map = new int[ListFilter.values().length];
         try {
-            Mode mode = Mode.Regular;
+            ListFilter mode = ListFilter.Regular;
             map[2] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            Mode mode = Mode.Regular;
+            ListFilter mode = ListFilter.Regular;
             map[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            Mode mode = Mode.Regular;
+            ListFilter mode = ListFilter.Regular;
             map[3] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$stations$Mode = map;

@@ -1,24 +1,28 @@
 package app.stations;
 
-import K6.F_2;
+import kotlin.ResultKt;
 
 import com.cytaza.rtknet2.domain.models.BaseStations;
 
-import kotlinx.coroutines.M;
+import kotlinx.coroutines.CoroutineScope;
 
-import r6.r_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that passes stations and flag to the owner's favouriteUseCase; it has no
  * suspension point, so it finishes in one call.
  */
-public final class StationExecuteContinuation extends x6.i_2 implements F6.c_2 {
+public final class StationExecuteContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BaseStationsViewModel owner;
     public final BaseStations stations;
     public final boolean flag;
 
-    public StationExecuteContinuation(BaseStationsViewModel owner, BaseStations stations, boolean flag, v6.d_2 completion) {
+    public StationExecuteContinuation(BaseStationsViewModel owner, BaseStations stations, boolean flag, Continuation completion) {
         super(2, completion);
 
         this.owner = owner;
@@ -27,7 +31,7 @@ public final class StationExecuteContinuation extends x6.i_2 implements F6.c_2 {
     }
 
     @Override
-    public final v6.d_2 create(Object value, v6.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         BaseStations copiedStations = this.stations;
         boolean copiedFlag = this.flag;
         return new StationExecuteContinuation(this.owner, copiedStations, copiedFlag, completion);
@@ -35,17 +39,17 @@ public final class StationExecuteContinuation extends x6.i_2 implements F6.c_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((StationExecuteContinuation) create((M) scope, (v6.d_2) completion)).invokeSuspend(r_2.a);
+        return ((StationExecuteContinuation) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        w6.a_2 state = w6.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        F_2.v(value);
+        ResultKt.throwOnFailure(value);
 
         this.owner.favouriteUseCase.execute(this.stations, this.flag);
 
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

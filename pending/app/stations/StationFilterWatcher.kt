@@ -1,6 +1,6 @@
 package app.stations
 
-import databinding.ListDialogBinding
+import com.cytaza.rtknet2.databinding.ListDialogBinding
 import android.text.Editable
 import android.text.TextWatcher
 import com.cytaza.rtknet2.domain.models.BaseStations

@@ -8,8 +8,8 @@ import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import bindings.IncludeBinding
-import com.cytaza.rtknet2.converters.R
+import com.cytaza.rtknet2.converters.databinding.IncludeBinding
+import com.cytaza.rtknet2.R
 import databinding.DialogDdDmsBinding
 
 object DdDmsBindingInflater {

@@ -2,7 +2,7 @@ package settings.ui
 
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
-import bindings.SettingsSwitchGroupBinding
+import com.cytaza.rtknet2.databinding.SettingsAdminBinding as SettingsSwitchGroupBinding
 import com.cytaza.rtknet2.presentation.ui.settings.SettingsDialogFragment
 
 /**
@@ -24,26 +24,26 @@ class AdminToggleListener(private val fragment: SettingsDialogFragment, private 
                 // The toggle reads the stored flag, not the switch. The switch is then forced to
                 // match, so both stay in step.
                 fragment.currentSettings.adminShowFrogs = !fragment.currentSettings.adminShowFrogs
-                (switches.thirdSwitch as SwitchCompat).isChecked = fragment.currentSettings.adminShowFrogs
+                (switches.showFrogs as SwitchCompat).isChecked = fragment.currentSettings.adminShowFrogs
                 // These branches call only applyWindowSettings, not viewModel.updateSettings.
                 fragment.applyWindowSettings()
             }
 
             1 -> {
                 fragment.currentSettings.adminShowOffline = !fragment.currentSettings.adminShowOffline
-                (switches.secondSwitch as SwitchCompat).isChecked = fragment.currentSettings.adminShowOffline
+                (switches.showOffline as SwitchCompat).isChecked = fragment.currentSettings.adminShowOffline
                 fragment.applyWindowSettings()
             }
 
             2 -> {
                 fragment.currentSettings.adminShowLoginCheck = !fragment.currentSettings.adminShowLoginCheck
-                (switches.firstSwitch as SwitchCompat).isChecked = fragment.currentSettings.adminShowLoginCheck
+                (switches.authCheck as SwitchCompat).isChecked = fragment.currentSettings.adminShowLoginCheck
                 fragment.applyWindowSettings()
             }
 
             else -> {
                 fragment.currentSettings.showLocalTime = !fragment.currentSettings.showLocalTime
-                (switches.fourthSwitch as SwitchCompat).isChecked = fragment.currentSettings.showLocalTime
+                (switches.localNtp as SwitchCompat).isChecked = fragment.currentSettings.showLocalTime
                 fragment.applyWindowSettings()
             }
         }

@@ -1,12 +1,12 @@
 package settings.ui
 
 import functions.TriFunction
-import holders.FabHolder
-import databinding.DialogSettingsBinding
-import databinding.IncludeBinding
-import databinding.SettingsSpinnerBinding
-import databinding.SettingsSwitchGroupBinding
-import viewbinding.ViewBindings
+import com.cytaza.rtknet2.databinding.SettingsItemsBinding as FabHolder
+import com.cytaza.rtknet2.databinding.DialogSettingsBinding
+import com.cytaza.rtknet2.databinding.IncludeBinding
+import com.cytaza.rtknet2.databinding.SettingsAppBinding as SettingsSpinnerBinding
+import settings.ui.SettingsSwitchGroupBinding
+import androidx.viewbinding.ViewBindings
 
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,6 @@
 package settings.ui
 
+import android.view.View
 import android.widget.SeekBar
 
 import com.cytaza.rtknet2.presentation.ui.settings.SettingsDialogFragment
@@ -31,4 +32,35 @@ class RadiusSeekListener(
     override fun onStartTrackingTouch(seekBar: SeekBar?) { /* Do nothing. */ }
 
     override fun onStopTrackingTouch(seekBar: SeekBar?) { /* Do nothing. */ }
+
+    /**
+     * Shows the radius controls when coverage is switched on: each view becomes visible and
+     * slides down from above its place.
+     */
+    fun slideDownViews(vararg views: View) {
+        for (view in views) {
+            view.visibility = View.VISIBLE
+            view.alpha = 0f
+            view.translationY = -view.height.toFloat().coerceAtLeast(SLIDE_DISTANCE)
+            view.animate().translationY(0f).alpha(1f).setDuration(SLIDE_MILLIS).start()
+        }
+    }
+
+    /** Hides the radius controls when coverage is switched off: they slide up, then are gone. */
+    fun slideUpViews(vararg views: View) {
+        for (view in views) {
+            view.animate().translationY(-view.height.toFloat().coerceAtLeast(SLIDE_DISTANCE)).alpha(0f)
+                .setDuration(SLIDE_MILLIS)
+                .withEndAction {
+                    view.visibility = View.GONE
+                    view.translationY = 0f
+                    view.alpha = 1f
+                }.start()
+        }
+    }
+
+    private companion object {
+        const val SLIDE_MILLIS = 200L
+        const val SLIDE_DISTANCE = 24f
+    }
 }

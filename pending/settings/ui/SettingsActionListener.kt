@@ -3,6 +3,7 @@ package settings.ui
 import android.content.Intent
 import android.os.Build
 import android.view.View
+import android.widget.Toast
 import app.support.ModeDispatcher
 import com.cytaza.rtknet2.domain.models.Settings
 import com.cytaza.rtknet2.presentation.ui.MainActivity
@@ -27,7 +28,7 @@ class SettingsActionListener(private val fragment: SettingsDialogFragment, priva
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val tracker = fragment.viewModel.tracker
+                val tracker = fragment.viewModel.intentLauncher
                 // Below API 26 this does nothing. The app notification settings screen and its
                 // package extra are used only from 26.
                 if (Build.VERSION.SDK_INT >= 26) {
@@ -59,12 +60,12 @@ class SettingsActionListener(private val fragment: SettingsDialogFragment, priva
                 messaging.getToken().addOnCompleteListener { task ->
                     if (task.isSuccessful()) {
                         val token = task.getResult()
-                        RawImageCompanion.makeLongToast(fragment.requireContext(), token)
+                        Toast.makeText(fragment.requireContext(), token, Toast.LENGTH_LONG).show()
                     } else {
                         // A failure without a message shows no toast.
                         val err = task.exception?.message
                         if (err != null) {
-                            RawImageCompanion.makeLongToast(fragment.requireContext(), err)
+                            Toast.makeText(fragment.requireContext(), err, Toast.LENGTH_LONG).show()
                         }
                     }
                 }

@@ -1,8 +1,8 @@
 package settings.ui
 
-import functions.Supplier
+import kotlin.jvm.functions.Function0 as Supplier
 import di.DependencyResolver
-import dependencies.SettingsDependency
+import com.google.firebase.analytics.FirebaseAnalytics as SettingsDependency
 
 import com.cytaza.rtknet2.presentation.ui.settings.SettingsDialogFragment
 

@@ -1,7 +1,7 @@
 package settings.ui
 
 import android.view.View
-import bindings.SettingsSpinnerBinding
+import com.cytaza.rtknet2.databinding.SettingsAppBinding as SettingsSpinnerBinding
 import com.cytaza.rtknet2.presentation.ui.settings.SettingsDialogFragment
 
 /**
@@ -23,21 +23,21 @@ class SettingsToggleListener(private val fragment: SettingsDialogFragment, priva
                 // The toggle reads currentSettings, not the switch's checked state. Setting
                 // isChecked afterwards keeps the switch equal to the stored flag.
                 fragment.currentSettings.showWeather = !fragment.currentSettings.showWeather
-                switches.weatherSwitch.isChecked = fragment.currentSettings.showWeather
+                switches.weatherFlow.isChecked = fragment.currentSettings.showWeather
                 fragment.viewModel.updateSettings(fragment.currentSettings)
                 fragment.applyWindowSettings()
             }
 
             1 -> {
                 fragment.currentSettings.haptic = !fragment.currentSettings.haptic
-                switches.hapticSwitch.isChecked = fragment.currentSettings.haptic
+                switches.haptic.isChecked = fragment.currentSettings.haptic
                 fragment.viewModel.updateSettings(fragment.currentSettings)
                 fragment.applyWindowSettings()
             }
 
             2 -> {
                 fragment.currentSettings.orientationLocked = !fragment.currentSettings.orientationLocked
-                switches.orientationSwitch.isChecked = fragment.currentSettings.orientationLocked
+                switches.orientationLock.isChecked = fragment.currentSettings.orientationLocked
                 fragment.viewModel.updateSettings(fragment.currentSettings)
                 fragment.applyWindowSettings()
             }
@@ -45,7 +45,7 @@ class SettingsToggleListener(private val fragment: SettingsDialogFragment, priva
             else -> {
                 // Any kind other than 0–2 toggles the screen lock.
                 fragment.currentSettings.isScreenLocked = !fragment.currentSettings.isScreenLocked
-                switches.screenLockSwitch.isChecked = fragment.currentSettings.isScreenLocked
+                switches.screenOnLock.isChecked = fragment.currentSettings.isScreenLocked
                 fragment.viewModel.updateSettings(fragment.currentSettings)
                 fragment.applyWindowSettings()
             }

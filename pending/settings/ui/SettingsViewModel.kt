@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class SettingsViewModel(
     private val getSettingsUseCase: GetSettingsUseCase,
     private val saveSettingsUseCase: SaveSettingsUseCase,
-    private val tracker: IntentLauncher,
+    val intentLauncher: IntentLauncher,
 ) : ViewModel() {
 
     /**
@@ -39,6 +39,9 @@ class SettingsViewModel(
     val currentSettings: Settings = getSettingsUseCase.execute()
 
     val settings = mutableSettings as LiveData<Settings>
+
+    /** Reads the stored settings; LoadSettingsAction runs it on the IO dispatcher. */
+    internal fun loadSettings(): Settings = getSettingsUseCase.execute()
 
     var settingsChanged = false
     var layoutChanged = false

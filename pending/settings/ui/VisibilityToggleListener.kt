@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.SeekBar
 import androidx.appcompat.widget.SwitchCompat
-import bindings.SettingsSwitchGroupBinding
+import com.cytaza.rtknet2.databinding.SettingsMapBinding as SettingsSwitchGroupBinding
 import com.cytaza.rtknet2.presentation.ui.settings.SettingsDialogFragment
 
 /**
@@ -24,34 +24,34 @@ class VisibilityToggleListener(private val fragment: SettingsDialogFragment, pri
         when (kind) {
             0 -> {
                 fragment.currentSettings.showCoverage = !fragment.currentSettings.showCoverage
-                (switches.secondSwitch as SwitchCompat).isChecked = fragment.currentSettings.showCoverage
+                (switches.switchCoverage as SwitchCompat).isChecked = fragment.currentSettings.showCoverage
                 // This reads back the switch just set, so it equals showCoverage.
-                if ((switches.secondSwitch as SwitchCompat).isChecked) {
+                if ((switches.switchCoverage as SwitchCompat).isChecked) {
                     // When coverage is on, the seek bar and its layout slide down into view. When
                     // it is off, they slide up.
-                    fragment.helper.value.slideDownViews(switches.coverageSeekBar as SeekBar, switches.coverageLayout as LinearLayout)
+                    fragment.helper.value.slideDownViews(switches.sbRadiusMultiplier as SeekBar, switches.llRadiusMultiplierText as LinearLayout)
                 } else {
-                    fragment.helper.value.slideUpViews(switches.coverageSeekBar as SeekBar, switches.coverageLayout as LinearLayout)
+                    fragment.helper.value.slideUpViews(switches.sbRadiusMultiplier as SeekBar, switches.llRadiusMultiplierText as LinearLayout)
                 }
                 fragment.applyWindowSettings()
             }
 
             1 -> {
                 fragment.currentSettings.groupBases = !fragment.currentSettings.groupBases
-                (switches.thirdSwitch as SwitchCompat).isChecked = fragment.currentSettings.groupBases
+                (switches.groupLayer as SwitchCompat).isChecked = fragment.currentSettings.groupBases
                 fragment.applyWindowSettings()
             }
 
             2 -> {
                 fragment.currentSettings.showGeodetikaOffices = !fragment.currentSettings.showGeodetikaOffices
-                (switches.fourthSwitch as SwitchCompat).isChecked = fragment.currentSettings.showGeodetikaOffices
+                (switches.ggsOnMap as SwitchCompat).isChecked = fragment.currentSettings.showGeodetikaOffices
                 fragment.applyWindowSettings()
             }
 
             else -> {
                 // Any kind other than 0–2 toggles dealers.
                 fragment.currentSettings.showGeodetikaDealers = !fragment.currentSettings.showGeodetikaDealers
-                (switches.firstSwitch as SwitchCompat).isChecked = fragment.currentSettings.showGeodetikaDealers
+                (switches.ggsDealersOnMap as SwitchCompat).isChecked = fragment.currentSettings.showGeodetikaDealers
                 fragment.applyWindowSettings()
             }
         }

@@ -3,7 +3,7 @@ package ui.dam
 import android.content.Intent
 import android.view.View
 import app.support.ModeDispatcher
-import com.cytaza.rtknet2.converters.R
+import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.converters.ui.dam.DamConverterDialogFragment
 
 class DamClickHandler(private val fragment: DamConverterDialogFragment, private val mode: Int) :

@@ -2,7 +2,7 @@ package ui.dam
 
 import android.net.Uri
 import android.view.View
-import com.cytaza.rtknet2.converters.R
+import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.converters.databinding.DialogDamConverterBinding
 import com.cytaza.rtknet2.converters.ui.dam.DamConverterDialogFragment
 import com.cytaza.rtknet2.domain.models.SurvX
@@ -95,7 +95,7 @@ class DamResultHandler(
                 } else {
                     fragment.binding.apply {
                         errorLayout.visibility = View.VISIBLE
-                        errorText.text = fragment.getString(vcmsservices.R.string.invald_dam_err_msg)
+                        errorText.text = fragment.getString(R.string.invald_dam_err_msg)
 
                         statusIcon.setImageDrawable(
                             DrawableLoader.getDrawable(
@@ -125,7 +125,7 @@ class DamResultHandler(
                         binding.apply {
 
                             outputText.text = fragment.getViewModel().convertToTxt(tempFileName)
-                                ?: fragment.getString(vcmsservices.R.string.output_data)
+                                ?: fragment.getString(R.string.output_data)
 
                             // Listeners are replaced on every result, so each save button uses the
                             // base name of the current file.

@@ -1,7 +1,7 @@
 package ui.dam
 
 import android.view.View
-import com.cytaza.rtknet2.converters.R
+import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.converters.ui.dam.DamConverterDialogFragment
 
 /**

@@ -1,7 +1,7 @@
 package app.basestation.details
 
 import android.view.View
-import app.basestation.util.applyWindowStyle
+import utils.DialogUtils.prepareDismiss as applyWindowStyle
 import com.cytaza.rtknet2.domain.models.BaseStations
 import com.cytaza.rtknet2.presentation.ui.MainActivity
 import com.cytaza.rtknet2.presentation.ui.details.DetailsDialogFragment
@@ -19,7 +19,7 @@ class BaseStationClickListener(
         val coordinates = stations[position].coordinatesBS
         // Applied while the dialog still exists; after dismiss the window would be null and this
         // would do nothing.
-        applyWindowStyle(fragment.dialog?.window, fragment.N())
+        applyWindowStyle(fragment.dialog?.window, fragment.requireContext())
         (fragment.activity as MainActivity).showOnMap(coordinates, true)
         fragment.dialog?.dismiss()
     }

@@ -7,6 +7,6 @@ import app.map.overlay.StateCollector
  * cancelled.
  */
 @Suppress("NOTHING_TO_INLINE")
-private suspend inline fun collectState(viewModel: BaseDetailsViewModel) {
+internal suspend inline fun collectState(viewModel: BaseDetailsViewModel) {
     viewModel.favoriteUpdates.invoke().collect(StateCollector(viewModel, 3))
 }

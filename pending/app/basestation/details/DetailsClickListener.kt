@@ -32,7 +32,7 @@ class DetailsClickListener(
                 vm.isExpanded.value = !(vm.isExpanded.value ?: false)
                 // Stores the new expanded flag in the current settings; when no settings are
                 // loaded, default Settings are saved instead, so the toggled flag is not kept.
-                val settings = vm.error.value?.copy(detailsExpanded = vm.isExpanded.value ?: false) ?: Settings()
+                val settings = vm.error.value?.copy(isBaseDetailsExpanded = vm.isExpanded.value ?: false) ?: Settings()
                 vm.saveSettingsUseCase.execute(settings)
             }
             // Report a station that is offline

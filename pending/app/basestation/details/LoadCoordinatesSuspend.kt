@@ -1,6 +1,6 @@
 package app.basestation.details
 
-import app.basestation.geo.Coordinates
+import org.osmdroid.util.GeoPoint as Coordinates
 
 /**
  * Runs the weatherCurrent use case for these coordinates and posts its result to navigation.

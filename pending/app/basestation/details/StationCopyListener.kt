@@ -76,7 +76,7 @@ class StationCopyListener(private val fragment: DetailsDialogFragment, private v
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
         }
 
-        val contentUri = FileProvider.d(fragment.requireContext(), file)
+        val contentUri = FileProvider.getUriForFile(fragment.requireContext(), "${fragment.requireContext().packageName}.provider", file)
 
         val clipboard = fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clipData = ClipData.newUri(fragment.requireContext().contentResolver, "Image", contentUri)

@@ -1,6 +1,7 @@
 package app.basestation.details
 
-import app.basestation.compare.Comparator2
+import app.map.overlay.FunctionComparator
+import app.di2.ViewModelDefinitions2
 import com.cytaza.rtknet2.databinding.DialogDetailsBinding
 import com.cytaza.rtknet2.domain.models.BaseStations
 import com.cytaza.rtknet2.presentation.ui.details.DetailsDialogFragment
@@ -12,7 +13,7 @@ import kotlinx.coroutines.withContext
  * the main thread.
  */
 @Suppress("NOTHING_TO_INLINE")
-private suspend inline fun updateNearbyStations(
+internal suspend inline fun updateNearbyStations(
     fragment: DetailsDialogFragment,
     station: BaseStations,
     binding: DialogDetailsBinding,
@@ -23,10 +24,10 @@ private suspend inline fun updateNearbyStations(
     // Mutates distanceBS on the fetched objects in place, so the sort below sees the fresh
     // distances.
     list.forEach { nearby ->
-        nearby.distanceBS = station.coordinatesBS.distanceTo(nearby.coordinatesBS)
+        nearby.distanceBS = station.coordinatesBS.distanceToAsDouble(nearby.coordinatesBS)
     }
 
-    val nearest = list.sortedWith(Comparator2(13))
+    val nearest = list.sortedWith(FunctionComparator(ViewModelDefinitions2(10)))
     // With no active stations the UI is left unchanged.
     if (nearest.isNotEmpty()) {
         withContext(Dispatchers.Main, StationsUpdateBlock(binding, fragment, nearest))

@@ -8,6 +8,7 @@ import com.cytaza.rtknet2.databinding.DialogEpsgBinding
 import com.cytaza.rtknet2.presentation.ui.epsg.EPSGDialogFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import utils.DialogUtils
 
 class EpsgDialogClickListener(
     private val binding: DialogEpsgBinding,
@@ -29,7 +30,7 @@ class EpsgDialogClickListener(
         if (binding.epsgEtInputcode.text.isNullOrEmpty()) {
           fragment.showEmptyState()
         } else {
-          val openHelperInitializer = (fragment.viewModel as OpenHelperInitializer)
+          val openHelperInitializer = fragment.viewModel
           // toInt throws NumberFormatException on text that is not a whole number or is out of Int
           // range.
           val epsgCode = binding.epsgEtInputcode.text.toString().toInt()
@@ -51,17 +52,17 @@ class EpsgDialogClickListener(
           }
         }
         // The keyboard is hidden and focus cleared on both the empty and non-empty paths.
-        DialogUtils.hideKeyboard(fragment.dialog?.window, fragment.N())
+        DialogUtils.hideKeyboard(fragment.dialog?.window, fragment.requireContext())
         DialogUtils.clearFocus(fragment)
       }
       1 -> {
         val code = binding.epsgPart2TVTitle.text.toString()
         // Copies the result text exactly as shown, including the empty placeholder text.
-        DialogUtils.copyToClipboard(code, fragment.L())
-        DialogUtils.hideKeyboard(fragment.dialog?.window, fragment.N())
+        DialogUtils.copyToClipboard(code, fragment.requireContext())
+        DialogUtils.hideKeyboard(fragment.dialog?.window, fragment.requireContext())
       }
       else -> {
-        DialogUtils.hideKeyboard(fragment.dialog?.window, fragment.N())
+        DialogUtils.hideKeyboard(fragment.dialog?.window, fragment.requireContext())
         // Wraps a plain-text send intent in a chooser so the user picks the app to share with.
         fragment.startActivity(Intent().apply {
           action = Intent.ACTION_SEND

@@ -1,6 +1,8 @@
 package app.epsg.ui
 
-class EpsgLoadCoroutine(private val repository: OpenHelperInitializer, private val inputParam: Int) {
+import epsg.EpsgViewModel
+
+class EpsgLoadCoroutine(private val repository: EpsgViewModel, private val inputParam: Int) {
 
   /**
    * Both lookups finish before either result is published, so observers see them together.
@@ -8,7 +10,7 @@ class EpsgLoadCoroutine(private val repository: OpenHelperInitializer, private v
   suspend fun load() {
     val pair1 = repository.getEpsgInfoUseCase.execute(inputParam)
     val pair2 = repository.getCoordOperationParamsUseCase.execute(inputParam)
-    repository.epsgInfo.f(pair1)
-    repository.coordOperationParams.f(pair2)
+    repository.epsgInfo.postValue(pair1)
+    repository.coordOperationParams.postValue(pair2)
   }
 }

@@ -5,12 +5,13 @@ import com.cytaza.rtknet2.domain.models.GGS
 import com.cytaza.rtknet2.presentation.ui.ggs.GGSDialogFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 
 class GgsAddressLoader(
     private val fragment: GGSDialogFragment,
     private val ggs: GGS,
     private val binding: DialogGgsDetailsBinding
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * resolveNames runs in the caller's context, and only the view update is switched to the main
      * thread.
@@ -18,7 +19,7 @@ class GgsAddressLoader(
     suspend fun load() {
         try {
             val addressText =
-                fragment.viewModel.value
+                fragment.viewModel
                     .resolveNames(ggs)
             withContext(
                 Dispatchers.Main,
@@ -32,4 +33,7 @@ class GgsAddressLoader(
             e.printStackTrace()
         }
     }
+
+    /** Lets GgsFunction launch the loader as a coroutine body. */
+    override suspend fun invoke(scope: CoroutineScope) = load()
 }

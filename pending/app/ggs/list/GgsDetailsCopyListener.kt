@@ -12,7 +12,7 @@ import utils.DialogUtils
  */
 class GgsDetailsCopyListener(
     private val fragment: GGSDialogFragment,
-    private val name: String,
+    private val name: String?,
     private val ggs: GGS,
     private val showLocal: Boolean,
     private val className: String?,

@@ -19,6 +19,8 @@ import com.cytaza.rtknet2.presentation.ui.ggs.GGSListDialogFragment
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStreamWriter
+import extensions.font
+import utils.DialogUtils
 
 /**
  * Mode 0 expects a GGSListDialogFragment and a List<GGS> and writes a PDF. Any other mode expects
@@ -26,7 +28,7 @@ import java.io.OutputStreamWriter
  * the matching mode.
  */
 class GgsExportActionListener(
-    private val fragment: BaseFullScreenFragment,
+    private val fragment: BaseFullScreenFragment<*>,
     private val fileName: String,
     private val formatToExport: String,
     private val data: Any?,
@@ -128,7 +130,7 @@ class GgsExportActionListener(
                     document.writeTo(fos)
                     fos.close()
 
-                    fragment.showSaveResult(fileName, fragment.createViewIntent(fileName = fileName, extension = "pdf"))
+                    fragment.showSaveResult(fileName, fragment.createViewIntent(name = fileName, extension = "pdf"))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 } finally {
@@ -170,7 +172,7 @@ class GgsExportActionListener(
                 DialogUtils.showSnackbar(
                     text = header,
                     context = fragment.requireContext(),
-                    anchorView = fragment.dialog?.window?.decorView!!,
+                    root = fragment.dialog?.window?.decorView!!,
                     anchorId = R.id.toolbar,
                     null,
                     null,
@@ -186,8 +188,8 @@ class GgsExportActionListener(
                     }
                     val file = File(getExternalStoragePublicDirectory(DIRECTORY_DOWNLOADS), "$formatToExport.$value")
                     // Get Uri for file using FileProvider
-                    val fileUri = FileProvider.d(
-                        fragment.requireContext(),
+                    val fileUri = FileProvider.getUriForFile(
+                        fragment.requireContext(), "${fragment.requireContext().packageName}.provider",
                         file
                     )
                     intent?.setDataAndType(fileUri, "text/plain")

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import app.satellite.ui.ActionClickListener
 import com.cytaza.rtknet2.R
-import com.cytaza.rtknet2.domain.models.Coordinates
+import org.osmdroid.util.GeoPoint as Coordinates
 import com.cytaza.rtknet2.domain.models.GGS
 import com.cytaza.rtknet2.presentation.ui.MainActivity
 import com.cytaza.rtknet2.presentation.ui.ggs.GGSDialogFragment
@@ -12,6 +12,7 @@ import com.cytaza.rtknet2.presentation.ui.ggs.GGSListDialogFragment
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import utils.DialogUtils
 
 /**
  * Callback whose meaning depends on mode: 0 rebuilds the point list from a List<GGS>, 2 deletes
@@ -82,9 +83,9 @@ class GgsListActions(
                     // changes when the list is rebuilt.
                     binding.b.setOnClickListener(
                         ActionClickListener(
-                            id = 12,
-                            code = welcomeText,
-                            fragment = fragment
+                            actionCode = 12,
+                            target = welcomeText,
+                            argument = fragment
                         )
                     )
                     binding.e.setOnClickListener(

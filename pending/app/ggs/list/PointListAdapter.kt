@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ui.point.PointClickListener
-import app.ui.point.PointListActions
+import app.ui.point.PointSelectionHandler as PointListActions
 import app.ui.point.PointViewHolder
 import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.databinding.MapControlsBinding
@@ -26,7 +26,7 @@ import icons.StationIcons
 class PointListAdapter private constructor(
     // 0 — список ГГС, 1 — список пользовательских точек
     val type: Int,
-    val items: List<Any>,
+    val items: List<*>,
     val onItemClick: Function1<*, *>,
     val onMenuClick: Function1<*, *>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -37,7 +37,7 @@ class PointListAdapter private constructor(
      */
     constructor(items: List<Any>, onItemClick: GgsListActions, onMenuClick: GgsListActions) : this(0, items, onItemClick, onMenuClick)
 
-    constructor(items: List<Any>, onItemClick: PointListActions, onMenuClick: PointListActions) : this(1, items, onItemClick, onMenuClick)
+    constructor(items: List<*>, onItemClick: PointListActions, onMenuClick: PointListActions) : this(1, items, onItemClick, onMenuClick)
 
     override fun getItemCount(): Int = items.size
 

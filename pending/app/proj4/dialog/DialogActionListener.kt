@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.viewModelScope
-import com.cytaza.rtknet2.converters.R
+import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.converters.databinding.DialogProj4Binding
 import com.cytaza.rtknet2.converters.ui.proj4.Proj4DialogFragment
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +32,7 @@ class DialogActionListener(
                         // The view model's scope runs the work on the IO dispatcher, so the job
                         // outlives the click and is cancelled only when the view model is cleared.
                         viewModel.viewModelScope.launch(Dispatchers.IO) {
-                            OpenHelperInitializer(viewModel, proj)
+                            viewModel.convert(proj)
                         }
                     }
                     (fragment.binding!! as DialogProj4Binding).also {

@@ -2,7 +2,7 @@ package app.proj4.dialog
 
 import android.util.Log
 import android.view.View
-import com.cytaza.rtknet2.converters.R
+import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.converters.ui.proj4.Proj4DialogFragment
 import utils.DialogUtils
 

@@ -1,7 +1,7 @@
 package app.proj4.dialog
 
 import androidx.core.view.isVisible
-import com.cytaza.rtknet2.converters.R
+import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.converters.databinding.DialogProj4Binding
 import com.cytaza.rtknet2.converters.ui.proj4.Proj4DialogFragment
 

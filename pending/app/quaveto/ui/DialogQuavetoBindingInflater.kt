@@ -1,7 +1,7 @@
 package app.quaveto.ui
 
-import bindings.IncludeBinding
-import com.cytaza.rtknet2.quaveto.R
+import com.cytaza.rtknet2.databinding.IncludeBinding
+import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.quaveto.databinding.DialogQuavetoBinding
 
 import android.view.LayoutInflater
@@ -31,7 +31,7 @@ object DialogQuavetoBindingInflater : Function3<LayoutInflater, ViewGroup?, Bool
                 id = R.id.include_toolbar
                 val includeView = ViewBindings.findChildViewById<View>(binding, R.id.include_toolbar)
                 if (includeView != null) {
-                    val include = IncludeBinding.bindInclude(includeView)
+                    val include = IncludeBinding.bind(includeView)
                     // The recycler view is checked last; id is set to it only after the include
                     // has been found.
                     val recyclerView = ViewBindings.findChildViewById<RecyclerView>(binding, R.id.recyclerView)

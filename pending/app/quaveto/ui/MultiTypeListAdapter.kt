@@ -59,7 +59,7 @@ class MultiTypeListAdapter(
                     id = R.id.tv_name
                     val nameView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_name)
                     if (nameView != null) {
-                        return OpenHelperInitializer(ItemBinding(view as ConstraintLayout, nameView, 1))
+                        return GeoidViewHolder(ItemBinding(view as ConstraintLayout, nameView, 1))
                     }
                 }
                 // Reached only when a required child of item_geoid is absent; the message names
@@ -132,7 +132,7 @@ class MultiTypeListAdapter(
         // Each branch casts items[position] to the type its holder expects; an item of another
         // type throws ClassCastException.
         when(holder){
-            is OpenHelperInitializer -> {
+            is GeoidViewHolder -> {
                 val geoidFile = items[position] as GeoidFile
                 holder.binding.textView.text = geoidFile.name
                 holder.itemView.setOnClickListener(itemClickListener(items[position] as GeoidFile))

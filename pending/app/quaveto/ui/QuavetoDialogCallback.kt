@@ -1,11 +1,11 @@
 package app.quaveto.ui
 
 import com.cytaza.rtknet2.domain.models.GeoidFile
-import com.cytaza.rtknet2.quaveto.R
+import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.quaveto.databinding.DialogQuavetoBinding
 import com.cytaza.rtknet2.quaveto.ui.QuavetoDialogFragment
 
-import dialogs.DialogUtils
+import utils.DialogUtils
 
 class QuavetoDialogCallback(
     val fragment: QuavetoDialogFragment,

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class SearchTextWatcher(
-    val fragment: BaseFullScreenFragment,
+    val fragment: BaseFullScreenFragment<*>,
     val screenType: Int
     ): TextWatcher {
 
@@ -38,10 +38,10 @@ class SearchTextWatcher(
                         // The filter ignores case, using Locale.ROOT so the result does not depend
                         // on the device locale. When no list is loaded yet, an empty list is
                         // published.
-                        val geoidFile = (geoidFiles.d() as List<GeoidFile>?)?.filter { f ->
+                        val geoidFile = geoidFiles.value?.filter { f ->
                             f.name.lowercase(Locale.ROOT).contains(query.lowercase(Locale.ROOT))
                         }?: emptyList()
-                        filteredQuaveto.g(geoidFile)
+                        filteredQuaveto.value = geoidFile
                     }
                 }
             }

@@ -25,7 +25,7 @@ import com.cytaza.rtknet2.presentation.ui.userlogin.UserLoginDialogFragment
 import com.cytaza.rtknet2.presentation.ui.userpoint.PointEditDialogFragment
 import com.cytaza.rtknet2.satellite_map.ui.main.SatelliteMapFragment
 import app.actions.ConfirmableItem
-import app.bindings.FabHolder
+import com.cytaza.rtknet2.databinding.SettingsItemsBinding as FabHolder
 import app.bindings.SatelliteMapBinding
 import app.converters.DialogDdDmsBinding
 import app.degrees.ConvertedCoordinate
@@ -33,8 +33,8 @@ import app.degrees.CoordinateFormat
 import app.geo.Coordinates
 import app.quaveto.ui.MultiTypeListAdapter
 import app.layers.CustomTileSource
-import app.map.DialogAdminLoginBinding
-import app.map.DialogUserLoginBinding
+import com.cytaza.rtknet2.databinding.DialogAdminLoginBinding
+import com.cytaza.rtknet2.databinding.DialogUserLoginBinding
 import app.stations.ListFilter
 import app.stations.StationsAdapter
 import app.tiles.TileCache

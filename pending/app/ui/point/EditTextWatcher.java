@@ -52,12 +52,12 @@ public final class EditTextWatcher implements TextWatcher {
                 PointEditViewModel viewModel = dialog.getViewModel();
                 // The name goes through mutableName, while the description below is written
                 // through the description field.
-                viewModel.mutableName.g(nameText);
+                viewModel.mutableName.setValue(nameText);
                 break;
             default:
                 String descriptionText = String.valueOf(editable);
                 PointEditViewModel viewModel2 = dialog.getViewModel();
-                viewModel2.description.g(descriptionText);
+                viewModel2.description.setValue(descriptionText);
                 break;
         }
     }

@@ -24,10 +24,10 @@ public final class PointClickListener implements View.OnClickListener {
         // point's name to the menu callback.
         switch (mode) {
             case 0:
-                ((PointAction) owner.onItemClick).invoke(point);
+                ((PointSelectionHandler) owner.getOnItemClick()).invoke(point);
                 break;
             default:
-                ((PointAction) owner.onMenuClick).invoke(point.getName());
+                ((PointSelectionHandler) owner.getOnMenuClick()).invoke(point.getName());
                 break;
         }
     }

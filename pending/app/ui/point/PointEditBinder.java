@@ -1,19 +1,20 @@
 package app.ui.point;
 
-import app.databinding.PointEditBinding;
+import com.cytaza.rtknet2.databinding.PointEditBinding;
 
 import app.satellite.ui.ActionClickListener;
 
 import app.format.DateFormatter;
-import F6.b_2;
-import app.geo.Coordinates;
-import r6.r_2;
+import kotlin.jvm.functions.Function1;
+import org.osmdroid.util.GeoPoint;
+import kotlin.Unit;
 
 import com.cytaza.rtknet2.R;
 import com.cytaza.rtknet2.domain.models.UserPoint;
 import com.cytaza.rtknet2.presentation.ui.userpoint.PointEditDialogFragment;
+import androidx.lifecycle.Observer;
 
-public final class PointEditBinder implements b_2 {
+public final class PointEditBinder implements Function1<Object, Object>, Observer<Object> {
 
     public final int mode;
     public final PointEditBinding binding;
@@ -27,7 +28,7 @@ public final class PointEditBinder implements b_2 {
 
     @Override
     public final Object invoke(Object value) {
-        r_2 unit = r_2.a;
+        Unit unit = Unit.INSTANCE;
         PointEditBinding binding = this.binding;
         PointEditDialogFragment dialog = this.dialog;
         // Mode 0 expects a UserPoint and fills the name, description and icon; any other mode
@@ -35,19 +36,25 @@ public final class PointEditBinder implements b_2 {
         switch (mode) {
             case 0:
                 UserPoint it = (UserPoint) value;
-                binding.nameInput.setText(it.getName());
-                binding.descriptionInput.setText(it.getDescription());
+                binding.edPoint.setText(it.getName());
+                binding.edDescription.setText(it.getDescription());
                 dialog.setIcon(it.getIcon());
                 break;
             default:
-                Coordinates coordinates = (Coordinates) value;
+                GeoPoint coordinates = (GeoPoint) value;
                 // Latitude is formatted first and longitude second, matching the argument order of
                 // the coordinates_fmt string.
-                binding.coordinatesText.setText(dialog.o(new Object[]{DateFormatter.format(Double.valueOf(coordinates.latitude)), DateFormatter.format(Double.valueOf(coordinates.longitude))}, R.string.coordinates_fmt));
+                binding.coordinatesText.setText(dialog.getString(R.string.coordinates_fmt, DateFormatter.format(coordinates.getLatitude()), DateFormatter.format(coordinates.getLongitude())));
                 binding.coordinatesText.setOnClickListener(new ActionClickListener(23, dialog, coordinates));
                 break;
         }
         // Always returns the shared unit value whatever the mode.
         return unit;
+    }
+
+    /** As a LiveData observer (savedPoint, coordinates of PointEditViewModel). */
+    @Override
+    public final void onChanged(Object value) {
+        invoke(value);
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.point
 
 import functions.TriFunction
-import binding.PointEditBinding
+import com.cytaza.rtknet2.databinding.PointEditBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -8,13 +8,17 @@ import com.cytaza.rtknet2.domain.models.UserPoint
 import com.cytaza.rtknet2.domain.usecases.GetUserPointsUseCase
 import com.cytaza.rtknet2.domain.usecases.RemoveUserPointUseCase
 import com.cytaza.rtknet2.domain.usecases.SaveUserPointUseCase
-import geo.Coordinates
+import org.osmdroid.util.GeoPoint as Coordinates
 
 class PointEditViewModel(
-    val getPointsUseCase: GetUserPointsUseCase,
-    val removePointUseCase: RemoveUserPointUseCase,
-    val savePointUseCase: SaveUserPointUseCase
+    getUserPointsUseCase: GetUserPointsUseCase,
+    removeUserPointUseCase: RemoveUserPointUseCase,
+    saveUserPointUseCase: SaveUserPointUseCase
 ) : ViewModel() {
+
+    val getPointsUseCase = getUserPointsUseCase
+    val removePointUseCase = removeUserPointUseCase
+    val savePointUseCase = saveUserPointUseCase
 
     private val mSavedPoint = MutableLiveData<UserPoint?>()
     val savedPoint: LiveData<UserPoint?>
@@ -36,14 +40,42 @@ class PointEditViewModel(
     val name: LiveData<String?>
         get() = mName
 
+    /** The name field as EditTextWatcher (Java) writes it. */
+    @JvmField
+    val mutableName: MutableLiveData<String?> = mName
+
     /**
      * Exposed as mutable, unlike the other fields, so the view can write it directly.
      */
-    val description = MutableLiveData<String?>()
+    @JvmField val description = MutableLiveData<String?>()
 
     private val mSelectedName = MutableLiveData<String?>()
     val selectedName: LiveData<String?>
         get() = mSelectedName
+
+    /** The description under the name the editor fills it through. */
+    val propDescription: MutableLiveData<String?> get() = description
+
+    /** Where the point is (a map tap, or the edited point's place). */
+    fun setArgCoordinates(coordinates: Coordinates) {
+        mCoordinates.value = coordinates
+    }
+
+    /** true when an existing point is edited (saving then replaces the entry under its old name). */
+    fun setArgNameChanged(isEdit: Boolean) {
+        mIsNewPoint.value = isEdit
+    }
+
+    /** The name the edited point is stored under. */
+    fun setArgName(name: String) {
+        mSelectedName.value = name
+    }
+
+    fun setName(name: String) {
+        mName.value = name
+    }
+
+    fun selectIcon(pointIcon: PointIcon) = setIcon(pointIcon)
 
     fun setIcon(pointIcon: PointIcon) {
         mIcon.value = pointIcon

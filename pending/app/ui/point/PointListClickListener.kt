@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.cytaza.rtknet2.presentation.ui.MainActivity
 import com.cytaza.rtknet2.presentation.ui.userpoint.PointListDialogFragment
-import util.DialogUtils
+import utils.DialogUtils
 
 class PointListClickListener(
     val fragment: PointListDialogFragment,

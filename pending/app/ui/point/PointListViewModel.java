@@ -1,20 +1,22 @@
 package app.ui.point;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.cytaza.rtknet2.domain.usecases.GetLocalizationPointsUseCase;
 import com.cytaza.rtknet2.domain.usecases.GetUserPointsUseCase;
 import com.cytaza.rtknet2.domain.usecases.RemoveUserPointUseCase;
 import com.cytaza.rtknet2.domain.usecases.SaveUserPointUseCase;
+import com.cytaza.rtknet2.domain.models.UserPoint;
+import java.util.List;
 
 public final class PointListViewModel extends ViewModel {
     public final RemoveUserPointUseCase removeUserPoint;
     public final GetUserPointsUseCase getUserPoints;
     public final GetLocalizationPointsUseCase getLocalizationPoints;
     public final SaveUserPointUseCase saveUserPoint;
-    public final z_2 mutablePoints;
-    public final z_2 points;
+    public final MutableLiveData<List<UserPoint>> mutablePoints;
+    public final MutableLiveData<List<UserPoint>> points;
 
     /**
      * Keeps the four use cases for removing, listing, localizing and saving points; only
@@ -27,8 +29,13 @@ public final class PointListViewModel extends ViewModel {
         this.saveUserPoint = saveUserPointUseCase;
         // points and mutablePoints share one holder, so the list that LoadPointsCoroutine sets is
         // what observers of points receive.
-        z_2 pointsData = new z_2();
+        MutableLiveData<List<UserPoint>> pointsData = new MutableLiveData<>();
         this.mutablePoints = pointsData;
         this.points = pointsData;
+    }
+
+    /** Publishes a freshly read list of points to the observers of points. */
+    public void setMutablePoints(List<UserPoint> list) {
+        mutablePoints.setValue(list);
     }
 }

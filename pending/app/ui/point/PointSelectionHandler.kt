@@ -4,7 +4,7 @@ import com.cytaza.rtknet2.domain.models.UserPoint
 import com.cytaza.rtknet2.presentation.ui.MainActivity
 import com.cytaza.rtknet2.presentation.ui.userpoint.PointDetailsDialogFragment
 import com.cytaza.rtknet2.presentation.ui.userpoint.PointListDialogFragment
-import util.DialogUtils
+import utils.DialogUtils
 
 class PointSelectionHandler(
     val fragment: PointListDialogFragment,

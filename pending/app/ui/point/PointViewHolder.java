@@ -1,14 +1,14 @@
 package app.ui.point;
 
-import app.databinding.MapControlsBinding;
+import com.cytaza.rtknet2.databinding.MapControlsBinding;
 
 import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import q0.U_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class PointViewHolder extends U_2 {
+public final class PointViewHolder extends RecyclerView.ViewHolder {
 
     public final MapControlsBinding binding;
     public final ImageButton iconButton;

@@ -6,7 +6,9 @@ import android.provider.Settings
 import android.view.View
 import androidx.core.view.isVisible
 import app.alert.AlertViewModel
-import binding.AlertDialogBinding
+import com.cytaza.rtknet2.databinding.DialogAlertBinding as AlertDialogBinding
+import android.content.Intent
+import app.alert.AlertButtonListener
 import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.core.base.BaseSmallFragment
 import com.cytaza.rtknet2.domain.models.AlertType
@@ -19,8 +21,8 @@ class AlertDialogFragment : BaseSmallFragment<AlertDialogBinding>(AlertDialogBin
      * The fragment's arguments Bundle is handed to the view model, which supplies alertType from
      * it.
      */
-    private val viewModel: AlertViewModel by viewModel {
-        parametersOf(arguments)
+    val viewModel: AlertViewModel by viewModel {
+        parametersOf(requireArguments().getSerializable("arg_type"))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -34,6 +36,8 @@ class AlertDialogFragment : BaseSmallFragment<AlertDialogBinding>(AlertDialogBin
                 positiveButton.setOnClickListener {
                     dismissFragment()
                 }
+                // "Never again" stores the NoBaseNear counter at its maximum and closes.
+                neverButton.setOnClickListener(AlertButtonListener(this@AlertDialogFragment, 1))
 
                 negativeButton.text = getString(R.string.opennetworks)
                 negativeButton.setOnClickListener {
@@ -63,4 +67,26 @@ class AlertDialogFragment : BaseSmallFragment<AlertDialogBinding>(AlertDialogBin
             else -> Unit
         }
     }
+
+    fun dismissFragment() = dismiss()
+
+    /** Opens the system screen of the request (network settings) and closes the alert. */
+    fun openDialog(request: ActionRequestDialog) {
+        try {
+            startActivity(Intent(request.action))
+        } catch (e: android.content.ActivityNotFoundException) {
+            e.printStackTrace()
+        }
+        dismiss()
+    }
 }
+
+/**
+ * A request to leave the app for a system screen: the alert's texts and the intent action.
+ */
+data class ActionRequestDialog(
+    val title: String,
+    val message: String,
+    val actionText: String,
+    val action: String
+)

@@ -14,18 +14,18 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class QuavetoDialogFragment :
     BaseFullScreenFragment<DialogQuavetoBinding>(DialogQuavetoBinding::inflate) {
 
-    private val viewModel: GeoidViewModel by viewModel()
+    val viewModel: GeoidViewModel by viewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
         super.onViewCreated(view, savedInstanceState)
         with(viewModel) {
             // Highest model value comes first. A null use-case result or a null geoid list gives
             // an empty list, so the dialog never works with null.
-            val sortedList = quavetoUseCase.execute()?.quaveto?.sortedByDescending { it.model.value }
+            val sortedList = quavetoUseCase.execute()?.quaveto?.sortedBy { it.name }
             // Both lists start with the same full sorted list, so searching begins unfiltered and
             // the full list stays available to filter against.
-            sortedQuaveto.g(sortedList ?: emptyList())
-            searchQuaveto.g(sortedList ?: emptyList())
+            sortedQuaveto.value = sortedList ?: emptyList()
+            searchQuaveto.value = sortedList ?: emptyList()
 
             quavetoLiveData.observe(this@QuavetoDialogFragment, getQuavetoDialogCallback())
         }

@@ -30,6 +30,9 @@ class DamConverterDialogFragment :
 
     private val viewModel: DamConverterViewModel by viewModel()
 
+    /** The view model, for the helpers (DamResultHandler, SaveOptionClickListener). */
+    fun getViewModel() = viewModel
+
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -66,7 +69,7 @@ class DamConverterDialogFragment :
      * Registered as a property initializer so it is created before the fragment is started, as the
      * activity result API requires.
      */
-    private val documentPickerLauncher = registerForActivityResult(
+    internal val documentPickerLauncher = registerForActivityResult(
         ActivityResultContracts.OpenDocument(),
         documentResultCallback()
     )
@@ -93,7 +96,7 @@ class DamConverterDialogFragment :
      * The screen starts with only the main prompt and loading indicator visible, and the marker,
      * error and result panels hidden.
      */
-    private fun showInitialState() {
+    internal fun showInitialState() {
         binding.damFl.visibility = View.GONE
         binding.mainErrorLl.visibility = View.GONE
         binding.mainResultLl.visibility = View.GONE
@@ -107,7 +110,7 @@ class DamConverterDialogFragment :
         binding.damIv.setImageDrawable(drawable)
     }
 
-    private fun getFileName(uri: Uri): String? {
+    internal fun getFileName(uri: Uri): String? {
         var name: String? = null
         // The display name is read from the first row; the query returns null for providers that
         // cannot answer.
@@ -124,7 +127,7 @@ class DamConverterDialogFragment :
      * No intent is built until the view model has produced a result, so before that the
      * notification carries a null intent.
      */
-    private fun openDownloadedFile(fileName: String, extension: String) {
+    internal fun openDownloadedFile(fileName: String, extension: String) {
 
         val intent = viewModel.result.value?.let {
             Intent(Intent.ACTION_VIEW)
@@ -158,7 +161,7 @@ class DamConverterDialogFragment :
      * Assumes the fragment is shown as a dialog; without a dialog window the non-null assertion
      * throws.
      */
-    private fun showSnackbar(message: String) {
+    internal fun showSnackbar(message: String) {
         DialogUtils.showSnackbar(
             message,
             requireContext(),

@@ -15,7 +15,12 @@ import utils.DialogUtils
  */
 class DdDmsDialogFragment : BaseFullScreenFragment<DialogDdDmsBinding>(DialogDdDmsBinding::inflate) {
 
-    private val viewModel: DdDmsViewModel by viewModel()
+    /** Read by ActionClickListener 20, which fills the results. */
+    val viewModelLazy = viewModel<DdDmsViewModel>()
+    private val viewModel: DdDmsViewModel by viewModelLazy
+
+    /** Window style applied before a tapped value is copied (DdDmsDialogAction). */
+    val windowStyle = 0
 
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class PridaTorDialogFragment :
     BaseFullScreenFragment<DialogLocConverterBinding>(DialogLocConverterBinding::inflate) {
 
-    private val viewModel: PridaTorViewModel by viewModel()
+    val viewModel: PridaTorViewModel by viewModel()
 
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -78,7 +78,7 @@ class PridaTorDialogFragment :
     /**
      * Only the initial panel and its progress indicator are shown until a file is loaded.
      */
-    private fun showInitialState() {
+    internal fun showInitialState() {
         binding.proDetailsLl.visibility = View.GONE
         binding.errorLl.visibility = View.GONE
 
@@ -90,7 +90,7 @@ class PridaTorDialogFragment :
         binding.proIv.setImageDrawable(drawable)
     }
 
-    private fun getFileName(uri: Uri): String? {
+    internal fun getFileName(uri: Uri): String? {
         var name: String? = null
         val cursor = requireContext().contentResolver.query(uri, null, null, null, null)
         cursor?.use {
@@ -100,6 +100,9 @@ class PridaTorDialogFragment :
         }
         return name
     }
+
+    /** The base name and the extension (with its dot) of the document; LocFileCallback's name. */
+    internal fun getFileNameAndType(uri: Uri) = getFileNameParts(uri)
 
     // Splits the document's name into its base name and its extension (with the dot)
     private fun getFileNameParts(uri: Uri): Pair<String?, String?> {

@@ -13,7 +13,7 @@ import com.cytaza.rtknet2.core.base.BaseFullScreenFragment
 import databinding.DialogProj4Binding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import proj4.Proj4ViewModel
-import ui.DialogUtils
+import utils.DialogUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream

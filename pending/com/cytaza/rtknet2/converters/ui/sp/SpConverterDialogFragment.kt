@@ -15,7 +15,7 @@ import databinding.SpConverterDialogBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import res.DrawableUtils
 import share.Platform
-import ui.DialogUtils
+import utils.DialogUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStreamWriter
@@ -28,7 +28,10 @@ class SpConverterDialogFragment : BaseFullScreenFragment<SpConverterDialogBindin
     SpConverterDialogBinding::inflate
 ) {
 
-    val viewModel: ConvertViewModel by viewModel()
+    private val viewModel: ConvertViewModel by viewModel()
+
+    /** The view model, for the helpers (SpFileHandler, SpExportClickListener). */
+    fun getViewModel() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -95,7 +98,7 @@ class SpConverterDialogFragment : BaseFullScreenFragment<SpConverterDialogBindin
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
             "$fileName.$ext"
         )
-        val uri = FileProvider.d(requireContext(), file)
+        val uri = FileProvider.getUriForFile(requireContext(), "${requireContext().packageName}.provider", file)
         shareIntent?.setDataAndType(uri, "text/plain")
         shareIntent?.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         DialogUtils.hideKeyboard(

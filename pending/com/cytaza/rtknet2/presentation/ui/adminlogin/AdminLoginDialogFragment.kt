@@ -2,7 +2,7 @@ package com.cytaza.rtknet2.presentation.ui.adminlogin
 
 import app.satellite.ui.ActionClickListener
 import app.adminlogin.AdminLoginCallback
-import adminlogin.AdminLoginEditorActionListener
+import app.adminlogin.AdminLoginEditorActionListener
 import app.adminlogin.AdminLoginViewModel
 import android.os.Bundle
 import android.view.View
@@ -10,10 +10,12 @@ import androidx.core.view.isVisible
 import app.ui.callbacks.UiCallback
 import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.core.base.BaseFullScreenFragment
-import databinding.DialogAdminLoginBinding
+import com.cytaza.rtknet2.databinding.DialogAdminLoginBinding
 import extensions.focusInput
-import listeners.ViewClickListener
+import app.ui.animation.ClickDispatcher as ViewClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.ui.callbacks.PointDetailsObserver
+import utils.DialogUtils
 
 class AdminLoginDialogFragment :
     BaseFullScreenFragment<DialogAdminLoginBinding>(DialogAdminLoginBinding::inflate) {
@@ -32,21 +34,21 @@ class AdminLoginDialogFragment :
 
         // The login layout and progress are shown just while the password field takes focus. Then
         // both are hidden, so the first screen shows neither of them and no retry view.
-        loginLayout.isVisible = true
-        loginProgress.isVisible = true
-        loginRetry.isVisible = false
-        password.focusInput()
-        loginLayout.isVisible = false
-        loginProgress.isVisible = false
+        infoLayout.isVisible = true
+        detailsLayout.isVisible = true
+        progressLayout.isVisible = false
+        loginInput.focusInput()
+        infoLayout.isVisible = false
+        detailsLayout.isVisible = false
 
         // Both observers are bound to the fragment's lifecycle, not to viewLifecycleOwner.
         viewModel.searchedLogins.observe(
             this@AdminLoginDialogFragment,
-            UiCallback(this@AdminLoginDialogFragment, 7)
+            PointDetailsObserver(UiCallback(this@AdminLoginDialogFragment, 7))
         )
         viewModel.login.observe(
             this@AdminLoginDialogFragment,
-            AdminLoginCallback(this@AdminLoginDialogFragment, this, 0)
+            PointDetailsObserver(AdminLoginCallback(this@AdminLoginDialogFragment, this, 0))
         )
 
         cancelButton.setOnClickListener(ViewClickListener(this@AdminLoginDialogFragment, 4))
@@ -54,7 +56,7 @@ class AdminLoginDialogFragment :
         // The action listener receives the binding so it can read the entered credentials.
         loginButton.setOnClickListener(ActionClickListener(6, this@AdminLoginDialogFragment, this))
 
-        password.setOnEditorActionListener(AdminLoginEditorActionListener(this@AdminLoginDialogFragment, this))
+        loginInput.setOnEditorActionListener(AdminLoginEditorActionListener(this@AdminLoginDialogFragment, this))
     }
 
     /**
@@ -62,8 +64,14 @@ class AdminLoginDialogFragment :
      * together.
      */
     fun showRetryState() = with(binding) {
-        loginLayout.isVisible = false
-        loginProgress.isVisible = false
-        loginRetry.isVisible = true
+        infoLayout.isVisible = false
+        detailsLayout.isVisible = false
+        progressLayout.isVisible = true
     }
+
+    /** The state a search starts in (ActionClickListener 6): results hidden, progress shown. */
+    fun prepareLogin() = showRetryState()
+
+    /** Hides the keyboard once a search has been sent. */
+    fun closeKeyboard() = DialogUtils.hideKeyboard(dialog?.window, requireContext())
 }

@@ -8,7 +8,7 @@ import com.cytaza.rtknet2.core.base.BaseFullScreenFragment
 import coordinatesearch.CoordinateSearchCallback
 import coordinatesearch.CoordinateSearchClickListener
 import coordinatesearch.CoordinateSearchViewModel
-import databinding.DialogCoordinateSearchBinding
+import com.cytaza.rtknet2.databinding.DialogCoordinateSearchBinding
 import drawables.loadDrawable
 import extensions.focusInput
 import app.quaveto.ui.SearchTextWatcher
@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class CoordinateSearchDialogFragment :
     BaseFullScreenFragment<DialogCoordinateSearchBinding>(DialogCoordinateSearchBinding::inflate) {
 
-    private val viewModel by viewModel<CoordinateSearchViewModel>()
+    val viewModel by viewModel<CoordinateSearchViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -11,16 +11,16 @@ import crs.CrsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import overlay.GgsDao
+import app.map.items.AreaOverlay
 
 class CrsDialogFragment : BaseSmallFragment<CrsDialogBinding>({
-        CrsDialogBinding.inflate(it)
+        i, p, a -> CrsDialogBinding.inflate(i, p, a)
     }) {
     private val viewModel: CrsViewModel by viewModel()
     // Set by the caller before the dialog is shown; passed to the view model on every view
     // creation, so it must be assigned before onViewCreated runs.
     var crsDescription: String? = null
-    var overlayHolder: GgsDao? = null
+    var overlayHolder: AreaOverlay? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding!!) {
@@ -34,7 +34,7 @@ class CrsDialogFragment : BaseSmallFragment<CrsDialogBinding>({
             }
 
             // Dim the selected overlay while the dialog is shown
-            viewModel.overlay.value?.paint?.color = Color.parseColor("#50000000")
+            viewModel.overlay.value?.fillPaint?.color = Color.parseColor("#50000000")
             tvCrsName.text = viewModel.crsName.value ?: ""
             btnApply.setOnClickListener {
                 dismiss()
@@ -53,7 +53,7 @@ class CrsDialogFragment : BaseSmallFragment<CrsDialogBinding>({
         (activity as MainActivity).closeDrawer()
         // Clears the dim colour set while the dialog was open, using the holder passed in rather
         // than the view model's copy.
-        overlayHolder?.paint?.color = Color.parseColor("#00000000")
+        overlayHolder?.fillPaint?.color = Color.parseColor("#00000000")
         super.onDestroyView()
     }
 }

@@ -12,9 +12,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.hideKeyboard
 
 class CrsListDialogFragment : BaseFullScreenFragment<CrsListDialogBinding>({
-    CrsListDialogBinding.inflate(it)
+    i, p, a -> CrsListDialogBinding.inflate(i, p, a)
 }) {
-    private val viewModel: CrsListViewModel by viewModel()
+    val viewModel: CrsListViewModel by viewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding!!) {

@@ -10,9 +10,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.showSnackbar
 
 class CrsSelectedDialogFragment :
-    BaseSmallFragment<CrsSelectedDialogBinding>({ CrsSelectedDialogBinding.inflate(it) }) {
+    BaseSmallFragment<CrsSelectedDialogBinding>(CrsSelectedDialogBinding::inflate) {
 
-    private val viewModel: CrsSelectedViewModel by viewModel()
+    val viewModel: CrsSelectedViewModel by viewModel()
 
     @JvmField
     var selectedSystem: CoordinateSystem? = null

@@ -6,11 +6,19 @@ import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import bindings.DialogDetailsBinding
+import com.cytaza.rtknet2.databinding.DialogDetailsBinding
 import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.core.base.BaseSmallFragment
 import com.cytaza.rtknet2.domain.models.BaseStations
-import details.DetailsViewModel
+import app.basestation.details.DetailsViewModel
+import app.basestation.details.DetailsBindingInflater
+import app.basestation.details.DetailsClickListener
+import app.basestation.details.DetailsDataObserver
+import app.basestation.details.StationCopyListener
+import app.basestation.details.observeState
+import app.basestation.details.updateNearbyStations
+import app.ggs.ui.DispatchFunction
+import formatters.DateFormatter
 import dialogs.DialogUtils
 import formatting.formatCoordinate
 import formatting.formatDistance
@@ -19,15 +27,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import utils.showSnackbar
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 class DetailsDialogFragment :
-    BaseSmallFragment<DialogDetailsBinding>({ DialogDetailsBinding.inflate(it) }) {
+    BaseSmallFragment<DialogDetailsBinding>(DetailsBindingInflater) {
 
-    private val viewModel: DetailsViewModel by viewModel { parametersOf(arguments) }
+    val viewModel: DetailsViewModel by viewModel { parametersOf(requireArguments().getSerializable("arg_base_station")) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         dialog?.let { it.setOnShowListener(DialogUtils(it)) }
@@ -40,10 +47,10 @@ class DetailsDialogFragment :
             with(binding!!) {
                 // Local time is requested only for admins with the local time option enabled.
                 if (settings.value?.admin == true && settings.value?.showLocalTime == true) {
-                    launchHive(station.coordinatesBS)
-                    localTime.observe(viewLifecycleOwner) { time ->
-                        tvLocalTime.isVisible = true
-                        tvLocalTime.text = time
+                    launchLocalTime(station.coordinatesBS)
+                    loading.observe(viewLifecycleOwner) { zone ->
+                        // DispatchFunction 8 shows the time there as "HH:mm (UTC+3, zone)".
+                        if (zone.isNotEmpty()) DispatchFunction(8, this, this@DetailsDialogFragment).invoke(zone)
                     }
                 }
                 // Hidden immediately; the local time observer above makes it visible again once a
@@ -57,7 +64,7 @@ class DetailsDialogFragment :
                 )
                 tvPlace.text = station.placeBS ?: ""
                 tvName.setOnLongClickListener {
-                    viewModel.copyStation(station)
+                    StationCopyListener(this@DetailsDialogFragment, station).onLongClick(it)
                     true
                 }
                 val distance = station.distanceBS?.formatDistance()
@@ -99,20 +106,25 @@ class DetailsDialogFragment :
 
                 // Defaults to the checked icon while the favourite state is still unknown.
                 updateFavoriteIcon(isFavorite.value ?: true)
-                ivFavorite.setOnClickListener { viewModel.toggleFavorite() }
+                ivFavorite.setOnClickListener(DetailsClickListener(this@DetailsDialogFragment, 2))
                 // This collection is tied to the fragment's lifecycle, not the view's, so it can
                 // outlive a destroyed view.
                 lifecycleScope.launch(Dispatchers.Main) {
-                    viewModel.loading.collect { setLoadingVisible(it) }
+                    observeState(this@DetailsDialogFragment)
                 }
-                message.observe(viewLifecycleOwner) { message -> showSnackbar(message) }
-                hiveLayout.btnDrawLine.setOnClickListener { viewModel.drawLine() }
-                hiveLayout.btnRefresh.setOnClickListener { viewModel.loadHive() }
-                hive.observe(viewLifecycleOwner) { hiveInfo ->
-                    hiveLayout.root.isVisible = hiveInfo != null
-                }
+                message.observe(viewLifecycleOwner) { DetailsDataObserver(this@DetailsDialogFragment, 1)(it) }
+                expandedState.observe(viewLifecycleOwner) { DetailsDataObserver(this@DetailsDialogFragment, 0)(it) }
+                navigation.observe(viewLifecycleOwner) { DetailsDataObserver(this@DetailsDialogFragment, 2)(it) }
+                isExpanded.observe(viewLifecycleOwner) { DispatchFunction(7, content, this@DetailsDialogFragment).invoke(it) }
+                btnExpand.setOnClickListener(DetailsClickListener(this@DetailsDialogFragment, 0))
+                btnVerify.setOnClickListener(DetailsClickListener(this@DetailsDialogFragment, 3))
                 loadBase(viewModel.station)
                 loadHive()
+                // The nearest active stations are computed off the main thread.
+                val detailsBinding = this
+                lifecycleScope.launch(Dispatchers.IO) {
+                    updateNearbyStations(this@DetailsDialogFragment, station, detailsBinding)
+                }
                 // A report changes the button state, so status is redrawn from the view model's
                 // current station.
                 report.observe(viewLifecycleOwner) { updateStatus(viewModel.station) }
@@ -133,7 +145,7 @@ class DetailsDialogFragment :
                 // The lookup runs off the main thread and writes back on Main through the binding
                 // captured before launch.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    val lastSeen = viewModel.fetchLastOnline(baseStations)
+                    val lastSeen = DateFormatter.formatLastOnline(baseStations.lastOnlineBS, statusBinding.root.context)
                     withContext(Dispatchers.Main) { statusBinding.tvLastOnline.text = lastSeen }
                 }
                 // The report button is offered only for stations offline for more than 30 minutes
@@ -142,7 +154,7 @@ class DetailsDialogFragment :
                     // reported twice.
                     if (viewModel.report.value == null) btnReport.isVisible = true else btnReport.isGone = true
                 } ?: run { btnReport.isGone = true }
-                btnReport.setOnClickListener { viewModel.sendReport() }
+                btnReport.setOnClickListener(DetailsClickListener(this@DetailsDialogFragment, 1))
             }
         }
     }
@@ -157,7 +169,7 @@ class DetailsDialogFragment :
     }
 
     fun showSnackbar(message: String) {
-        showSnackbar(
+        utils.showSnackbar(
             message,
             requireContext(),
             dialog?.window?.decorView!!,

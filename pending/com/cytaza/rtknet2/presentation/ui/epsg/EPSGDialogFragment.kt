@@ -17,7 +17,7 @@ import utils.showKeyboard
  */
 class EPSGDialogFragment : BaseFullScreenFragment<EpsgDialogBinding>(EpsgDialogBinding::inflate) {
 
-    private val viewModel: EpsgViewModel by viewModel()
+    val viewModel: EpsgViewModel by viewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = binding

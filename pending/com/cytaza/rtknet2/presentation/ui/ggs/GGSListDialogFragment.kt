@@ -9,8 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.core.base.BaseFullScreenFragment
 import com.cytaza.rtknet2.presentation.ui.MainActivity
-import databinding.GgsListDialogBinding
-import app.ggs.list.GgsListCallback
+import com.cytaza.rtknet2.databinding.DialogGgsListBinding as GgsListDialogBinding
+import app.ggs.list.GgsListActions as GgsListCallback
 import app.ggs.list.GgsPickerViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ import java.io.File
  */
 class GGSListDialogFragment : BaseFullScreenFragment<GgsListDialogBinding>(GgsListDialogBinding::inflate) {
 
-    private val viewModel: GgsPickerViewModel by viewModel()
+    val viewModel = viewModel<GgsPickerViewModel>()
 
     /**
      * Closing the dialog clears the shared GGS list and notifies MainActivity; the cast fails if
@@ -43,7 +43,7 @@ class GGSListDialogFragment : BaseFullScreenFragment<GgsListDialogBinding>(GgsLi
         val binding = binding
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.title.text = getString(R.string.ggs_dialog_title)
-        viewModel.ggsResultView.observe(this, GgsListCallback(this, 0))
+        viewModel.value.ggsResultView.observe(this) { GgsListCallback(this, 0).invoke(it) }
     }
 
     //-----SAVE FILES--------------------------------------------------------------------------------
@@ -55,7 +55,7 @@ class GGSListDialogFragment : BaseFullScreenFragment<GgsListDialogBinding>(GgsLi
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
             "$name.$extension"
         )
-        val uri = FileProvider.d(requireContext(), file)
+        val uri = FileProvider.getUriForFile(requireContext(), "${requireContext().packageName}.provider", file)
 
         return Intent(Intent.ACTION_VIEW).apply {
             setDataAndType(uri, "text/plain")
@@ -65,7 +65,7 @@ class GGSListDialogFragment : BaseFullScreenFragment<GgsListDialogBinding>(GgsLi
     }
 
     fun saveToDownloads(data: String, filename: String, extension: String) {
-        viewModel.save(data, filename, extension)
+        viewModel.value.save(data, filename, extension)
         // The viewer intent is built right after save is requested.
         showSaveResult(filename, createViewIntent(filename, extension))
     }
@@ -83,5 +83,8 @@ class GGSListDialogFragment : BaseFullScreenFragment<GgsListDialogBinding>(GgsLi
         val view = dialog?.window?.decorView
         displaySnackbar(message, context, view!!, 2131361909, null, null, -1)
     }
+
+    /** The same snackbar under the name ActionClickListener 12 calls. */
+    fun showMessage(message: String) = showSnackbar(message)
 
 }

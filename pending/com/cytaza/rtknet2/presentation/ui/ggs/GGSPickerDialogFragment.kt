@@ -6,10 +6,11 @@ import android.view.View
 import android.widget.CheckBox
 import com.cytaza.rtknet2.core.base.BaseSmallFragment
 import com.cytaza.rtknet2.presentation.ui.MainActivity
-import databinding.GgsPickerDialogBinding
+import com.cytaza.rtknet2.databinding.DialogGgsPickerBinding as GgsPickerDialogBinding
 import ggs.GgsPickerCallback
 import ggs.GgsSelectionViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import androidx.fragment.app.FragmentManager
 
 /**
  * Small dialog for picking GGS codes 106 to 112 through checkboxes, with a select-all box.
@@ -30,11 +31,11 @@ class GGSPickerDialogFragment : BaseSmallFragment<GgsPickerDialogBinding>(GgsPic
         // Seeds each selection only when the view model holds none, so values kept across
         // recreation are not overwritten.
         initialSetA?.let { groupA ->
-            viewModel.selectedGgs.takeIf { it.value.isNullOrEmpty() }?.g(groupA)
+            viewModel.selectedGgs.takeIf { it.value.isNullOrEmpty() }?.value = groupA
         }
 
         (initialSetB ?: defaultItems).let { groupB ->
-            viewModel.ggsUserPick.takeIf { it.value.isNullOrEmpty() }?.g(groupB)
+            viewModel.ggsUserPick.takeIf { it.value.isNullOrEmpty() }?.value = groupB
         }
 
         viewModel.selectedGgsData.observe(viewLifecycleOwner, GgsPickerCallback(this, 0))
@@ -82,15 +83,18 @@ class GGSPickerDialogFragment : BaseSmallFragment<GgsPickerDialogBinding>(GgsPic
     override fun onDismiss(dialog: DialogInterface) {
         // Stores the pick locally only if nothing was stored yet.
         getCheckedValues()?.let { checked ->
-            viewModel.ggsUserPick.takeIf { it.value.isNullOrEmpty() }?.g(checked)
+            viewModel.ggsUserPick.takeIf { it.value.isNullOrEmpty() }?.value = checked
         }
         val mainActivity = activity as MainActivity
         val checkedValues = getCheckedValues()
         val mainViewModel = mainActivity.mainViewModel
         // An empty selection leaves the main view model's previous pick unchanged.
-        if (checkedValues != null) mainViewModel.ggsPickerSelection.g(checkedValues)
+        if (checkedValues != null) mainViewModel.ggsPickerSelection.value = checkedValues
         super.onDismiss(dialog)
     }
 
+
+    /** The parent fragment manager, under the name ClickDispatcher 8 (the help dialog) uses. */
+    fun l(): FragmentManager = parentFragmentManager
 
 }

@@ -6,15 +6,19 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.core.base.BaseFullScreenFragment
-import databinding.ListDialogBinding
+import com.cytaza.rtknet2.databinding.ListDialogBinding
 import drawables.getDrawableCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.stations.BaseStationsViewModel
 import app.stations.ListFilter
-import list.StationsAdapter
-import list.StationsCallback
-import list.loadStations
+import app.stations.StationsAdapter
+import app.stations.StationFilterWatcher
+import app.satellite.ui.ActionClickListener
+import androidx.core.os.bundleOf
+import com.cytaza.rtknet2.domain.models.BaseStations
+import com.cytaza.rtknet2.presentation.ui.MainActivity
+import com.cytaza.rtknet2.presentation.ui.details.DetailsDialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ListDialogFragment: BaseFullScreenFragment<ListDialogBinding>(ListDialogBinding::inflate) {
@@ -25,7 +29,7 @@ class ListDialogFragment: BaseFullScreenFragment<ListDialogBinding>(ListDialogBi
      */
     var state: ListFilter? = null
 
-    private val viewModel by viewModel<BaseStationsViewModel>()
+    @get:JvmName("stationsViewModel") val viewModel by viewModel<BaseStationsViewModel>()
 
 
     fun getViewModel() = viewModel
@@ -33,18 +37,12 @@ class ListDialogFragment: BaseFullScreenFragment<ListDialogBinding>(ListDialogBi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getViewModel().setState(state)
+        getViewModel().filter.value = state ?: ListFilter.Regular
 
         // Each new closest-station list replaces the whole adapter rather than updating the old
         // one.
-        getViewModel().closestStation.observe(this) {
-            setupAdapter(it)
-        }
-
-        lifecycleScope.launch(Dispatchers.Main) {
-
-            loadStations(context = requireContext())
-
+        getViewModel().stationsLiveData.observe(viewLifecycleOwner) {
+            showFiltered(it)
         }
     }
 
@@ -52,17 +50,11 @@ class ListDialogFragment: BaseFullScreenFragment<ListDialogBinding>(ListDialogBi
 
         // Pinned stations are read once per rebuild, so a pin change appears only when the next
         // list arrives.
-        val pinned = getViewModel().pinnedStations.value ?: emptyList()
 
         val recyclerView = binding.recyclerView
         recyclerView.adapter = StationsAdapter(
-            list = list,clickList = pinned,
-            onPinClickListener =  StationsCallback.OnPinClickListener {
-                getViewModel().onPinStation(it)
-            },
-            onItemClickListener =  StationsCallback.OnItemClickListener {
-                getViewModel().navigateToDetails(it)
-            }
+            list.filterIsInstance<BaseStations>(), ::openStation,
+            { station, favourite -> getViewModel().changeFavourite(station, favourite) }
 
         )
 
@@ -82,7 +74,7 @@ class ListDialogFragment: BaseFullScreenFragment<ListDialogBinding>(ListDialogBi
         val text: String
         val drawable: Drawable?
         when(state) {
-            ListFilter.PINNED -> {
+            ListFilter.Favourites -> {
                 if (list.isEmpty()) {
                     text =  getString(R.string.your_list)
                     drawable = requireContext().getDrawableCompat(R.drawable.ic_pin)
@@ -92,7 +84,7 @@ class ListDialogFragment: BaseFullScreenFragment<ListDialogBinding>(ListDialogBi
                     drawable = null
                 }
             }
-            ListFilter.SUSPENDED -> {
+            ListFilter.Offline -> {
                 if (list.isEmpty()) {
                     text =  getString(R.string.suspended)
                     drawable = requireContext().getDrawableCompat(R.drawable.ic_suspended)
@@ -118,5 +110,41 @@ class ListDialogFragment: BaseFullScreenFragment<ListDialogBinding>(ListDialogBi
     }
     fun hideLoading() {
         binding.stateView.visibility = View.GONE
+    }
+
+    /** ActionClickListener 14 calls the two steps of a refresh by these names. */
+    fun showStations(list: List<*>) = setupAdapter(list)
+
+    fun updateFilter(list: List<*>, state: ListFilter) = showEmptyState(list, state)
+
+    private var filterWatcher: StationFilterWatcher? = null
+
+    /**
+     * Shows a loaded list through the current filter: favourites, offline stations (admin) or all.
+     * The search field and the favourites toggle then work on this list.
+     */
+    fun showFiltered(stations: List<BaseStations>) {
+        val filter = getViewModel().filter.value ?: ListFilter.Regular
+        val shown = when (filter) {
+            ListFilter.Favourites -> getViewModel().filterFavourites(stations)
+            ListFilter.Offline -> stations.filter { !it.statusBS }
+            else -> stations
+        }
+        showEmptyState(shown, filter)
+        setupAdapter(shown)
+        filterWatcher?.let { binding.searchInput.removeTextChangedListener(it) }
+        filterWatcher = StationFilterWatcher(binding, shown, this).also {
+            binding.searchInput.addTextChangedListener(it)
+        }
+        binding.favouritesButton.setOnClickListener(ActionClickListener(14, this, stations))
+    }
+
+    /** A row moves the map to the station and opens its details over the map. */
+    fun openStation(station: BaseStations) {
+        (activity as? MainActivity)?.showOnMap(station.coordinatesBS, true)
+        DetailsDialogFragment().apply {
+            arguments = bundleOf("arg_base_station" to station)
+        }.show(parentFragmentManager, "details")
+        dismiss()
     }
 }

@@ -19,20 +19,34 @@ import app.ui.callbacks.PointDetailsObserver
 import app.ui.callbacks.UiCallback
 import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.core.base.BaseFullScreenFragment
-import com.cytaza.rtknet2.core.utils.DialogUtils
+import utils.DialogUtils
 import com.cytaza.rtknet2.databinding.DialogSettingsBinding
 import com.cytaza.rtknet2.domain.models.Settings
 import com.cytaza.rtknet2.presentation.ui.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import android.content.Context
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import settings.ui.RadiusSeekListener
+import settings.ui.SettingsViewModel
+import settings.ui.AdminToggleListener as SwitchClickListener
+import settings.ui.SettingsActionListener as AvoidDobleClick
+import settings.ui.SettingsToggleListener as SpinnerClickListener
+import settings.ui.VisibilityToggleListener as GroupSwitchListener
 
 class SettingsDialogFragment : BaseFullScreenFragment<DialogSettingsBinding>(DialogSettingsBinding::inflate),
     AdapterView.OnItemSelectedListener{
 
-    private val viewModel: SettingsViewModel by viewModel()
-    private val helper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { RadiusSeekListener(this) }
+    internal val viewModel: SettingsViewModel by viewModel()
+    internal val helper = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { RadiusSeekListener(this) }
     internal lateinit var currentSettings: Settings
+
+    /** The name UiCallback (kind 14) stores the observed settings under. */
+    internal var mSettings: Settings
+        get() = currentSettings
+        set(value) { currentSettings = value }
 
     override fun onResume() {
         super.onResume()
@@ -40,6 +54,8 @@ class SettingsDialogFragment : BaseFullScreenFragment<DialogSettingsBinding>(Dia
     }
 
     override fun onStop() {
+        // Closed before the settings were first delivered: there is nothing to save or compare.
+        if (!::currentSettings.isInitialized) { super.onStop(); return }
         // The settings are saved before either restart check runs, so the restarted activity or
         // the reloaded station layer reads the new values.
         viewModel.updateSettings(currentSettings)
@@ -70,40 +86,40 @@ class SettingsDialogFragment : BaseFullScreenFragment<DialogSettingsBinding>(Dia
         // rather than to the view lifecycle.
         viewModel.settings.observe(
             this, PointDetailsObserver(
-                observing = UiCallback(this)
+                observing = UiCallback(this, 14)
             )
         )
-        views.switchesSection.apply {
-            (thirdSwitch as SwitchCompat).setOnClickListener(SwitchClickListener(this@SettingsDialogFragment, this, 0))
-            (secondSwitch as SwitchCompat).setOnClickListener(SwitchClickListener(this@SettingsDialogFragment, this, 1))
-            (firstSwitch as SwitchCompat).setOnClickListener(SwitchClickListener(this@SettingsDialogFragment, this, 2))
-            (fourthSwitch as SwitchCompat).setOnClickListener(SwitchClickListener(this@SettingsDialogFragment, this, 3))
-            (control as TextView).setOnClickListener(AvoidDobleClick(this@SettingsDialogFragment, 2))
+        views.adminSettings.apply {
+            (showFrogs as SwitchCompat).setOnClickListener(SwitchClickListener(this@SettingsDialogFragment, this, 0))
+            (showOffline as SwitchCompat).setOnClickListener(SwitchClickListener(this@SettingsDialogFragment, this, 1))
+            (authCheck as SwitchCompat).setOnClickListener(SwitchClickListener(this@SettingsDialogFragment, this, 2))
+            (localNtp as SwitchCompat).setOnClickListener(SwitchClickListener(this@SettingsDialogFragment, this, 3))
+            (title as TextView).setOnClickListener(AvoidDobleClick(this@SettingsDialogFragment, 2))
         }
-        views.seekBarSection.apply {
-            (secondSwitch as SwitchCompat).setOnClickListener(GroupSwitchListener(this@SettingsDialogFragment, this, 0))
+        views.mapSettings.apply {
+            (switchCoverage as SwitchCompat).setOnClickListener(GroupSwitchListener(this@SettingsDialogFragment, this, 0))
             // A new radius listener is created here; the lazy helper above is a separate instance.
-            with(control as SeekBar) { setOnSeekBarChangeListener(RadiusSeekListener(this@SettingsDialogFragment)) }
-            (thirdSwitch as SwitchCompat).setOnClickListener(GroupSwitchListener(this@SettingsDialogFragment, this, 1))
-            (fourthSwitch as SwitchCompat).setOnClickListener(GroupSwitchListener(this@SettingsDialogFragment, this, 2))
-            (firstSwitch as SwitchCompat).setOnClickListener(GroupSwitchListener(this@SettingsDialogFragment, this, 3))
+            with(sbRadiusMultiplier as SeekBar) { setOnSeekBarChangeListener(RadiusSeekListener(this@SettingsDialogFragment)) }
+            (groupLayer as SwitchCompat).setOnClickListener(GroupSwitchListener(this@SettingsDialogFragment, this, 1))
+            (ggsOnMap as SwitchCompat).setOnClickListener(GroupSwitchListener(this@SettingsDialogFragment, this, 2))
+            (ggsDealersOnMap as SwitchCompat).setOnClickListener(GroupSwitchListener(this@SettingsDialogFragment, this, 3))
         }
         ArrayAdapter.createFromResource(
             requireContext(), R.array.language_list, android.R.layout.simple_spinner_item
         ).also {
             it.setDropDownViewResource(R.layout.spinner_item)
-            views.languageSection.languageSpinner.apply {
+            views.appSettings.languageSpinner.apply {
                 adapter = it
                 // This fragment receives spinner selections; onItemSelected below changes the
                 // language and restarts for positions 1 and 2.
                 onItemSelectedListener = this@SettingsDialogFragment
             }
         }
-        views.languageSection.apply {
-            firstOption.setOnClickListener(SpinnerClickListener(this@SettingsDialogFragment, this, 0))
-            secondOption.setOnClickListener(SpinnerClickListener(this@SettingsDialogFragment, this, 1))
-            thirdOption.setOnClickListener(SpinnerClickListener(this@SettingsDialogFragment, this, 2))
-            fourthOption.setOnClickListener(SpinnerClickListener(this@SettingsDialogFragment, this, 3))
+        views.appSettings.apply {
+            weatherFlow.setOnClickListener(SpinnerClickListener(this@SettingsDialogFragment, this, 0))
+            haptic.setOnClickListener(SpinnerClickListener(this@SettingsDialogFragment, this, 1))
+            orientationLock.setOnClickListener(SpinnerClickListener(this@SettingsDialogFragment, this, 2))
+            screenOnLock.setOnClickListener(SpinnerClickListener(this@SettingsDialogFragment, this, 3))
         }
         views.iconSection.apply {
             (secondItem as ImageView).setOnClickListener(AvoidDobleClick(this@SettingsDialogFragment, 4))
@@ -125,16 +141,16 @@ class SettingsDialogFragment : BaseFullScreenFragment<DialogSettingsBinding>(Dia
         val views = binding;
         // Below API 26 the banner is always hidden and gets no click handler.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val pm = G.z_2(requireContext())
+            val pm = NotificationManagerCompat.from(requireContext())
             views.batteryOptimizationView.apply {
                 // The banner is shown only while the check returns false.
-                visibility = if (pm.a()) View.GONE else View.VISIBLE
+                visibility = if (pm.areNotificationsEnabled()) View.GONE else View.VISIBLE
                 setOnClickListener(AvoidDobleClick(this@SettingsDialogFragment, 0))
             }
         } else views.batteryOptimizationView.visibility = View.GONE
     }
 
-    private fun applyWindowSettings() =
+    internal fun applyWindowSettings() =
         DialogUtils.hideKeyboard(dialog?.window, requireContext())
 
     internal fun showSnackbar(text: String) = DialogUtils.showSnackbar(
@@ -142,35 +158,46 @@ class SettingsDialogFragment : BaseFullScreenFragment<DialogSettingsBinding>(Dia
             2131361917, null, null, -1
         )
 
+    /** Snackbar over the sheet; the name the shared listeners call. */
+    internal fun showMessage(text: String) = showSnackbar(text)
+
+    /** Saves the settings as edited so far (the map-cache row saves before it reloads the map). */
+    internal fun saveSettings() {
+        if (::currentSettings.isInitialized) viewModel.updateSettings(currentSettings)
+    }
+
+    /** The context the token-copy handler (EventDispatcher 22) puts the token on the clipboard with. */
+    internal fun L(): Context = requireContext()
+
     /**
      * Exactly one icon carries the rectangle background at a time; each select method clears the
      * other two.
      */
-    internal fun selectFirstIcon() {
+    internal fun selectDarkThemeIcon() {
         val views = binding;
         views.iconSection.apply {
             (secondItem as ImageView).background = null
             (thirdItem as ImageView).background = null
-            (firstItem as ImageView).background = K8.e_2.v(requireContext(), R.drawable.text_view_rectangle)
+            (firstItem as ImageView).background = ContextCompat.getDrawable(requireContext(), R.drawable.text_view_rectangle)
         }
         applyWindowSettings()
     }
 
-    internal fun selectSecondIcon() {
+    internal fun selectLightThemeIcon() {
         val views = binding;
         views.iconSection.apply {
-            (secondItem as ImageView).background = K8.e_2.v(requireContext(), R.drawable.text_view_rectangle)
+            (secondItem as ImageView).background = ContextCompat.getDrawable(requireContext(), R.drawable.text_view_rectangle)
             (thirdItem as ImageView).background = null
             (firstItem as ImageView).background = null
         }
         applyWindowSettings()
     }
 
-    internal fun selectThirdIcon() {
+    internal fun selectDefaultThemeIcon() {
         val views = binding;
         views.iconSection.apply {
             (secondItem as ImageView).background = null
-            (thirdItem as ImageView).background = K8.e_2.v(requireContext(), R.drawable.text_view_rectangle)
+            (thirdItem as ImageView).background = ContextCompat.getDrawable(requireContext(), R.drawable.text_view_rectangle)
             (firstItem as ImageView).background = null
         }
         applyWindowSettings()

@@ -9,7 +9,7 @@ import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.converters.ui.SelectorDialogFragment
 import com.cytaza.rtknet2.core.base.BaseSmallFragment
 import com.cytaza.rtknet2.core.base.FragmentArgsHolder
-import com.cytaza.rtknet2.core.utils.DialogUtils
+import utils.DialogUtils
 import com.cytaza.rtknet2.databinding.ToolsDialogBinding
 import com.cytaza.rtknet2.quaveto.ui.QuavetoDialogFragment
 import com.cytaza.rtknet2.geomagnetic.ui.GeomagneticDialogFragment

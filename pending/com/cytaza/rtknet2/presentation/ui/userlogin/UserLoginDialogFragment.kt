@@ -2,11 +2,10 @@ package com.cytaza.rtknet2.presentation.ui.userlogin
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.findNavController
+import com.cytaza.rtknet2.databinding.DialogUserLoginBinding
 import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.core.base.BaseFullScreenFragment
-import databinding.DialogUserLoginBinding
-import extensions.hideKeyboard
+import utils.hideKeyboard
 import extensions.setCursorToEnd
 import extensions.showSnackbarBottom
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -25,7 +24,7 @@ class UserLoginDialogFragment :
         // picks one.
         showProgress()
         btnClose.setOnClickListener {
-            findNavController().popBackStack()
+            dismiss()
         }
         btn1.setOnClickListener {
             submitLogin("user1@mail.example")
@@ -41,6 +40,9 @@ class UserLoginDialogFragment :
         }
         btnLoginForm.setOnClickListener {
             submitLogin(etLoginLogin.text.toString())
+        }
+        btnLogout.setOnClickListener {
+            viewModel.logout()
         }
 
         // A saved email skips the form and logs in at once; null or empty shows the form instead.
@@ -61,8 +63,23 @@ class UserLoginDialogFragment :
      * buttons behave alike.
      */
     fun submitLogin(email: String) {
+        // The password comes from the form; the quick-login accounts use it as well.
+        viewModel.password = binding.etLoginPassword.text.toString()
+        showProgress()
         viewModel.submitLogin(email)
         hideKeyboard(dialog?.window, requireContext())
+    }
+
+    /** The state a login attempt starts in (ActionClickListener 22). */
+    fun prepareLogin() = showProgress()
+
+    /** Hides the keyboard of the sheet's window. */
+    fun closeKeyboard() = hideKeyboard(dialog?.window, requireContext())
+
+    /** Submits the login typed in the form of binding (ActionClickListener 22). */
+    fun login(binding: DialogUserLoginBinding) {
+        viewModel.password = binding.etLoginPassword.text.toString()
+        viewModel.submitLogin(binding.etLoginLogin.text.toString())
     }
 
     fun showProgress() = with(binding) {

@@ -1,13 +1,13 @@
 package com.cytaza.rtknet2.presentation.ui.userpoint
 
-import N8.d_2
+import org.osmdroid.util.GeoPoint as d_2
 import android.os.Bundle
 import android.view.View
 import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.core.base.BaseSmallFragment
 import com.cytaza.rtknet2.domain.models.PointIcon
 import com.cytaza.rtknet2.domain.models.UserPoint
-import databinding.PointEditBinding
+import com.cytaza.rtknet2.databinding.PointEditBinding
 import extensions.setCursorToEnd
 import extensions.showSnackbarBottom
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -21,6 +21,11 @@ class PointEditDialogFragment :
     var coordinates: d_2? = null
     var nameChanged: Boolean? = null
     var point: UserPoint? = null
+
+    /** The names PointDetailsClickListener uses to open the editor on an existing point. */
+    var isEdit: Boolean? by this::nameChanged
+    var editedPoint: UserPoint? by this::point
+
     val viewModel by viewModel<PointEditViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
@@ -59,7 +64,7 @@ class PointEditDialogFragment :
         ivHeart.setOnClickListener(PointEditClickListener(this@PointEditDialogFragment, 4))
         ivFlag.setOnClickListener(PointEditClickListener(this@PointEditDialogFragment, 5))
         viewModel.icon.observe(this@PointEditDialogFragment) { icon ->
-            setIcon(icon)
+            icon?.let { setIcon(it) }
         }
         viewModel.savedPoint.observe(this@PointEditDialogFragment, PointEditBinder(binding, this@PointEditDialogFragment, 0))
         viewModel.coordinates.observe(this@PointEditDialogFragment, PointEditBinder(binding, this@PointEditDialogFragment, 1))
@@ -113,4 +118,7 @@ class PointEditDialogFragment :
             -1
         )
     }
+
+    /** The same snackbar under the name ActionClickListener (coordinates copied) calls. */
+    fun showMessage(message: String) = showToast(message)
 }

@@ -7,17 +7,19 @@ import android.view.View
 import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.core.base.BaseFullScreenFragment
 import com.cytaza.rtknet2.presentation.ui.MainActivity
-import databinding.PointListBinding
+import com.cytaza.rtknet2.databinding.DialogPointListBinding as PointListBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.point.PointListClickListener
 import app.ui.point.PointListViewModel
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
+import app.ggs.ui.DispatchFunction
+import app.ui.point.importPoints
 
 class PointListDialogFragment :
     BaseFullScreenFragment<PointListBinding>(PointListBinding::inflate) {
-    private val viewModel by viewModel<PointListViewModel>()
+    val viewModel by viewModel<PointListViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
         super.onViewCreated(view, savedInstanceState)
@@ -26,7 +28,7 @@ class PointListDialogFragment :
         // model.
         viewModel.setMutablePoints(viewModel.getUserPoints.execute())
         viewModel.points.observe(this@PointListDialogFragment) { points ->
-            rvPoints.adapter = PointListAdapter(points)
+            DispatchFunction(9, this@PointListDialogFragment, binding).invoke(points)
         }
         btn.setOnClickListener(PointListClickListener(this@PointListDialogFragment, 0))
         btn2.setOnClickListener(PointListClickListener(this@PointListDialogFragment, 1))

@@ -6,8 +6,9 @@ import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.core.base.BaseFullScreenFragment
 import com.cytaza.rtknet2.presentation.ui.MainActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import userportbinding.UserPortBinding
-import userportvm.UserPortViewModel
+import com.cytaza.rtknet2.databinding.UserPortBinding
+import app.ui.callbacks.UiCallback
+import userbases.UserBasesViewModel as UserPortViewModel
 
 class UserPortDialogFragment :
     BaseFullScreenFragment<UserPortBinding>(UserPortBinding::inflate) {
@@ -32,33 +33,13 @@ class UserPortDialogFragment :
         // Observed with the fragment itself, not viewLifecycleOwner, so the observer lives as long
         // as the fragment; the null-safe binding reads cover the time after the view is gone.
         viewModel.pointDetails.observe(this) { details ->
-            binding?.let {
-                    binding -> TabletHeader.bind(binding.header, details.toPointMapUIItem(), true)
-            }
-
-            binding?.port?.let {
-                PortDetailsBinder.bindFrequency(details, it)
-                PortDetailsBinder.bindBandwidth(details, it)
-                PortDetailsBinder.bindCaster(details, it)
-                PortDetailsBinder.bindDistance(details, it)
-                PortDetailsBinder.bindVendor(details, it)
-                PortDetailsBinder.bindProviderLinks(details, it)
-            }
-            binding?.headerControls?.let {
-                PointDetailsBinder.bindButtons(details, it)
-            }
+            // UiCallback's last branch lists the mount points and says they are sorted by distance.
+            if (this@UserPortDialogFragment.view != null) UiCallback(this@UserPortDialogFragment, 17).invoke(details)
         }
 
         views.confirmButton.setOnClickListener {
-            if (!Geolocation.isLocationEnabled(requireActivity())) {
-                (requireActivity() as MainActivity).showEnableLocationDialog()
-            } else {
-                // With no loaded details the dialog still closes without changing the station.
-                viewModel.pointDetails.value?.details?.let {
-                    (requireActivity() as MainActivity).changeChosenStation(it.toStationTableItem())
-                }
-                dismiss()
-            }
+            // Reads the caster's table again for the current location.
+            viewModel.fetchUserPort((activity as? MainActivity)?.getCurrentLocation())
         }
 
         views.dismissButton.setOnClickListener {

@@ -1,0 +1,40 @@
+package crs
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.map.items.AreaOverlay
+import com.cytaza.rtknet2.domain.models.CoordinateSystem
+import com.cytaza.rtknet2.domain.usecases.GetCoordinateSystemsUseCase
+
+/**
+ * State of the CRS zone dialog: the region or zone it was opened for (a tapped list row or a map
+ * area) and the coordinate systems of it.
+ */
+class CrsViewModel(private val getCoordinateSystems: GetCoordinateSystemsUseCase) : ViewModel() {
+
+    /** The key "msk|zone" of the region; empty when none was given. */
+    var zoneCode: String = ""
+
+    val overlay = MutableLiveData<AreaOverlay?>()
+    val crsName = MutableLiveData<String?>()
+    val systems = MutableLiveData<List<CoordinateSystem>>()
+    val selectedCrs = MutableLiveData<CoordinateSystem?>()
+
+    /** Any value closes the dialog. */
+    val result: LiveData<Any?> = MutableLiveData()
+
+    fun initialize(description: String?, overlay: AreaOverlay?) {
+        zoneCode = description ?: ""
+        this.overlay.value = overlay
+        crsName.value = description
+    }
+
+    /** Lists the systems whose MSK or zone key matches zoneCode. */
+    suspend fun load() {
+        val all = getCoordinateSystems.execute()
+        val matches = all.filter { "${it.msk}|${it.zone}" == zoneCode || it.msk == zoneCode || it.name == zoneCode }
+        systems.postValue(matches)
+        selectedCrs.postValue(matches.firstOrNull())
+    }
+}

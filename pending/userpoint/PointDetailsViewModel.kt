@@ -1,0 +1,4 @@
+package userpoint
+
+/** The user-point details view model under the name ViewModelInitializer uses. */
+typealias PointDetailsViewModel = app.ui.point.RemovePointViewModel

@@ -1,0 +1,4 @@
+package app.degrees
+
+/** The DD/DMS formats under the name ActionClickListener uses. */
+typealias CoordinateFormat = formats.CoordinateFormat

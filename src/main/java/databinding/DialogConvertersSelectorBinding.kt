@@ -1,0 +1,4 @@
+package databinding
+
+/** The converter picker binding under the name its fragment imports. */
+typealias DialogConvertersSelectorBinding = com.cytaza.rtknet2.converters.databinding.DialogConvertersSelectorBinding

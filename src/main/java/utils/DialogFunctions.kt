@@ -1,0 +1,19 @@
+package utils
+
+import android.content.Context
+import android.view.View
+import android.view.Window
+
+/** Hides the soft keyboard of a dialog window (the GGS list calls it as a top-level function). */
+fun hideKeyboard(window: Window?, context: Context) = DialogUtils.hideKeyboard(window, context)
+
+/** Shows a snackbar over root, above the view anchorId (the GGS dialogs call it by this name). */
+fun displaySnackbar(
+    text: String,
+    context: Context,
+    root: View,
+    anchorId: Int,
+    actionText: String?,
+    action: View.OnClickListener?,
+    duration: Int
+) = DialogUtils.showSnackbar(text, context, root, anchorId, actionText, action, duration)

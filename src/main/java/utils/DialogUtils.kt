@@ -1,0 +1,69 @@
+package utils
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import android.view.Window
+import android.view.inputmethod.InputMethodManager
+import com.google.android.material.snackbar.Snackbar
+
+/**
+ * Small helpers the dialogs share: the keyboard, snackbars anchored in a dialog, the clipboard.
+ */
+object DialogUtils {
+
+    /** Hides the soft keyboard of the window's focused view (or of its decor view). */
+    @JvmStatic
+    fun hideKeyboard(window: Window?, context: Context) {
+        val view = window?.currentFocus ?: window?.decorView ?: return
+        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+        imm?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    @JvmStatic
+    fun hideKeyboard(window: Window?, view: View) = hideKeyboard(window, view.context)
+
+    /**
+     * Called on a dialog's window right before it is dismissed or replaced by another sheet, so
+     * no keyboard stays open over the map.
+     */
+    @JvmStatic
+    fun prepareDismiss(window: Window?, context: Context) = hideKeyboard(window, context)
+
+    /** The same step under the name the map's buttons use before they open a sheet. */
+    @JvmStatic
+    fun applyWindowStyle(window: Window?, context: Context) = prepareDismiss(window, context)
+
+    /** The same step under the name the user-point list uses before it closes or opens a picker. */
+    @JvmStatic
+    fun attachWindow(window: Window?, context: Context) = hideKeyboard(window, context)
+
+    /**
+     * Shows text in a snackbar over root, above the view anchorId when root holds it. duration is
+     * a Snackbar length (-1 short, 0 long, -2 indefinite); an action is added when both action
+     * arguments are given.
+     */
+    @JvmStatic
+    fun showSnackbar(
+        text: String,
+        context: Context,
+        root: View,
+        anchorId: Int,
+        actionText: String?,
+        action: View.OnClickListener?,
+        duration: Int
+    ) {
+        val snackbar = Snackbar.make(context, root, text, duration)
+        root.findViewById<View>(anchorId)?.let { snackbar.anchorView = it }
+        if (actionText != null && action != null) snackbar.setAction(actionText, action)
+        snackbar.show()
+    }
+
+    /** Puts plain text on the clipboard. */
+    @JvmStatic
+    fun copyToClipboard(text: String, context: Context) {
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("RTKNet", text))
+    }
+}
