@@ -78,6 +78,11 @@ class BaseStationsViewModel(
     @JvmField
     val favouriteUseCase: ChangeBaseFavouriteStatusUseCase = changeBaseFavouriteStatusUseCase
 
+    /** The list and favourites under the names StateCollector 4 uses. */
+    val stationsLive: MutableLiveData<List<BaseStations>> get() = stationsLiveData
+    val stationsMutable: MutableLiveData<List<BaseStations>> get() = stationsLiveData
+    val favouritesLive: MutableLiveData<List<BaseStations>> get() = _favouriteState
+
     /** The filter the list shows; the favourites toggle (ActionClickListener 14) flips it. */
     val filter = MutableLiveData(ListFilter.Regular)
 

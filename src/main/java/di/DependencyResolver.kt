@@ -2,6 +2,7 @@ package di
 
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
@@ -13,6 +14,8 @@ import kotlin.reflect.KClass
  */
 object DependencyResolver {
 
+    // getKoinScope is the component's own scope if it has one, else the root scope.
+    @OptIn(KoinInternalApi::class)
     @JvmStatic
     fun getScope(component: ComponentCallbacks): ScopeLookup = ScopeLookup(component.getKoinScope())
 
