@@ -1,17 +1,15 @@
 package app.database
 
-import android.database.sqlite.SQLiteOpenHelper
+import androidx.fragment.app.Fragment
 import android.os.Build
-import app.activity.BaseActivity
-import app.collections.ListFactory
-import app.di.DependencyResolver
-import app.functions.Supplier
+import androidx.activity.ComponentActivity as BaseActivity
+import androidx.sqlite.SQLiteDriver as SupportSQLiteOpener
+import kotlin.jvm.functions.Function0 as Supplier
 import app.ggs.ui.DealersDao
 import app.ggs.ui.GeoDatabaseDao
 import app.ggs.ui.GgsDao
 import app.ggs.ui.NewsDao
-import app.parameters.ParameterList
-import app.storage.SupportSQLiteOpener
+import org.koin.core.parameter.parametersOf
 import app.ui.callbacks.BundleArgs
 import com.cytaza.rtknet2.data.storage.room.BaseStationDatabase_Impl
 import com.cytaza.rtknet2.data.storage.room.DealersDatabase_Impl
@@ -31,27 +29,6 @@ import java.io.Serializable
  */
 class DispatchSupplier(@JvmField val component0: Any, @JvmField val component1: Int) : Supplier<Any?> {
     override fun invoke(): Any? = when (component1) {
-        0 -> {
-            val factory = component0 as FrameworkOpenHelper
-            // This branch reads databaseName and discards the result, so on 23 and up it has no
-            // effect on the helper built below.
-            if (Build.VERSION.SDK_INT >= 23) {
-                factory.databaseName
-            }
-            // The holder starts with a null ref, so the helper is created with no database
-            // attached yet.
-            val holder = ReferenceHolder(0, false)
-            holder.ref = null
-            val helper: SQLiteOpenHelper = DatabaseOpenHelper(
-                factory.context, factory.databaseName,
-                holder, factory.callback,
-            )
-            // WAL is set on the helper before anything opens it, so the first open already uses
-            // the chosen journal mode.
-            helper.setWriteAheadLoggingEnabled(factory.writeAheadLoggingEnabled)
-            helper
-        }
-
         1 -> {
             val fragment = component0 as SatDetailsDialogFragment
             // On 33 and up the arguments are read through BundleArgs; older releases fall back to
@@ -60,14 +37,14 @@ class DispatchSupplier(@JvmField val component0: Any, @JvmField val component1: 
             val details = if (Build.VERSION.SDK_INT >= 33) BundleArgs.satelliteDetails(
                 fragment.requireArgs()
             ) else fragment.requireArgs().getSerializable("satellite_details") as Serializable
-            // The single argument is wrapped in a ParameterList tagged 2, the same shape every
+            // The single argument goes to Koin as the view model's parameters, the same shape every
             // fragment-argument branch returns.
-            ParameterList(ListFactory.newArrayList(details), 2)
+            parametersOf(details)
         }
 
         2 -> {
             val fragment = component0 as SatelliteMapFragment
-            DependencyResolver.create(
+            parametersOf(
                 fragment.requireArgs().getDouble("arg_lat"),
                 fragment.requireArgs().getDouble("arg_lon"),
             )
@@ -83,7 +60,7 @@ class DispatchSupplier(@JvmField val component0: Any, @JvmField val component1: 
             val details = if (Build.VERSION.SDK_INT >= 33) BundleArgs.alertType(
                 fragment.requireArgs()
             ) else fragment.requireArgs().getSerializable("arg_type") as Serializable
-            ParameterList(ListFactory.newArrayList(details), 2)
+            parametersOf(details)
         }
 
         // Code 8 returns component0 unchanged.
@@ -95,7 +72,7 @@ class DispatchSupplier(@JvmField val component0: Any, @JvmField val component1: 
             val details = if (Build.VERSION.SDK_INT >= 33) BundleArgs.genericInfo(
                 fragment.requireArgs()
             ) else fragment.requireArgs().getSerializable("arg_obj") as Serializable
-            ParameterList(ListFactory.newArrayList(details), 2)
+            parametersOf(details)
         }
 
         // This branch only has a side effect and always yields null.
@@ -110,7 +87,7 @@ class DispatchSupplier(@JvmField val component0: Any, @JvmField val component1: 
             val details = if (Build.VERSION.SDK_INT >= 33) BundleArgs.baseStation(
                 fragment.requireArgs()
             ) else fragment.requireArgs().getSerializable("arg_base_station") as Serializable
-            ParameterList(ListFactory.newArrayList(details), 2)
+            parametersOf(details)
         }
 
         12 -> {
@@ -119,7 +96,7 @@ class DispatchSupplier(@JvmField val component0: Any, @JvmField val component1: 
             val details = if (Build.VERSION.SDK_INT >= 33) BundleArgs.ggs(
                 fragment.requireArgs()
             ) else fragment.requireArgs().getSerializable("ggs_arg") as Serializable
-            ParameterList(ListFactory.newArrayList(details), 2)
+            parametersOf(details)
         }
 
         // Codes 13 and 14 only adapt an array or a mutable list to an iterator, without copying
@@ -129,3 +106,5 @@ class DispatchSupplier(@JvmField val component0: Any, @JvmField val component1: 
         else -> (component0 as SupportSQLiteOpener).open(":memory:")
     }
 }
+
+private fun Fragment.requireArgs() = requireArguments()

@@ -1,7 +1,8 @@
 package app.di2
 
 import app.alert.AlertViewModel
-import di.module.Module
+import org.koin.core.module.Module
+import app.di.serviceDefinition
 
 abstract class AppModule {
     companion object {
@@ -9,9 +10,9 @@ abstract class AppModule {
          * The module is not global and registers a single factory, so each request builds a new
          * AlertViewModel.
          */
-        val module = Module(isGlobal = false).let { module ->
+        val module = Module(false).let { module ->
             module.factory {
-                AlertViewModel()
+                serviceDefinition(24)(this, it) as AlertViewModel
             }
             module
         }

@@ -1,9 +1,9 @@
 package app.di2
 
 import org.koin.dsl.module
-import session.SessionInteractor
+import app.links.SessionInteractor
 
 val appModule2 = module {
     // factory gives a new SessionInteractor on every request, so no state is shared.
-    factory { SessionInteractor() }
+    factory { DefinitionFactory(22)(this, it) as SessionInteractor }
 }

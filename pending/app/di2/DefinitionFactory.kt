@@ -1,6 +1,7 @@
 package app.di2
 
 import android.content.Context
+import androidx.fragment.app.FragmentManager
 import app.ggs.ui.AppComponent
 import app.ggs.ui.Cache
 import app.ggs.ui.DealersRepository
@@ -24,7 +25,7 @@ import app.notification.NotificationDetailsViewModel
 import app.prefs.NotificationPrefs
 import app.prefs.SettingsPrefs
 import app.prefs.UserPointsPrefs
-import app.session.SessionInteractor
+import app.links.SessionInteractor
 import com.cytaza.rtknet2.domain.usecases.GetDealersUseCase
 import com.cytaza.rtknet2.domain.usecases.GetGgsUseCase
 import com.cytaza.rtknet2.domain.usecases.GetNameByEPSGUseCase
@@ -32,9 +33,9 @@ import com.cytaza.rtknet2.domain.usecases.GetOfficesUseCase
 import com.cytaza.rtknet2.domain.usecases.GetParametersByEPSGUseCase
 import com.cytaza.rtknet2.domain.usecases.RemoveUserPointUseCase
 import com.cytaza.rtknet2.domain.usecases.UpdateBaseStationListUseCase
-import di.params.ParametersHolder
-import di.qualifier.StringQualifier
-import di.scope.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope as KoinScope
 
 /**
  * One class stands in for every definition lambda; factoryId picks which object is built, so each
@@ -133,10 +134,10 @@ class DefinitionFactory(val factoryId: Int) : (KoinScope, ParametersHolder) -> A
                 NotificationPrefs(scope.get<Context>())
             }
             22 -> {
-                // The launcher comes from call-time parameters rather than the scope, so callers
+                // The fragment manager comes from call-time parameters rather than the scope, so callers
                 // must pass it at index 0.
-                val intentLauncher = params.elementAt<IntentLauncher>(0, IntentLauncher::class)
-                SessionInteractor(scope.get(), intentLauncher = intentLauncher)
+                val fragmentManager = params.elementAt<FragmentManager>(0, FragmentManager::class)
+                SessionInteractor(scope.get(), fragmentManager)
             }
             23 -> {
                 RemoveUserPointUseCase(scope.get())

@@ -14,7 +14,7 @@ import ggs.GgsListViewModel
 import app.ggs.list.GgsPickerViewModel
 import kotlin.jvm.internal.Lambda
 import pridator.PridaTorViewModel
-import map.MainViewModel
+import app.map.overlay.MainViewModel
 import news.NewsViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -49,16 +49,16 @@ class ViewModelDefinitions(arity: Int, @JvmField val definitionId: Int) : Lambda
             removeUserPointUseCase = scope.get(),
             saveUserPointUseCase = scope.get()
         )
-        3 -> RemovePointViewModel(removeUserPointUseCase = scope.get())
+        3 -> RemovePointViewModel(scope.get())
         4 -> PointListViewModel(
-            removeUserPointUseCase = scope.get(),
-            getUserPointsUseCase = scope.get(),
-            getLocalizationPointsUseCase = scope.get(),
-            saveUserPointUseCase = scope.get()
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
         5 -> EpsgViewModel(
-            getParametersByEPSGUseCase = scope.get(),
-            getNameByEPSGUseCase = scope.get()
+            scope.get(),
+            scope.get()
         )
         6 -> GgsPickerViewModel(
             getGgsFromRepoUseCase = scope.get(),
@@ -75,24 +75,24 @@ class ViewModelDefinitions(arity: Int, @JvmField val definitionId: Int) : Lambda
         // This definition has the widest dependency set; a missing binding for any of these
         // eighteen types makes resolution fail when the main view model is requested.
         10 -> MainViewModel(
-            getNewBaseStationListUseCase = scope.get(),
-            updateBaseStationListUseCase = scope.get(),
-            getCurrentBaseStationListUseCase = scope.get(),
-            settingsUseCase = scope.get(),
-            saveSettingsUseCase = scope.get(),
-            application = scope.get(),
-            getUserPointsUseCase = scope.get(),
-            getOfficesUseCase = scope.get(),
-            getDealersUseCase = scope.get(),
-            updateDealersUseCase = scope.get(),
-            updateNewsUseCase = scope.get(),
-            getNewsUseCase = scope.get(),
-            getGgsUseCase = scope.get(),
-            alertManager = scope.get(),
-            getWeatherCurrentUseCase = scope.get(),
-            getBaseAlertsUseCase = scope.get(),
-            observeFavoriteUpdatesUseCase = scope.get(),
-            getGgsFromRepoUseCase = scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
         )
         11 -> BaseStationsViewModel(
             getCurrentBaseStationListUseCase = scope.get(),
@@ -131,16 +131,16 @@ class ViewModelDefinitions(arity: Int, @JvmField val definitionId: Int) : Lambda
             convertLocUseCase = scope.get()
         )
         22 -> ConvertViewModel(
-            convertToTextUseCase = scope.get(),
-            convertToSurvStarUseCase = scope.get()
+            scope.get(),
+            scope.get()
         )
         // Any id other than 0 to 23, including a negative one, falls to the else branch and yields
         // DamConverterViewModel instead of failing, so an unmatched id goes unnoticed.
         23 -> SimpleViewModel()
         else -> DamConverterViewModel(
-            convertDamToSurvXUseCase = scope.get(),
-            getSurvXStringUseCase = scope.get(),
-            convertToSurvStarUseCase = scope.get()
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }
 }

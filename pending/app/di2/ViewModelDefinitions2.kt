@@ -14,10 +14,10 @@ import data.DataViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ui.ChangelogViewModel
-import v6.j
-import v6.g
-import v6.i_2
-import v6.e_2
+import kotlin.coroutines.EmptyCoroutineContext as j
+import kotlin.coroutines.CoroutineContext.Element as g
+import kotlin.coroutines.CoroutineContext as i_2
+import kotlin.coroutines.ContinuationInterceptor as e_2
 import v6.c_2
 
 /**

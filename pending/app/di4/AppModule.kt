@@ -1,6 +1,7 @@
 package app.di4
 
-import u8.Module
+import org.koin.core.module.Module
+import app.di2.ViewModelDefinitions2
 import ui.ChangelogViewModel
 
 object AppModule {
@@ -9,6 +10,6 @@ object AppModule {
      * a new instance.
      */
     val module: Module = Module(false).apply {
-        factory { ChangelogViewModel(get()) }
+        factory { ViewModelDefinitions2(11)(this, it) as ChangelogViewModel }
     }
 }

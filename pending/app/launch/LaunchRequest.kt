@@ -29,6 +29,22 @@ class LaunchRequest(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<LaunchRequest> = Z3.b_2(20)
+        val CREATOR: Parcelable.Creator<LaunchRequest> = LaunchRequestCreator()
     }
+}
+
+/**
+ * Reads a LaunchRequest back in the order writeToParcel wrote it: intentSender, intent (possibly
+ * null), flagsMask, flagsValues.
+ */
+class LaunchRequestCreator : Parcelable.Creator<LaunchRequest> {
+    @Suppress("DEPRECATION")
+    override fun createFromParcel(source: Parcel): LaunchRequest = LaunchRequest(
+        source.readParcelable(IntentSender::class.java.classLoader)!!,
+        source.readParcelable(Intent::class.java.classLoader),
+        source.readInt(),
+        source.readInt(),
+    )
+
+    override fun newArray(size: Int): Array<LaunchRequest?> = arrayOfNulls(size)
 }

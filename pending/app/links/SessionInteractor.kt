@@ -2,11 +2,12 @@ package app.links
 
 import app.intents.IntentLauncher
 import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.fragment.app.FragmentManager
 import com.cytaza.rtknet2.presentation.ui.news.NewsDialogFragment
 
 class SessionInteractor(
     @JvmField val callback: IntentLauncher,
-    @JvmField val fragmentManager: c0.M
+    @JvmField val fragmentManager: FragmentManager
 ) {
     /**
      * Only exact-case http, https, tel, mailto and geo prefixes reach the callback. Any other
@@ -21,15 +22,15 @@ class SessionInteractor(
             url.startsWith("geo:") -> callback.openUrl(url)
             url == "/" -> {
                 // Dismiss all open dialog fragments.
-                fragmentManager.c.s().forEach { fragment ->
+                fragmentManager.fragments.forEach { fragment ->
                     if (fragment is AppCompatDialogFragment) {
-                        fragment.S()
+                        fragment.dismiss()
                     }
                 }
             }
 
             url == "/news" -> {
-                NewsDialogFragment().W(fragmentManager, "news")
+                NewsDialogFragment().show(fragmentManager, "news")
             }
 
         }

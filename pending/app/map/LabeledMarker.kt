@@ -11,12 +11,15 @@ import android.graphics.Typeface
 import com.cytaza.rtknet2.R
 
 import org.osmdroid.views.MapView
+import androidx.core.content.res.ResourcesCompat
+import org.osmdroid.views.Projection
+import org.osmdroid.views.overlay.Marker
 
 class LabeledMarker(
     mapView: MapView,
     val label: String,
     context: Context,
-) : P8.h_2(mapView) {
+) : Marker(mapView) {
 
     /**
      * The system density is used, not the context's, so sizes scale with the device's screen.
@@ -28,7 +31,7 @@ class LabeledMarker(
      * The label sits 21 dp below the anchor point, for example 63 px at density 3.
      */
     private val shift = 21f * density
-    private val fontTypeface: Typeface? = I.n_2.b(context, R.font.inter)
+    private val fontTypeface: Typeface? = ResourcesCompat.getFont(context, R.font.inter)
     val textPaint: Paint = Paint().apply {
         typeface = fontTypeface
         color = Color.BLACK
@@ -48,16 +51,16 @@ class LabeledMarker(
         textAlign = Paint.Align.CENTER
     }
 
-    override fun a(canvas: Canvas, pj: O8.m_2) {
-        super.a(canvas, pj)
+    override fun draw(canvas: Canvas, pj: Projection) {
+        super.draw(canvas, pj)
 
         // u holds the screen position computed by the parent draw, so super.a must run first.
-        val pt: Point = this.u
+        val pt: Point = this.mPositionPixels
         val x = pt.x.toFloat()
         val y = pt.y.toFloat() + shift
 
         // Nothing is drawn when w is false, even though the position was computed.
-        if (!w) return
+        if (!isDisplayed) return
 
         canvas.drawText(label, x, y, outlinePaint)
         canvas.drawText(label, x, y, textPaint)

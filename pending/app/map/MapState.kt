@@ -1,6 +1,6 @@
 package app.map
 
-import N8.d_2
+import org.osmdroid.util.GeoPoint as d_2
 
 /**
  * Mutable snapshot of the map view; the radius and user points stay null until set.
@@ -12,4 +12,7 @@ data class MapState(
     var radiusPoint: d_2?,
     var isRotated: Boolean,
     var userPoint: d_2?,
-)
+) {
+    /** A blank state: centre (0, 0), no rotation, zoom 0, no radius or user point. */
+    constructor() : this(d_2(0.0, 0.0), 0f, 0.0, null, false, null)
+}

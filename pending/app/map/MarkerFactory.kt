@@ -1,6 +1,6 @@
 package app.map
 
-import P8.o_2
+import org.osmdroid.views.overlay.Polygon as o_2
 
 import android.content.Context
 import android.graphics.Color
@@ -15,34 +15,36 @@ import kotlin.math.cos
 import kotlin.math.sin
 
 import org.osmdroid.views.MapView
+import androidx.core.content.ContextCompat
+import org.osmdroid.util.GeoPoint
+import org.osmdroid.views.overlay.Marker
 
 class MarkerFactory(val context: Context) {
 
     fun createMarker(
-        position: N8.d_2,
-        iconRes: Int,
+        position: GeoPoint,
+        iconResId: Int,
         title: String = "",
         mapView: MapView,
-        angle: (() -> Unit)? = null,
-    ): P8.h_2 {
+        action: (() -> Unit)? = null,
+    ): Marker {
         // An empty title gives a plain marker, and any other title gives a marker with a drawn
         // label.
         val marker = if (title == "") {
-            P8.h_2(mapView)
+            Marker(mapView)
         } else {
             LabeledMarker(mapView, title, context)
         }
 
-        marker.r(position)
-        marker.q(context.getDrawable(iconRes))
-        marker.g = null
+        marker.position = position
+        marker.icon = context.getDrawable(iconResId)
+        marker.image = null
 
         // Anchoring at 0.5 and 0.5 centres the icon on the position.
-        marker.l = 0.5f
-        marker.m = 0.5f
+        marker.setAnchor(0.5f, 0.5f)
 
-        if (angle != null) {
-            marker.r = OverlayClickListener(angle)
+        if (action != null) {
+            marker.setOnMarkerClickListener(OverlayClickListener(action))
         }
 
         return marker
@@ -85,23 +87,23 @@ class MarkerFactory(val context: Context) {
     }
 
     fun createCircle(
-        center: N8.d_2,
+        center: GeoPoint,
         radius: Double,
         colorRes: Int,
         mapView: MapView,
         orientation: (() -> Unit)?,
     ): o_2 {
         val circle = o_2(mapView)
-        circle.s = true
+        circle.isVisible = true
         // The fill is transparent, so only the outline of the circle shows.
-        circle.k.setColor(Color.TRANSPARENT)
-        circle.l.setColor(H.f_2.c(context, colorRes))
-        circle.z = OverlayClickListener(orientation)
+        circle.fillPaint.setColor(Color.TRANSPARENT)
+        circle.outlinePaint.setColor(ContextCompat.getColor(context, colorRes))
+        circle.setOnClickListener(OverlayClickListener(orientation))
 
         // WGS84 equatorial radius in metres, so radius is taken in metres.
         val earthRadius = 6378137.0
         val steps = 60
-        val points = ArrayList<N8.d_2>(steps)
+        val points = ArrayList<GeoPoint>(steps)
 
         // Destination point at the given distance for each bearing
         for (i in 0 until 360 step (360 / steps)) {
@@ -109,8 +111,8 @@ class MarkerFactory(val context: Context) {
             val d = radius / earthRadius
             // The multiplier is pi / 180, converting degrees to radians.
             val brng = i * 0.017453292519943295
-            val lat1 = center.r * 0.017453292519943295
-            val lon1 = center.e * 0.017453292519943295
+            val lat1 = center.latitude * 0.017453292519943295
+            val lon1 = center.longitude * 0.017453292519943295
 
             val lat2 = asin(sin(lat1) * cos(d) + cos(lat1) * sin(d) * cos(brng))
             val lon2 = lon1 + atan2(
@@ -118,13 +120,13 @@ class MarkerFactory(val context: Context) {
                 cos(d) - sin(lat1) * sin(lat2)
             )
 
-            points.add(N8.d_2(lat2 / 0.017453292519943295, lon2 / 0.017453292519943295))
+            points.add(GeoPoint(lat2 / 0.017453292519943295, lon2 / 0.017453292519943295))
         }
 
-        circle.p(points)
+        circle.points = points
         // The centre may lie anywhere; center.r is used as the latitude and center.e as the
         // longitude.
-        circle.a = false
+        circle.infoWindow = null
         return circle
     }
 }

@@ -1,6 +1,6 @@
 package app.map
 
-import N8.d_2
+import org.osmdroid.util.GeoPoint as d_2
 
 /**
  * Both points are nullable, so a ruler may have zero, one or two ends placed.
@@ -8,4 +8,7 @@ import N8.d_2
 data class Ruler(
     var point1: d_2?,
     var point2: d_2?
-)
+) {
+    /** A ruler with no ends placed yet. */
+    constructor() : this(null, null)
+}

@@ -1,7 +1,7 @@
 package app.map.overlay
 
 import app.map.items.AreaOverlay
-import app.map.items.OverlayItem
+import org.osmdroid.views.overlay.Overlay as OverlayItem
 import com.cytaza.rtknet2.presentation.ui.MainActivity
 
 /**

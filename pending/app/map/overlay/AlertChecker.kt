@@ -20,7 +20,7 @@ internal class AlertChecker(
             activity.viewModel.locationLive.value
                 ?: return
         val stations: List<BaseStations> =
-            activity.viewModel.baseStationsLive.value
+            activity.viewModel.stationsLive.value
                 ?: return
 
         alerts
@@ -31,7 +31,7 @@ internal class AlertChecker(
                         // Alerts without a matching station are dropped.
                         it.nameBS == alert.baseName.uppercase(Locale.ROOT)
                     } ?: return@mapNotNull null
-                val distance = station.coordinatesBS.a(location)
+                val distance = station.coordinatesBS.distanceToAsDouble(location)
                 // Only stations nearer than 30_000.0, in the units returned by a, are kept.
                 if (distance < 30_000.0) {
                     Pair(alert, distance)

@@ -8,7 +8,7 @@ import kotlin.time.Duration.Companion.seconds
 internal suspend fun MainViewModel.delayAlert() {
     val key = AlertType.NoBaseNear
     val offset = key.offset
-    alertManager.holder.notificationPrefs.run {
+    settingsStore.run {
         // The open counter goes up on every call, even when no alert is shown.
         val appOpenTimes = prefs.getInt("times_app_opened", 0) + 1
         prefs.edit().putInt("times_app_opened", appOpenTimes).apply()
@@ -21,7 +21,7 @@ internal suspend fun MainViewModel.delayAlert() {
             // earlier opens from matching on a negative remainder.
             if ((appOpenTimes - offset) % 5 == 0 && appOpenTimes >= offset) {
                 delay(5.seconds)
-                pointEditLive.value = true
+                pointEditLive.postValue(true)
             }
         }
     }

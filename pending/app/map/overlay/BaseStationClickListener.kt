@@ -1,7 +1,7 @@
 package app.map.overlay
 
 import android.view.View
-import app.utils.DialogUtils
+import utils.DialogUtils
 import com.cytaza.rtknet2.domain.models.BaseStations
 import com.cytaza.rtknet2.presentation.ui.MainActivity
 
@@ -16,7 +16,7 @@ class BaseStationClickListener(private val activity: MainActivity, private val s
             0 -> {
                 DialogUtils.applyWindowFlags(activity.window, activity.applicationContext)
                 activity.moveTo(station.coordinatesBS, true)
-                activity.selectStation(station)
+                activity.selectBaseStation(station)
             }
             else -> activity.moveTo(station.coordinatesBS, true)
         }

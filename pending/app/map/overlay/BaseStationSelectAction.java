@@ -3,13 +3,13 @@ package app.map.overlay;
 import com.cytaza.rtknet2.domain.models.BaseStations;
 import com.cytaza.rtknet2.presentation.ui.MainActivity;
 
-import functions.Supplier;
-import units.UnitObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Selects a given base station on the activity when invoked.
  */
-public final class BaseStationSelectAction implements Supplier {
+public final class BaseStationSelectAction implements Function0<Unit> {
     public final int variant;
     public final MainActivity activity;
     public final BaseStations stations;
@@ -21,8 +21,8 @@ public final class BaseStationSelectAction implements Supplier {
     }
 
     @Override
-    public final Object invoke() {
-        UnitObject unit = UnitObject.INSTANCE;
+    public final Unit invoke() {
+        Unit unit = Unit.INSTANCE;
         int selector = this.variant;
         BaseStations station = this.stations;
         MainActivity mainActivity = this.activity;

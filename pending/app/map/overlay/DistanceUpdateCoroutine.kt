@@ -11,7 +11,7 @@ suspend fun updateDistances(viewModel: MainViewModel, location: GeoPoint) {
         for (station in list) {
             // Distances are written onto the shared station objects in place, so observers holding
             // the list see the new values.
-            station.distanceBS = DateFormatter.formatDistance(station.coordinatesBS.a(location))
+            station.distanceBS = DateFormatter.formatDistance(station.coordinatesBS.distanceToAsDouble(location))
         }
     }
     viewModel.stationsMutable.value?.let {

@@ -1,15 +1,17 @@
 package app.map.overlay
 
-import app.binding.MainBinding
+import com.cytaza.rtknet2.databinding.MainBinding
 import app.sorting.StationComparator
 import com.cytaza.rtknet2.domain.models.BaseStations
 import com.cytaza.rtknet2.presentation.ui.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
+import app.format.DateFormatter
+import org.osmdroid.util.GeoPoint
 
 suspend fun filterStations(
-    location: N8.d_2,
+    location: GeoPoint,
     it: MainBinding,
     activity: MainActivity,
     stations: Ref.ObjectRef<List<BaseStations>>
@@ -17,8 +19,8 @@ suspend fun filterStations(
     // Distances are set on every station, including those the status filter drops below.
     stations.element.forEach { station ->
         station.distanceBS =
-            C3.h_2.p(
-                station.coordinatesBS.a(N8.d_2(location))
+            DateFormatter.formatDistance(
+                station.coordinatesBS.distanceToAsDouble(location)
             )
     }
 

@@ -9,12 +9,12 @@ internal class GgsDataLoader(
     private val boundB: Double,
     private val boundC: Double,
     private val boundD: Double,
-    private val ggsList: ArrayList<GGS>,
+    private val ggsList: List<Int>?,
 ) {
     suspend fun run() {
         val users =
             viewModel
-                .getGgsUseCase
+                .ggsUseCase
                 .execute(
                     boundA,
                     boundB,
@@ -23,13 +23,13 @@ internal class GgsDataLoader(
                     ggsList,
                 )
         // routeLive is set before messageLive, so the list is published before its LoadState.
-        viewModel.routeLive.f(users)
+        viewModel.routeLive.postValue(users)
         // An empty result is reported as GgsEmpty, not as an error. Any other result gives
         // GgsLoaded.
         if (users.isEmpty()) {
-            viewModel.messageLive.f(LoadState.GgsEmpty)
+            viewModel.messageLive.postValue(LoadState.GgsEmpty)
         } else {
-            viewModel.messageLive.f(LoadState.GgsLoaded)
+            viewModel.messageLive.postValue(LoadState.GgsLoaded)
         }
     }
 }

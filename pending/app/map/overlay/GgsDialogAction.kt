@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import com.cytaza.rtknet2.domain.models.GGS
 import com.cytaza.rtknet2.presentation.ui.MainActivity
 import com.cytaza.rtknet2.presentation.ui.ggs.GGSDialogFragment
-import ui.DialogUtils
+import utils.DialogUtils
 
 /**
  * Opens the GGS dialog; kind 0 marks the point as not a favourite, any other value as a favourite.
@@ -25,7 +25,7 @@ class GgsDialogAction(
                         "ggs_arg" to ggs
                     )
                     show(
-                        activity.supportFragmentManager,
+                        this@GgsDialogAction.activity.supportFragmentManager,
                         "ggsDialog"
                     )
                 }
@@ -42,7 +42,7 @@ class GgsDialogAction(
                         "fav_ggs_arg" to true,
                         "ggs_arg" to ggs
                     )
-                    show(activity.supportFragmentManager, "ggsDialog")
+                    show(this@GgsDialogAction.activity.supportFragmentManager, "ggsDialog")
                 }
                 DialogUtils.applyWindow(
                     activity.window,

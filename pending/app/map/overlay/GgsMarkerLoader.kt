@@ -1,11 +1,12 @@
 package app.map.overlay
 
-import app.databinding.MainBinding
+import com.cytaza.rtknet2.databinding.MainBinding
 import com.cytaza.rtknet2.domain.models.GGS
 import com.cytaza.rtknet2.presentation.ui.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.osmdroid.views.MapView
+import org.osmdroid.util.GeoPoint
 
 internal class GgsMarkerLoader(
     private val mapHolder: MainBinding,
@@ -16,25 +17,25 @@ internal class GgsMarkerLoader(
         // Entries from an earlier run are emptied first, so repeated loads do not stack old
         // markers under new ones.
         activity.userGgsOverlay
-            .d
+            .markers
             .clear()
 
         // There is no per-item catch here: one failing entry ends the loop and skips the resume
         // job.
         for (ggs in ggsList!!) {
             activity.markerFactory.createMarker(
-                N8.d_2(ggs.geometry.coordinates[1], ggs.geometry.coordinates[0]),
+                GeoPoint(ggs.geometry.coordinates[1], ggs.geometry.coordinates[0]),
                 activity.markerFactory.getStatusIcon(ggs.properties.gngStationStatusRef, ggs.properties.classRef),
                 ggs.properties.name ?: "",
                 mapHolder.map as MapView,
                 GgsDialogAction(ggs, activity, 1),
             ).also {
                 activity.userGgsOverlay
-                    .l(it)
+                    .add(it)
             }
         }
         withContext(Dispatchers.Main) {
-            MainActivityResumeJob(activity).run()
+            activity.refreshMap()
         }
     }
 }

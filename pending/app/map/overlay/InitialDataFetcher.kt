@@ -5,6 +5,6 @@ internal class InitialDataFetcher(
 ) {
     suspend fun run() {
         // The use-case result goes straight to overlayState.f, and exceptions pass to the caller.
-        viewModel.overlayState.f(viewModel.getInitialDataUseCase.execute())
+        viewModel.alertLive.postValue(viewModel.baseAlertsUseCase.execute())
     }
 }

@@ -1,13 +1,15 @@
 package app.map.overlay
 
+import org.osmdroid.util.GeoPoint
+
 internal class LocationDataFetcher(
     private val viewModel: MainViewModel,
-    private val location: N8.d_2,
+    private val location: GeoPoint,
 ) {
     suspend fun run() {
         // The result for this location goes to overlayLive.f, and exceptions pass to the caller.
-        viewModel.overlayLive.f(
-            viewModel.getByLocationUseCase.execute(
+        viewModel.weatherLive.postValue(
+            viewModel.weatherCurrentUseCase.execute(
                 location,
             ),
         )

@@ -19,7 +19,7 @@ class MainActivityAction(private val activity: MainActivity, private val mode: I
             else -> {
                 activity.radiusOverlay.markers.clear()
                 activity.clearSelection()
-                activity.viewModel.mapState.value = null
+                activity.viewModel.mapStateLive.value = null
             }
         }
         return Unit

@@ -10,6 +10,7 @@ import com.cytaza.rtknet2.presentation.ui.news.NewsDialogFragment
 import com.cytaza.rtknet2.presentation.ui.search.SearchDialogFragment
 import com.cytaza.rtknet2.presentation.ui.tools.ToolsDialogFragment
 import org.osmdroid.util.GeoPoint
+import utils.DialogUtils
 
 class MainClickListener(private val activity: MainActivity, private val action: Int) :
     View.OnClickListener {
@@ -23,7 +24,7 @@ class MainClickListener(private val activity: MainActivity, private val action: 
                 DialogUtils.applyWindowStyle(activity.window, activity.applicationContext)
                 ListDialogFragment().apply {
                     this.state = ListFilter.Offline
-                    show(activity.supportFragmentManager, "list")
+                    show(this@MainClickListener.activity.supportFragmentManager, "list")
                 }
             }
 
@@ -45,7 +46,7 @@ class MainClickListener(private val activity: MainActivity, private val action: 
                     val binding = activity.binding!!
                     rulerOverlay!!.items.remove(rulerPoint1!!)
                     rulerOverlay!!.items.remove(rulerPoint2!!)
-                    rulerLine!!.line.points.clear()
+                    rulerLine!!.setPoints(listOf())
                     binding.fabHolder.fab.visibility = View.GONE
                     binding.rulerPanel.visibility = View.GONE
                     // Passing nulls resets the stored viewport after the ruler is removed.
@@ -80,7 +81,7 @@ class MainClickListener(private val activity: MainActivity, private val action: 
                 // Location following is paused so the map does not move while the dialog is open.
                 activity.locationOverlay!!.pause()
                 SearchDialogFragment().apply {
-                    show(activity.supportFragmentManager, "search")
+                    show(this@MainClickListener.activity.supportFragmentManager, "search")
                 }
             }
 
@@ -90,7 +91,7 @@ class MainClickListener(private val activity: MainActivity, private val action: 
                 activity.locationOverlay!!.pause()
                 ListDialogFragment().apply {
                     this.state = ListFilter.Favourites
-                    show(activity.supportFragmentManager, "list")
+                    show(this@MainClickListener.activity.supportFragmentManager, "list")
                 }
             }
 

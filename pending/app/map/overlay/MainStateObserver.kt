@@ -10,6 +10,11 @@ import com.cytaza.rtknet2.domain.models.UserPoint
 import com.cytaza.rtknet2.presentation.ui.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.cytaza.rtknet2.databinding.MainBinding
+import com.cytaza.rtknet2.domain.models.BaseStations
+import com.cytaza.rtknet2.domain.models.GGS
+import com.cytaza.rtknet2.domain.models.GeodetikaOffices
+import kml.DataSyncResult as SyncResult
 
 /**
  * Observer for the main screen state: points, offices, dealers, base station markers,
@@ -39,9 +44,9 @@ class MainStateObserver(
                 // and never appends to it.
                 activity.pointsOverlay!!.items.clear()
                 params.forEach { point ->
-                    val pointMarker = activity.markerFactory().createMarker(
-                        point = point.coordinates,
-                        drawableRes = when (point.icon) {
+                    val pointMarker = activity.markerFactory.createMarker(
+                        position = point.coordinates,
+                        iconResId = when (point.icon) {
                             PointIcon.Pin -> R.drawable.ic_pin_round
                             PointIcon.Bookmark -> R.drawable.ic_bookmark_round
                             PointIcon.Star -> R.drawable.ic_star_round
@@ -49,7 +54,7 @@ class MainStateObserver(
                             PointIcon.Flag -> R.drawable.ic_flag_round
                         },
                         title = point.name,
-                        map = binding.mapView,
+                        mapView = binding.mapView,
                         action = UserPointAction(point, activity)
                     )
                     activity.pointsOverlay!!.add(pointMarker)
@@ -65,21 +70,21 @@ class MainStateObserver(
                 // Marker building runs off the main thread; the clear above runs synchronously
                 // first, so old markers are gone before the new ones arrive.
                 activity.lifecycleScope.launch(Dispatchers.Default) {
-                    AddOfficeOverlayCoroutine(binding, activity, params)
+                    OfficesMarkerLoader(binding, activity, params?.filterIsInstance<GeodetikaOffices>()).run()
                 }
             }
 
             2 -> {
                 params as List<*>?
                 activity.lifecycleScope.launch(Dispatchers.Default) {
-                    AddOfficeMarkersCoroutine(binding, activity, params)
+                    addOfficeMarkers(params?.filterIsInstance<GeodetikaOffices>(), activity, binding)
                 }
             }
 
             3 -> {
                 params as List<*>?
                 activity.lifecycleScope.launch(Dispatchers.Default) {
-                    AddDealerMarkersCoroutine(binding, activity, params)
+                    GgsMarkerLoader(binding, activity, params?.filterIsInstance<GGS>()).run()
                 }
             }
 
@@ -170,7 +175,7 @@ class MainStateObserver(
                     val radiusPoint = activity.viewModel.mapStateLive.value?.radiusPoint
                     radiusPoint?.let {
                         activity.setCoverage(false)
-                        activity.centerOn(it, null)
+                        activity.moveTo(it)
                     }
 
                 }
@@ -194,7 +199,7 @@ class MainStateObserver(
             6 -> {
                 params as SyncResult?
                 activity.lifecycleScope.launch(Dispatchers.IO) {
-                    SyncResultCoroutine(params, binding, activity)
+                    if (params != null) updateMarkers(activity, binding, params)
                 }
             }
 
@@ -204,7 +209,7 @@ class MainStateObserver(
                 activity.basesClusterOverlay!!.items.clear()
                 //add Base Station marker to the group
                 activity.lifecycleScope.launch(Dispatchers.Default) {
-                    DrawBaseMarkersCoroutine(binding, activity, params)
+                    drawBaseMarkers(activity, params?.filterIsInstance<BaseStations>(), binding)
                 }
                 // The distance check is skipped for a null list, but the cluster is still cleared
                 // and the drawing coroutine still starts.
@@ -216,7 +221,7 @@ class MainStateObserver(
             else -> {
                 params as List<*>?
                 activity.lifecycleScope.launch(Dispatchers.Default) {
-                    DrawLocationsCoroutine(binding, activity, params)
+                    addStationMarkers(params.orEmpty().filterIsInstance<GGS>(), activity, binding)
                 }
             }
         }

@@ -5,8 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.alert.AlertManager
-import app.geo.Coordinates
+import app.alerts.AlertManager
+import org.osmdroid.util.GeoPoint as Coordinates
 import app.map.LoadState
 import app.map.MapState
 import app.map.Ruler
@@ -32,6 +32,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import com.cytaza.rtknet2.domain.models.GGS
+import com.cytaza.rtknet2.domain.models.GeodetikaOffices
+import com.cytaza.rtknet2.domain.models.CurrentWeatherResponse
+import kml.DataSyncResult as KmlDocument
+import com.cytaza.rtknet2.domain.models.News
+import com.cytaza.rtknet2.domain.models.UserPoint
 
 /**
  * Map screen state holder. Each screen value is a MutableLiveData paired with a read-only LiveData
@@ -95,7 +101,7 @@ class MainViewModel(
      */
     fun getActiveStation(): BaseStations? = try {
         stationsLive.value?.filter { it.statusBS }?.takeIf { it.isNotEmpty() }
-            ?.sortedBy { Coordinates(55.75, 37.61).distanceTo(it.coordinatesBS!!) }?.first()
+            ?.sortedBy { Coordinates(55.75, 37.61).distanceToAsDouble(it.coordinatesBS!!) }?.first()
     } catch (e: Exception) {
         null
     }
@@ -116,7 +122,7 @@ class MainViewModel(
 
     fun refreshStations() {
         viewModelScope.launch(Dispatchers.IO) {
-            ListFetchJob(this@MainViewModel)
+            ggsList.postValue(ggsFromRepoUseCase.execute())
         }
     }
 
@@ -135,10 +141,10 @@ class MainViewModel(
         val stationLoc = activeStation.coordinatesBS ?: return
         
         // The user is 100 km or more away from the active station
-        if (userLoc.distanceTo(stationLoc) >= 100000.0) {
+        if (userLoc.distanceToAsDouble(stationLoc) >= 100000.0) {
             // Distance is in metres, so 100000.0 is the 100 km threshold.
             viewModelScope.launch(Dispatchers.IO) {
-                AlertDelayContinuation(this@MainViewModel)
+                delayAlert()
             }
         }
     }
@@ -151,7 +157,7 @@ class MainViewModel(
     /**
      * Assigns LiveData.value, which must happen on the main thread.
      */
-    fun updateViewport(point1:Coordinates, point2:Coordinates){
+    fun updateViewport(point1:Coordinates?, point2:Coordinates?){
         val bounds=Ruler().apply {
             this.point1=point1
             this.point2=point2
@@ -167,13 +173,13 @@ class MainViewModel(
     val tapState: LiveData<Coordinates?> = tapLive
     val pointsLive=MutableLiveData<Any?>()
     val pointsState: LiveData<Any?> = pointsLive
-    val selectedLive=MutableLiveData<BaseStations?>()
-    val selectedState: LiveData<BaseStations?> = selectedLive
+    val selectedLive=MutableLiveData<List<GeodetikaOffices>?>()
+    val selectedState: LiveData<List<GeodetikaOffices>?> = selectedLive
     val favouritesLive = MutableLiveData<List<BaseStations>?>()
     val busyLive= MutableLiveData(false)
     val busyState: LiveData<Boolean> = busyLive
-    val routeLive= MutableLiveData<List<Coordinates>>()
-    val routeState: LiveData<List<Coordinates>> = routeLive
+    val routeLive= MutableLiveData<List<GGS>>()
+    val routeState: LiveData<List<GGS>> = routeLive
     val alertLive=MutableLiveData<Any?>()
     val alertState: LiveData<Any?> = alertLive
 
@@ -195,4 +201,87 @@ class MainViewModel(
     val editState: LiveData<Any?> = editLive
     val overlayLive=MutableLiveData<Any?>()
     val pointEditLive=MutableLiveData(false)
+
+    /** The settings under the name the marker drawing reads them by (= settingsLive). */
+    val settings: MutableLiveData<Settings?> get() = settingsLive
+
+    /** The load message under the name the station details use (= messageLive). */
+    val loadType: MutableLiveData<LoadState> get() = messageLive
+
+    /** Stored GGS points the user saved (GetGgsFromRepoUseCase), shown as their own markers. */
+    val ggsList = MutableLiveData<List<GGS>?>()
+
+    /** The GGS types picked in the GGS picker for the next area search (null = default set). */
+    val ggsPickerSelection = MutableLiveData<List<Int>?>()
+
+    /** The user's points (GetUserPointsUseCase), drawn by MainStateObserver 0. */
+    val loadResult = MutableLiveData<List<UserPoint>>()
+
+    /** The coordinate-system zones read from the KML asset (MainStateObserver 6). */
+    val coordSystem = MutableLiveData<KmlDocument?>()
+
+    /** The weather at the user's location, for the weather chip. */
+    val weatherLive = MutableLiveData<CurrentWeatherResponse?>()
+
+    /** The latest news list and whether it changed on the last refresh (the news badge). */
+    val dialogLive = MutableLiveData<List<News>>()
+    val newsChangedLive: MutableLiveData<Any?> get() = newsLive
+
+    /** Set once the "no base near" alert was shown in this session. */
+    var alertShown = false
+
+    /** False again after an alert, so the map centres on the user at the next fix. */
+    val autoCentered = MutableLiveData(false)
+
+    /** Clears the GGS search results when the GGS list closes. */
+    fun clearGgsList() {
+        routeLive.value = listOf()
+    }
+
+    /** Ends a station refresh: the busy flag goes down and the load message is consumed. */
+    fun resetState() {
+        isRefreshing = false
+        busyLive.value = false
+    }
+
+    /** Publishes the ruler's two ends; MainActivityCallback 1 draws the line and the distance. */
+    fun measureDistance(point1: Coordinates, point2: Coordinates) {
+        updateViewport(point1, point2)
+    }
+
+    /**
+     * What the screen loads once it has a location: the base alerts near the stations
+     * (AlertChecker). Runs on a background dispatcher.
+     */
+    suspend fun loadInitialData() {
+        InitialDataFetcher(this).run()
+    }
+
+    /** Offices of the survey company (settings: showGeodetikaOffices). */
+    fun showOffices() {
+        viewModelScope.launch { fetchOffices() }
+    }
+
+    /** Dealers (settings: showGeodetikaDealers); the dealer list is refreshed afterwards. */
+    fun showDealers() {
+        viewModelScope.launch { updateStatus() }
+    }
+
+    /** The current weather at [location] for the weather chip. */
+    fun loadWeather(location: Coordinates) {
+        viewModelScope.launch(Dispatchers.IO) { LocationDataFetcher(this@MainViewModel, location).run() }
+    }
+
+    /** Searches GGS points inside the frame (b1, l1)-(b2, l2) with the picked types. */
+    fun searchGgs(b1: Double, l1: Double, b2: Double, l2: Double) {
+        messageLive.value = LoadState.Loading
+        viewModelScope.launch(Dispatchers.IO) {
+            GgsDataLoader(this@MainViewModel, b1, l1, b2, l2, ggsPickerSelection.value).run()
+        }
+    }
+
+    /** Reloads the user's points after one was added, edited or removed. */
+    fun loadUserPoints() {
+        viewModelScope.launch(Dispatchers.IO) { loadResult.postValue(userPointsUseCase.execute()) }
+    }
 }

@@ -1,6 +1,6 @@
 package app.map.overlay
 
-import app.geo.Coordinates
+import org.osmdroid.util.GeoPoint as Coordinates
 import com.cytaza.rtknet2.presentation.ui.MainActivity
 
 class MapCenterUpdater(private val activity: MainActivity, private val offsetLon: Double) : (Coordinates) -> Unit {

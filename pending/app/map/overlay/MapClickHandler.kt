@@ -1,8 +1,8 @@
 package app.map.overlay
 
 import android.view.View
-import app.geo.Coordinates
-import app.ui.dialog.DialogUtils
+import org.osmdroid.util.GeoPoint as Coordinates
+import utils.DialogUtils
 import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.presentation.ui.MainActivity
 import com.cytaza.rtknet2.presentation.ui.userpoint.PointEditDialogFragment
@@ -35,14 +35,14 @@ class MapClickHandler(private val activity: MainActivity, private val point: Coo
                     message,
                     activity
                 )
-                activity.showSnackbar(-1, activity.getString(2131886238))
+                activity.showMessage(-1, activity.getString(2131886238))
             }
             else -> {
                 DialogUtils.lockWindow(activity.window, activity.applicationContext)
                 // A null point together with the given coordinates opens the editor for a new
                 // point.
                 PointEditDialogFragment().apply {
-                    coordinates = point
+                    coordinates = this@MapClickHandler.point
                     nameChanged = false
                     this.point = null
                 }.show(activity.supportFragmentManager, "PointEdit")

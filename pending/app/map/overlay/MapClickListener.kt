@@ -2,11 +2,11 @@ package app.map.overlay
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.databinding.MainBinding
+import com.cytaza.rtknet2.databinding.MainBinding
 import app.map.LoadState
 import app.map.TileSources
 import app.tasks.StationRefreshThread
-import app.utils.DialogUtils
+import utils.DialogUtils
 import com.cytaza.rtknet2.presentation.ui.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ class MapClickListener(private val activity: MainActivity, private val binding: 
             0 -> {
                 DialogUtils.applyWindowFlags(activity.window, activity.applicationContext)
                 activity.refreshMap()
-                activity.locationOverlay.m()
+                activity.locationOverlay.enableFollowLocation()
                 binding.map.controller.animateTo(activity.locationOverlay.myLocation, null, null)
             }
             1 -> {

@@ -4,7 +4,7 @@ import android.graphics.Color
 import app.map.items.AreaOverlay
 import app.map.items.AreaTapListener
 import app.map.items.OverlayClearListener
-import app.ui.dialog.DialogUtils
+import utils.DialogUtils
 import com.cytaza.rtknet2.presentation.ui.MainActivity
 import com.cytaza.rtknet2.presentation.ui.coordinatesystems.CrsDialogFragment
 

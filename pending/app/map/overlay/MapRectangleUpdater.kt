@@ -1,7 +1,7 @@
 package app.map.overlay
 
-import app.geo.Bounds
-import app.geo.Coordinates
+import org.osmdroid.util.BoundingBox as Bounds
+import org.osmdroid.util.GeoPoint as Coordinates
 import app.map.items.AreaOverlay
 import app.map.items.Marker
 import com.cytaza.rtknet2.presentation.ui.MainActivity
@@ -29,7 +29,7 @@ class MapRectangleUpdater(
         val topLon = lon + step * 2
 
         // Old vertices are cleared first, otherwise each move would append four more.
-        overlay.geometry.points.clear()
+        overlay.points = listOf()
         overlay.addPoint(Coordinates(lat, lon))
         overlay.addPoint(Coordinates(lat, topLon))
         overlay.addPoint(Coordinates(topLat, topLon))

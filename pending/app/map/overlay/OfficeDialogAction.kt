@@ -3,7 +3,7 @@ package app.map.overlay
 import com.cytaza.rtknet2.domain.models.GeodetikaOffices
 import com.cytaza.rtknet2.office_details.ui.DetailsOfficeDialogFragment
 import com.cytaza.rtknet2.presentation.ui.MainActivity
-import ui.DialogUtils
+import utils.DialogUtils
 
 /**
  * Opens the office details dialog; kind only selects the fragment tag, "dealer" for 0 and "office"

@@ -1,6 +1,6 @@
 package app.map.overlay
 
-import app.databinding.MainBinding
+import com.cytaza.rtknet2.databinding.MainBinding
 import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.domain.models.GeodetikaOffices
 import com.cytaza.rtknet2.presentation.ui.MainActivity
@@ -24,16 +24,16 @@ internal class OfficesMarkerLoader(
                         office.coordinates,
                         R.drawable.oficiodetikamet_foreground,
                         mapView = mapHolder.map as MapView,
-                        listener = OfficeDialogAction(activity, office, 1),
+                        action = OfficeDialogAction(activity, office, 1),
                     )
-                activity.officesOverlay.l(marker)
+                activity.officesOverlay.add(marker)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
         // The reload job runs on the main thread, once, after every office has been tried.
         withContext(Dispatchers.Main) {
-            MainActivityReloadJob(activity).run()
+            activity.refreshMap()
         }
     }
 }

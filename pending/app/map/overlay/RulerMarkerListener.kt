@@ -1,24 +1,26 @@
 package app.map.overlay
 
 import com.cytaza.rtknet2.presentation.ui.MainActivity
+import org.osmdroid.views.overlay.Marker
+import utils.DialogUtils
 
 internal class RulerMarkerListener(
     private val activity: MainActivity,
     private val kind: Int,
-) : P8.g {
+) : Marker.OnMarkerDragListener {
     /**
      * Kind 0 pairs the marker with rulerPoint2 and any other kind with rulerPoint1. The map is
      * redrawn after every d.
      */
-    override fun d(marker: P8.h_2) {
+    override fun onMarkerDrag(marker: Marker) {
         when (kind) {
             0 -> {
                 activity.drawRuler(activity.rulerPoint2, marker)
-                activity.redrawMap()
+                activity.refreshMap()
             }
             else -> {
                 activity.drawRuler(activity.rulerPoint1, marker)
-                activity.redrawMap()
+                activity.refreshMap()
             }
         }
     }
@@ -26,17 +28,17 @@ internal class RulerMarkerListener(
     /**
      * Measures from the opposite ruler point to this marker's j, with the same kind mapping as d.
      */
-    override fun f(marker: P8.h_2) {
+    override fun onMarkerDragEnd(marker: Marker) {
         when (kind) {
             0 ->
                 activity.viewModel.measureDistance(
-                    activity.rulerPoint2.j,
-                    marker.j,
+                    activity.rulerPoint2!!.position,
+                    marker.position,
                 )
             else ->
                 activity.viewModel.measureDistance(
-                    activity.rulerPoint1.j,
-                    marker.j,
+                    activity.rulerPoint1!!.position,
+                    marker.position,
                 )
         }
     }
@@ -44,8 +46,8 @@ internal class RulerMarkerListener(
     /**
      * The marker argument is not used here.
      */
-    override fun o(marker: P8.h_2) {
-        H8.a_2.n(
+    override fun onMarkerDragStart(marker: Marker) {
+        DialogUtils.hideKeyboard(
             activity.window,
             activity.applicationContext,
         )

@@ -5,7 +5,7 @@ import app.ui.animation.PolygonAnimations
 import com.cytaza.rtknet2.presentation.ui.MainActivity
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
 
 internal class ServiceProvider(
@@ -23,7 +23,7 @@ internal class ServiceProvider(
             0 ->
                 activity.get<MarkerFactory>()
             1 ->
-                activity.get<PolygonAnimations>()
+                PolygonAnimations
             else ->
                 resolveViewModel(
                     MainViewModel::class,

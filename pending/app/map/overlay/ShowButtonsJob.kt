@@ -4,16 +4,17 @@ import android.view.View
 import app.binding.FabHolder
 import com.cytaza.rtknet2.presentation.ui.MainActivity
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import org.osmdroid.views.overlay.FolderOverlay
 
 suspend fun showButtons(
     activity: MainActivity,
-    markerOverlay: P8.j
+    markerOverlay: FolderOverlay
 ) {
-    activity.setLoading(false)
+    activity.showProgress(false)
     activity.refreshMap()
     // The two buttons are shown only when the overlay holds items. Otherwise their visibility
     // stays unchanged.
-    if ((markerOverlay as P8.b_2).d.isNotEmpty()) {
+    if (markerOverlay.items.isNotEmpty()) {
         val fabs = activity.binding.controls as FabHolder
         (fabs.firstFab as FloatingActionButton).setVisibility(View.VISIBLE)
         (fabs.secondFab as FloatingActionButton).setVisibility(View.VISIBLE)

@@ -25,7 +25,7 @@ class StateCollector(private val target: Any, private val action: Int) : FlowCol
                 activity.viewModel.viewModelScope.launch(Dispatchers.IO) {
                     // Reloads base stations on the IO dispatcher while the message state is
                     // updated on the caller's thread.
-                    BaseStationLoader(false, activity.viewModel)
+                    loadBaseStations(false, activity.viewModel)
                 }
                 val vm = activity.viewModel
                 vm.messageLive.value = LoadState.Loading

@@ -5,6 +5,6 @@ internal class StateCollector2(
 ) {
     suspend fun run() {
         // Suspends until the flow completes. Each value goes to StateCollector with kind 1.
-        viewModel.observeUseCase().collect(StateCollector(viewModel, 1))
+        viewModel.favoriteUpdatesUseCase().collect(StateCollector(viewModel, 1))
     }
 }

@@ -1,20 +1,21 @@
 package app.map.overlay
 
-import app.binding.MainBinding
+import com.cytaza.rtknet2.databinding.MainBinding
 import com.cytaza.rtknet2.presentation.ui.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.osmdroid.views.MapView
+import kml.DataSyncResult
 
 suspend fun updateMarkers(
     hostActivity: MainActivity,
-    it: MainBinding,request: D8.h_2
+    it: MainBinding,request: DataSyncResult
 ) {
-    val updatedOverlay = request.e
-        .a(it.mapView as MapView, request)
-    (updatedOverlay as P8.b_2).d.forEach { job ->
+    val updatedOverlay = request
+        .buildOverlay(it.mapView as MapView)
+    updatedOverlay.items.forEach { job ->
         withContext(Dispatchers.IO) {
-            MskOverlayCoroutine(job as P8.j, hostActivity)
+            addMskOverlay(job, hostActivity)
         }
     }
 

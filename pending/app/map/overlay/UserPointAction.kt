@@ -1,6 +1,6 @@
 package app.map.overlay
 
-import app.overlays.RadiusMarker
+import org.osmdroid.views.overlay.Polygon as RadiusMarker
 import com.cytaza.rtknet2.domain.models.UserPoint
 import com.cytaza.rtknet2.presentation.ui.MainActivity
 import com.cytaza.rtknet2.presentation.ui.userpoint.PointDetailsDialogFragment

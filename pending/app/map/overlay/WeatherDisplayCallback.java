@@ -11,12 +11,12 @@ import com.cytaza.rtknet2.presentation.ui.MainActivity;
 import java.util.Arrays;
 import java.util.Locale;
 
-import binding.MainBinding;
-import binding.MapControlsBinding;
-import drawables.DrawableLoader;
-import functions.Function1;
-import geo.Coordinates;
-import units.UnitObject;
+import com.cytaza.rtknet2.databinding.MainBinding;
+import com.cytaza.rtknet2.databinding.MapControlsBinding;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.functions.Function1;
+import org.osmdroid.util.GeoPoint;
+import kotlin.Unit;
 import weather.WeatherIcons;
 
 /**
@@ -25,9 +25,9 @@ import weather.WeatherIcons;
 public final class WeatherDisplayCallback implements Function1 {
     public final MainBinding binding;
     public final MainActivity activity;
-    public final Coordinates coordinates;
+    public final GeoPoint coordinates;
 
-    public WeatherDisplayCallback(MainBinding mainBinding, MainActivity mainActivity, Coordinates coordinates) {
+    public WeatherDisplayCallback(MainBinding mainBinding, MainActivity mainActivity, GeoPoint coordinates) {
         this.binding = mainBinding;
         this.activity = mainActivity;
         this.coordinates = coordinates;
@@ -49,10 +49,10 @@ public final class WeatherDisplayCallback implements Function1 {
             TextView textView = ((MapControlsBinding) mainBinding.mapControls).weatherView;
             textView.setText(mainActivity.getString(R.string.weather_temp_format, format));
             // The weather code picks the drawable, which is placed above the text.
-            icon = DrawableLoader.load(mainActivity.getApplicationContext(), WeatherIcons.iconFor(currentWeatherResponse.getCurrentWeather().getWeatherCode()));
+            icon = ContextCompat.getDrawable(mainActivity.getApplicationContext(), WeatherIcons.iconFor(currentWeatherResponse.getCurrentWeather().getWeatherCode()));
             textView.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
         }
         ((MapControlsBinding) mainBinding.mapControls).weatherView.setOnClickListener(new WeatherClickListener(mainActivity, this.coordinates, 0));
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -35,6 +35,24 @@ object DialogUtils {
     @JvmStatic
     fun applyWindowStyle(window: Window?, context: Context) = prepareDismiss(window, context)
 
+    /** The same step under the name the map's station and location buttons use. */
+    @JvmStatic
+    fun applyWindowFlags(window: Window?, context: Context) = hideKeyboard(window, context)
+
+    /** The same step under the name the map's marker taps use before a details sheet opens. */
+    @JvmStatic
+    fun applyWindow(window: Window?, context: Context) = hideKeyboard(window, context)
+
+    /** The same step under the name the map's tap handlers use before a message or editor. */
+    @JvmStatic
+    fun lockWindow(window: Window?, context: Context) = hideKeyboard(window, context)
+
+    /** A short snackbar with text over the activity's content. */
+    @JvmStatic
+    fun showMessage(text: String, activity: android.app.Activity) {
+        Snackbar.make(activity.findViewById(android.R.id.content), text, Snackbar.LENGTH_SHORT).show()
+    }
+
     /** The same step under the name the user-point list uses before it closes or opens a picker. */
     @JvmStatic
     fun attachWindow(window: Window?, context: Context) = hideKeyboard(window, context)

@@ -1,0 +1,4 @@
+package app.bindings
+
+/** The binding under the name its callers import. */
+typealias SatelliteMapBinding = com.cytaza.rtknet2.satellite_map.databinding.FragmentSatelliteMapBinding

@@ -1,0 +1,34 @@
+package com.cytaza.rtknet2.map.di
+
+import app.di.from
+import app.di.serviceDefinition
+import app.di2.ViewModelDefinitions
+import app.di2.appModule2
+import app.map.MarkerFactory
+import app.map.overlay.MainViewModel
+import com.google.firebase.analytics.FirebaseAnalytics
+import common.DefaultViewModel
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+import plain.PlainViewModel
+import tracking.Tracker
+
+object AppModule {
+    /**
+     * The map screen: its view model with the start-up loading, the marker factory, the link
+     * handler (SessionInteractor, from appModule2, given the activity's FragmentManager),
+     * analytics, and the search screens opened from the map.
+     */
+    val module: Module = module {
+        includes(appModule2)
+
+        single { from<MarkerFactory>(serviceDefinition(25), it) }
+        single { from<FirebaseAnalytics>(serviceDefinition(27), it) }
+
+        viewModel { from<MainViewModel>(ViewModelDefinitions(2, 10), it) }
+        viewModel { from<Tracker>(serviceDefinition(26), it) }
+        viewModel { from<PlainViewModel>(ViewModelDefinitions(2, 1), it) }
+        viewModel { from<DefaultViewModel>(ViewModelDefinitions(2, 8), it) }
+    }
+}

@@ -1,0 +1,4 @@
+package dealers
+
+/** The dealer list view model under the name the Koin definitions use. */
+typealias DealersViewModel = DealerViewModel
