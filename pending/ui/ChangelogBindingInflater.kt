@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import binding.IncludeBinding
-import com.cytaza.rtknet2.changelog.R
+import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.changelog.databinding.DialogChangelogBinding
 
 object ChangelogBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> DialogChangelogBinding {

@@ -2,6 +2,7 @@ package app.dealer
 
 import android.view.View
 import app.dialogs.DialogUtils
+import app.dialogs.applyStyle
 import app.quaveto.ui.MultiTypeListAdapter
 import com.cytaza.rtknet2.domain.models.GeodetikaOffices
 import com.cytaza.rtknet2.office_details.ui.DetailsOfficeDialogFragment
@@ -28,7 +29,7 @@ class DealerListCallback(
                     // Item taps get a new callback with type 1, so they reach the tapped-dealer
                     // branch, not the list branch.
                     adapter = MultiTypeListAdapter(
-                        items = dealers, onBindItem = DealerListCallback(fragment, 1)
+                        dealers, DealerListCallback(fragment, 1), 4
                     )
                     adapter?.notifyDataSetChanged()
                 }

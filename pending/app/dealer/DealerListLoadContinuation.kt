@@ -1,7 +1,7 @@
 package app.dealer
 
 import app.comparators.DistanceComparator
-import app.location.Coordinates
+import org.osmdroid.util.GeoPoint as Coordinates
 import com.cytaza.rtknet2.domain.models.GeodetikaOffices
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -25,7 +25,7 @@ class DealerListLoadContinuation(
             }
         } catch (e: Exception) {
             // Sorting by distance failed: fall back to another order
-            list.sortWith(compareByDescending { it.isPartner })
+            list.sortWith(compareByDescending { it.dealer })
         }
         // The permission request runs on the main thread before the listener gets the list.
         withContext(Dispatchers.Main) { loader.requestListener.askForLocationPermissionInDependency() }

@@ -2,6 +2,8 @@ package app.widget
 
 import app.text.HtmlApi24
 import app.ui.DialogUtils
+import app.ui.showEmptyMessage
+import app.ui.updateWidget
 import app.util.DateUtils
 import app.util.ItemComparator
 
@@ -93,14 +95,14 @@ class NewsWidgetFactory private constructor(
                     (getNewsUseCase as GetNewsUseCase).execute()
                 }
                 NewsWidgetUpdater.updateWidget(context, widgetManager, widgetId)
-                widgetManager.notifyAppWidgetViewDataChanged(widgetId, R.id.list)
+                widgetManager.notifyAppWidgetViewDataChanged(widgetId, R.id.list_view)
             }
             else -> {
                 val tempList = runBlocking(Dispatchers.IO) {
                     (getNewsUseCase as GetNewBaseStationListUseCase).execute()
                 }
                 DialogUtils.updateWidget(context, widgetManager, widgetId)
-                widgetManager.notifyAppWidgetViewDataChanged(widgetId, R.id.list)
+                widgetManager.notifyAppWidgetViewDataChanged(widgetId, R.id.widget_list)
             }
         }
     }
@@ -128,7 +130,7 @@ class NewsWidgetFactory private constructor(
                     // only through the updater call below.
                     val views = RemoteViews(context.packageName, R.layout.widget_list_empty)
                     views.setTextViewText(R.id.empty_text, context.getString(R.string.news_no_items))
-                    views.setEmptyView(R.id.list, R.id.empty_text)
+                    views.setEmptyView(R.id.list_view, R.id.empty_text)
                     NewsWidgetUpdater.updateWidget(context, widgetManager, widgetId)
                 } else {
                     NewsWidgetUpdater.updateWidget(context, widgetManager, widgetId)
@@ -171,7 +173,7 @@ class NewsWidgetFactory private constructor(
     override fun getViewAt(position: Int): RemoteViews {
         when (mode) {
             0 -> {
-                val row = RemoteViews(context.packageName, R.layout.item_news)
+                val row = RemoteViews(context.packageName, R.layout.widget_item_news)
 
                 if (items.isNotEmpty()) {
                     val item = items[position] as News

@@ -1,6 +1,6 @@
 package app.widget
 
-import app.di.DependencyResolver
+import org.koin.android.ext.android.get
 
 import com.cytaza.rtknet2.domain.usecases.GetNewsUseCase
 import com.cytaza.rtknet2.domain.usecases.UpdateNewsUseCase
@@ -20,7 +20,7 @@ class UseCaseProvider(
      * other value, including a negative one, resolves UpdateNewsUseCase.
      */
     override fun invoke(): Any? = when (select) {
-        0 -> DependencyResolver.scopeOf(service).resolve(null, GetNewsUseCase::class, null)
-        else -> DependencyResolver.scopeOf(service).resolve(null, UpdateNewsUseCase::class, null)
+        0 -> service.get<GetNewsUseCase>()
+        else -> service.get<UpdateNewsUseCase>()
     }
 }

@@ -35,7 +35,7 @@ public final class AboutDialogClickListener implements View.OnClickListener {
 
                 AboutDialogFragment dialogFragment = fragment;
                 Window window = null;
-                Dialog dialog = dialogFragment.dialog;
+                Dialog dialog = dialogFragment.getDialog();
                 if (dialog != null) {
 
                     Window dialogWindow = dialog.getWindow();
@@ -60,7 +60,7 @@ public final class AboutDialogClickListener implements View.OnClickListener {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 AboutDialogFragment dialogFragment = fragment;
                 dialogFragment.startActivity(intent);
-                Dialog dialog = dialogFragment.dialog;
+                Dialog dialog = dialogFragment.getDialog();
 
                 Window window;
                 if (dialog != null)
@@ -72,7 +72,7 @@ public final class AboutDialogClickListener implements View.OnClickListener {
             }
             case 2: {
                 AboutDialogFragment dialogFragment = fragment;
-                Dialog dialog = dialogFragment.dialog;
+                Dialog dialog = dialogFragment.getDialog();
 
                 Window window;
                 if (dialog != null)
@@ -88,7 +88,7 @@ public final class AboutDialogClickListener implements View.OnClickListener {
             }
             case 3: {
                 AboutDialogFragment dialogFragment = fragment;
-                Dialog dialog = dialogFragment.dialog;
+                Dialog dialog = dialogFragment.getDialog();
 
                 Window window;
                 if (dialog != null)
@@ -100,7 +100,7 @@ public final class AboutDialogClickListener implements View.OnClickListener {
             }
             case 4: {
                 AboutDialogFragment dialogFragment = fragment;
-                Dialog dialog = dialogFragment.dialog;
+                Dialog dialog = dialogFragment.getDialog();
 
                 Window window;
                 if (dialog != null)
@@ -112,7 +112,7 @@ public final class AboutDialogClickListener implements View.OnClickListener {
             }
             default: {
                 AboutDialogFragment dialogFragment = fragment;
-                Dialog dialog = dialogFragment.dialog;
+                Dialog dialog = dialogFragment.getDialog();
 
                 Window window;
                 if (dialog != null)

@@ -1,7 +1,7 @@
 package app.ggs.ui
 
 import androidx.sqlite.SQLiteConnection
-import app.params.Parameter
+import parameters.Parameter
 import app.text.StringChecks
 import com.cytaza.rtknet2.domain.usecases.ConvertToTextUseCase
 import com.cytaza.rtknet2.domain.usecases.GetTextStringUseCase

@@ -5,9 +5,9 @@ import android.app.Dialog;
 import com.cytaza.rtknet2.push_notifications.ui.PushNotificationsDialog;
 
 import app.gnss.UsageCounter;
-import r6.r_2;
+import kotlin.Unit;
 
-public final class PermissionRequestAction implements F6.a_2 {
+public final class PermissionRequestAction implements kotlin.jvm.functions.Function0 {
     public final int action;
     public final PushNotificationsDialog dialog;
 
@@ -22,25 +22,25 @@ public final class PermissionRequestAction implements F6.a_2 {
             case 0: {
                 PushNotificationsDialog pushNotificationsDialog = this.dialog;
                 // Makes sure the view model is created
-                ((r6.e_2) pushNotificationsDialog.viewModel).getValue();
-                pushNotificationsDialog.X();
-                Dialog shownDialog = pushNotificationsDialog.v0;
+                ((kotlin.Lazy) pushNotificationsDialog.viewModel).getValue();
+                pushNotificationsDialog.dismiss();
+                Dialog shownDialog = pushNotificationsDialog.getDialog();
                 if (shownDialog != null) {
                     shownDialog.setCancelable(true);
                 }
-                return r_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 PushNotificationsDialog pushNotificationsDialog = this.dialog;
-                UsageCounter usageCounter = ((PushViewModel) ((r6.e_2) pushNotificationsDialog.viewModel).getValue()).settings.usageCounter;
+                UsageCounter usageCounter = ((PushViewModel) ((kotlin.Lazy) pushNotificationsDialog.viewModel).getValue()).settings.usageCounter;
                 int declinedTimes = usageCounter.preferences.sharedPreferences.getInt("times_notifications_been_declined", 0);
                 usageCounter.update(declinedTimes + 1, 0);
-                pushNotificationsDialog.X();
-                Dialog shownDialog = pushNotificationsDialog.v0;
+                pushNotificationsDialog.dismiss();
+                Dialog shownDialog = pushNotificationsDialog.getDialog();
                 if (shownDialog != null) {
                     shownDialog.setCancelable(true);
                 }
-                return r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,9 +2,9 @@ package app.push.dialog;
 
 import app.alerts.AlertManager;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.ViewModel;
 
-public final class PushViewModel extends N_2 {
+public final class PushViewModel extends ViewModel {
     public final AlertManager settings;
     public PushViewModel(AlertManager alertManager) {
         super();

@@ -25,20 +25,20 @@ public final class RationaleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                Dialog shownDialog = this.dialog.v0;
+                Dialog shownDialog = this.dialog.getDialog();
                 if (shownDialog != null) {
                     shownDialog.setCancelable(true);
                 }
-                UsageCounter usageCounter = ((PushViewModel) ((r6.e_2) this.dialog.viewModel).getValue()).settings.usageCounter;
+                UsageCounter usageCounter = ((PushViewModel) ((kotlin.Lazy) this.dialog.viewModel).getValue()).settings.usageCounter;
                 int declinedTimes = usageCounter.preferences.sharedPreferences.getInt("times_notifications_been_declined", 0);
                 usageCounter.update(declinedTimes + 1, 0);
-                this.dialog.X();
+                this.dialog.dismiss();
                 break;
             }
             default: {
                 if (Build.VERSION.SDK_INT >= 33) {
                     boolean showRationale = PlatformCompat.shouldShowPostNotificationsRationale(this.dialog.L());
-                    SharedPreferences preferences = ((PushViewModel) ((r6.e_2) this.dialog.viewModel).getValue()).settings.usageCounter.preferences.sharedPreferences;
+                    SharedPreferences preferences = ((PushViewModel) ((kotlin.Lazy) this.dialog.viewModel).getValue()).settings.usageCounter.preferences.sharedPreferences;
                     // A rationale was shown before but is no longer offered: the request can't be made again
                     if (preferences.getBoolean("saved_rationale", false) && !showRationale) {
                         this.dialog.openNotificationSettings(this.dialog.N());

@@ -66,17 +66,16 @@ class ActionClickListener(
 
                 // Toggles northUp; a value that was never set counts as true, so the first tap
                 // sets it to false.
-                frag.viewModel.value.northUp.g((frag.viewModel.value.northUp.d()
-                    ?: true).not())
+                frag.viewModel.value.toggleRotation()
 
                 val binding = argument as SatelliteMapBinding
 
                 // Rotation settings are read from rotationEnabled, not from the northUp value just
                 // toggled, so the map and label follow whatever rotationEnabled holds after the
                 // toggle.
-                binding.satelliteView.isRotationEnabled = frag
-                    .viewModel.value.rotationEnabled.d() ?: false
-                binding.rotationModeText.text = when (frag.viewModel.value.rotationEnabled.d() ?: false) {
+                binding.satelliteView.setRotationEnabled(frag
+                    .viewModel.value.rotationEnabled.value ?: false)
+                binding.rotationModeText.text = when (frag.viewModel.value.rotationEnabled.value ?: false) {
                     true -> frag.getString(2131886249)
                     false -> frag.getString(2131886269)
                 }
@@ -300,7 +299,7 @@ class ActionClickListener(
             17 -> {
                 (target as NotificationDetailsFragment)
                     .sharedHolder.value
-                    .handleAction(argument as String)
+                    .openUrl(argument as String)
             }
             18 -> {
                 (target as MultiTypeListAdapter)

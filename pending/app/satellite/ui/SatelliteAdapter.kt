@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.callbacks.UiCallback
 
-import app.utils.DateFormatter
+import app.format.DateFormatter
 
 import app.databinding.FabHolder
 
@@ -42,10 +42,11 @@ class SatelliteAdapter(
             // Only selectedPosition changes here; no notify call follows, so the highlight shows
             // only once this row or the previous one is rebound.
             selectedPosition = position
-            actionListener.showSatellite(selectedSatellite = items[position])
+            actionListener(items[position])
+            notifyDataSetChanged()
         }
         holder.binding.onMap.setOnClickListener {
-            actionListener.showSatelliteFlyring(selectedSatellite = items[position])
+            selectListener(items[position])
         }
         with(holder.binding.root.context) {
             // Row background depends on selectedPosition, so each bind sets it either way; a

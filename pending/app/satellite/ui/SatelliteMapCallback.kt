@@ -2,10 +2,11 @@ package app.satellite.ui
 
 import android.view.View
 import app.satellite.view.SatelliteClickListener
+import app.ui.callbacks.UiCallback
 import app.ui.updateDialogWindow
 import com.cytaza.rtknet2.domain.models.Satellite
 import com.cytaza.rtknet2.domain.models.SatelliteCategory
-import com.cytaza.rtknet2.satellite_map.R
+import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.satellite_map.databinding.FragmentSatelliteMapBinding
 import com.cytaza.rtknet2.satellite_map.ui.main.SatelliteMapFragment
 
@@ -89,7 +90,7 @@ class SatelliteMapCallback private constructor(
             }
 
             binding.satelliteView.apply {
-                this.satellites = satellites
+                setSatellites(satellites)
                 // Missing arguments throw from requireArguments; missing keys read as 0.0.
                 latitude = fragment.requireArguments().getDouble("arg_lat")
                 longitude = fragment.requireArguments().getDouble("arg_lon")
@@ -110,9 +111,9 @@ class SatelliteMapCallback private constructor(
             // Items in the list get a selecting callback, so a tap routes back here with a single
             // Satellite.
             fragment.uiState = SatelliteAdapter(
-                    satellites = satellites,
-                    onItemClick = SatelliteMapCallback(fragment.binding, fragment),
-                    onUserInteraction = fragment::applyDimWithHint
+                    items = satellites,
+                    actionListener = SatelliteMapCallback(fragment.binding, fragment),
+                    selectListener = UiCallback(fragment, 1)
             ).also {
                 fragment.binding.recyclerView.apply {
                     adapter = it

@@ -8,8 +8,6 @@ import android.util.Log
 import android.view.View
 import android.widget.CheckBox
 import androidx.lifecycle.viewModelScope
-import appupdate.ServiceRunnable
-import appupdate.UpdateService
 import com.cytaza.rtknet2.converters.ui.loc.PridaTorDialogFragment
 import com.cytaza.rtknet2.geomagnetic.ui.GeomagneticDialogFragment
 import com.cytaza.rtknet2.presentation.ui.adminlogin.AdminLoginDialogFragment
@@ -22,11 +20,8 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import databinding.DialogProj4Binding
 import dialogs.InfoDialog
 import ggs.SaveGgsCoroutine
-import install.InstallFailure
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger
-import tasks.CompletionSource
 import textfield.ClearableField
 import textfield.PasswordField
 import textfield.Reloadable
@@ -40,40 +35,15 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                // Completes a downloaded update, or reports error -9 when the service is unavailable
-                val updateManager = (target as InAppUpdatePrompt).updateManager
-                val packageName = updateManager.context.packageName
-                val service = updateManager.service
-                val connection = service.connection
-                // Without a bound connection the completion cannot be posted, so the failure is
-                // logged and reported instead of queued.
-                if (connection == null) {
-                    val args = arrayOf<Any>(-9)
-                    val logger = UpdateService.logger
-                    // Priority 6 is Log.ERROR, so the message is formatted only when that tag logs
-                    // errors.
-                    if (Log.isLoggable("PlayCore", 6)) {
-                        Log.e("PlayCore", Logger.format(logger.prefix, "onError(%d)", args))
-                    }
-                    android.support.v4.media.session.a_2.i(InstallFailure(-9))
-                } else {
-                    val args = arrayOf<Any>(packageName)
-                    UpdateService.logger.info("completeUpdate(%s)", args)
-                    val completionSource = CompletionSource()
-                    // Both runnables share one completionSource. The outer runnable is posted to
-                    // the connection's handler, so the completion request runs on that handler's
-                    // thread, not the click thread.
-                    val request = ServiceRunnable(service, completionSource, completionSource, packageName, 1)
-                    val post = ServiceRunnable(connection, completionSource, completionSource, request, 2)
-                    connection.handler().post(post)
-                }
+                // Completes a downloaded update; the Play library reports its own errors.
+                (target as InAppUpdatePrompt).updateManager.completeUpdate()
             }
             1 -> {
                 val fragment = target as SatelliteMapFragment
                 val title = fragment.getString(2131886726)
                 val message = fragment.getString(2131886634)
                 InfoDialog.newInstance(title, message, fragment.getString(2131886123), fragment.getString(2131886632))
-                    .show(fragment.i(), "info")
+                    .show(fragment.childFragmentManager, "info")
                 DialogUtils.hideKeyboard(fragment.dialog?.window, fragment.requireContext())
             }
             2 -> {
@@ -81,11 +51,10 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val title = fragment.getString(2131886726)
                 val message = fragment.getString(2131886690)
                 InfoDialog.newInstance(title, message, fragment.getString(2131886692), fragment.getString(2131886691))
-                    .show(fragment.i(), "genericInfo")
+                    .show(fragment.childFragmentManager, "genericInfo")
             }
             3 -> {
-                (target as MaterialDatePicker<*>).X()
-                throw NullPointerException()
+                (target as MaterialDatePicker<*>).dismiss()
             }
             4 -> {
                 val viewModel = (target as AdminLoginDialogFragment).viewModel
@@ -134,7 +103,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val title = fragment.getString(2131886724)
                 val message = fragment.getString(2131886725)
                 InfoDialog.newInstance(title, message, fragment.getString(2131886177), fragment.getString(2131886178))
-                    .show(fragment.l(), "genericInfo")
+                    .show(fragment.childFragmentManager, "genericInfo")
             }
             // Unchecks every box in the list. An empty list does nothing.
             9 -> (target as List<CheckBox>).forEach { it.isChecked = false }

@@ -5,8 +5,8 @@ import android.content.res.ColorStateList
 import android.util.TypedValue
 import android.widget.LinearLayout
 import android.widget.TextView
-import appupdate.UpdateInfo
-import appupdate.UpdateManager
+import com.google.android.play.core.appupdate.AppUpdateInfo as UpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager as UpdateManager
 import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.presentation.ui.MainActivity
 import com.google.android.material.snackbar.Snackbar

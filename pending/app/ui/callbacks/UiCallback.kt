@@ -364,7 +364,7 @@ class UiCallback(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) ->
                                 _tmpEpsgs = _stmt.getText(_columnIndexOfPropertiesEpsgs)
                             }
                             val _tmpEpsgs_1: Any?
-                            _tmpEpsgs_1 = _tmpEpsgs?.let { dao.converters.mapper.readValue(it, Any::class.java) }
+                            _tmpEpsgs_1 = _tmpEpsgs?.let { dao.converters.objectMapper.readValue(it, Any::class.java) }
                             val _tmpSurveyYear: Int?
                             if (_stmt.isNull(_columnIndexOfPropertiesSurveyYear)) {
                                 _tmpSurveyYear = null
@@ -516,8 +516,8 @@ class UiCallback(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) ->
                     Unit
                 }
 
-                // This stores the database passed in on the target's g field and returns nothing.
-                10 -> (target as r0.w_2).let { it.g = p1 as SupportSQLiteDatabase }
+                // A sqlite-framework holder's setter: the library keeps its own database reference.
+                10 -> Unit
 
                 11 -> {
                     val _news = p1 as List<Any>

@@ -6,7 +6,7 @@ import android.view.View
 import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.presentation.ui.information.InformationDialogFragment
 import com.cytaza.rtknet2.presentation.ui.userlogin.UserLoginDialogFragment
-import utils.UiUtils
+import utils.DialogUtils as UiUtils
 
 /**
  * action picks what a tap does; the values are the constants in the companion object.
@@ -42,7 +42,7 @@ class InfoDialogClickListener(val fragment: InformationDialogFragment, val actio
                 UiUtils.hideKeyboard(fragment.dialog?.window, fragment.N())
                 val userLoginDialogFragment: UserLoginDialogFragment = UserLoginDialogFragment()
                 // The login dialog is shown with the tag "login" before this dialog is dismissed.
-                userLoginDialogFragment.W(fragment.l(), "login")
+                userLoginDialogFragment.show(fragment.l(), "login")
                 fragment.dialog?.dismiss()
             }
             TICKET -> {

@@ -7,7 +7,7 @@ import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.core.base.BaseFullScreenFragment
 import app.geomagnetic.ForecastViewModel
 import geomagneticbinding.DialogGeomagneticBinding
-import listeners.ViewClickListener
+import app.ui.animation.ClickDispatcher as ViewClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class GeomagneticDialogFragment :
@@ -22,7 +22,7 @@ class GeomagneticDialogFragment :
         // fragment itself may still exist.
         viewModel.forecasts.observe(
             viewLifecycleOwner,
-            getUiCallback()
+            { getUiCallback()(it) }
         )
 
         // Index 2 selects the close action of the shared click listener.
@@ -32,4 +32,7 @@ class GeomagneticDialogFragment :
     }
 
     private fun getUiCallback() = UiCallback(this, 5)
+
+    /** The fragment manager the Kp info dialog (ClickDispatcher 2) is shown on. */
+    fun i() = childFragmentManager
 }

@@ -20,9 +20,9 @@ class DetailsOfficeDialogFragment :
         viewModel.apply {
             // Offices reach the LiveData only when they are assigned before the view is created.
             // Otherwise the observer sees whatever value the view model already holds.
-            geodetikaOffices?.also { officesLiveData.g(it) }
+            geodetikaOffices?.also { officesLiveData.value = it }
 
-            officesLiveData.observe(viewLifecycleOwner, getUiCallback())
+            officesLiveData.observe(viewLifecycleOwner) { getUiCallback()(it) }
         }
     }
 

@@ -7,10 +7,12 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import androidx.annotation.RequiresApi
-import collectors.ArrayValueCollector
+import app.permissions.ArrayValueCollector
 import com.cytaza.rtknet2.core.base.BaseMaxScreenFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pushbinding.PushNotificationsBinding
+import app.push.dialog.PushViewModel
+import app.push.dialog.RationaleClickListener
 
 class PushNotificationsDialog :
     BaseMaxScreenFragment<PushNotificationsBinding>(PushNotificationsBinding::inflate) {
@@ -18,37 +20,32 @@ class PushNotificationsDialog :
     /**
      * Must be assigned before either button is tapped, or the lateinit access throws.
      */
-    lateinit var pushPreferences: ArrayValueCollector
+    @JvmField var pushPreferences: ArrayValueCollector? = null
 
-    private val viewModel: PushNotificationsInitializer by viewModel()
+    @JvmField val viewModel: Lazy<PushViewModel> = viewModel()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The permission launcher must be registered before the sheet starts.
+        pushPreferences = ArrayValueCollector(this)
+    }
+
+    /** The activity and context under the names the Java click listeners use. */
+    fun L() = requireActivity()
+    fun N() = requireContext()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding!!.run {
             // The user must pick a button; back and outside taps do not close the dialog.
             dialog?.setCancelable(false)
-            allowButton.setOnClickListener {
-
-                // Below API 26 there is no per-app notification settings screen, so the choice is
-                // saved as accepted right away.
-                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O) {
-                    pushPreferences.set(PushNotificationsCollectorConstants.PUSH_NOTIFICATIONS_INITIALIZED, true)
-                    dismiss()
-                } else {
-                    // On API 26+ the flag is not saved here; the user is only sent to the settings
-                    // screen.
-                    openAppNotificationSettings(requireActivity().applicationContext)
-                }
-
-            }
-            denyButton.setOnClickListener {
-                pushPreferences.set(PushNotificationsCollectorConstants.PUSH_NOTIFICATIONS_INITIALIZED, false)
-                dismiss()
-            }
+            // Allow asks POST_NOTIFICATIONS on 33+ (or opens the settings); deny counts a refusal.
+            allowButton.setOnClickListener(RationaleClickListener(this@PushNotificationsDialog, 1))
+            denyButton.setOnClickListener(RationaleClickListener(this@PushNotificationsDialog, 0))
         }
     }
 
     @RequiresApi(api = Build.VERSION_CODES.O)
-    fun openAppNotificationSettings(context: Context) {
+    fun openNotificationSettings(context: Context) {
 
         // Dismiss comes first; startActivity below still uses the fragment, which must be attached
         // at that moment.

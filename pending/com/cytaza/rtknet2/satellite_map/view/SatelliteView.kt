@@ -1,6 +1,6 @@
 package com.cytaza.rtknet2.satellite_map.view
 
-import H.f_2
+import androidx.core.content.ContextCompat
 
 import android.content.Context
 import android.graphics.Canvas
@@ -41,37 +41,37 @@ class SatelliteView(context: Context, attrs: AttributeSet?) : View(context, attr
     }
 
     private val gpsPaint = Paint().apply {
-        color = f_2.c(context, R.color.gps)
+        color = ContextCompat.getColor(context, R.color.gps)
         style = Paint.Style.FILL
     }
 
     private val glonassPaint = Paint().apply {
-        color = f_2.c(context, R.color.glonass)
+        color = ContextCompat.getColor(context, R.color.glonass)
         style = Paint.Style.FILL
     }
 
     private val galileoPaint = Paint().apply {
-        color = f_2.c(context, R.color.galileo)
+        color = ContextCompat.getColor(context, R.color.galileo)
         style = Paint.Style.FILL
     }
 
     private val beidouPaint = Paint().apply {
-        color = f_2.c(context, R.color.beidou)
+        color = ContextCompat.getColor(context, R.color.beidou)
         style = Paint.Style.FILL
     }
 
     private val irnssPaint = Paint().apply {
-        color = f_2.c(context, R.color.irnss)
+        color = ContextCompat.getColor(context, R.color.irnss)
         style = Paint.Style.FILL
     }
 
     private val qzssPaint = Paint().apply {
-        color = f_2.c(context, R.color.qzss)
+        color = ContextCompat.getColor(context, R.color.qzss)
         style = Paint.Style.FILL
     }
 
     private val selectedPaint = Paint().apply {
-        color = f_2.c(context, R.color.selected)
+        color = ContextCompat.getColor(context, R.color.selected)
         style = Paint.Style.FILL
     }
 
@@ -86,8 +86,8 @@ class SatelliteView(context: Context, attrs: AttributeSet?) : View(context, attr
     var latitude: Double = 0.0
     var longitude: Double = 0.0
 
-    private var selectedSatellite: Satellite? = null
-    private var satelliteClickListener: SatelliteClickListener? = null
+    var selectedSatellite: Satellite? = null
+    var satelliteClickListener: SatelliteClickListener? = null
 
     init {
         val accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
@@ -110,10 +110,6 @@ class SatelliteView(context: Context, attrs: AttributeSet?) : View(context, attr
             targetAngle = 0f
             invalidate()
         }
-    }
-
-    fun setSatelliteClickListener(listener: SatelliteClickListener) {
-        satelliteClickListener = listener
     }
 
     override fun onDetachedFromWindow() {

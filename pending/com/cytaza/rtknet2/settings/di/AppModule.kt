@@ -42,7 +42,7 @@ object AppModule {
         factory { from<SaveSettingsUseCase>(FactoryDefinitions(26), it) }
 
         viewModel { from<SettingsViewModel>(ViewModelDefinitions(2, 12), it) }
-        viewModel { from<PushViewModel>(serviceDefinition(2), it) }
+        factory { from<PushViewModel>(serviceDefinition(2), it) }
         viewModel { from<NotificationDetailsViewModel>(DefinitionFactory(0), it) }
         viewModel { from<ConfigViewModel>(ViewModelDefinitions2(7), it) }
     }

@@ -17,7 +17,7 @@ class NewsWidgetService : RemoteViewsService() {
         // widget id put in by NewsWidget.
         return NewsWidgetFactory(
             context = applicationContext,
-            appWidgetManager = AppWidgetManager.getInstance(applicationContext),
+            widgetManager = AppWidgetManager.getInstance(applicationContext),
             intent = intent,
             getNewsUseCase = getNewsUseCase,
             updateNewsUseCase = updateNewsUseCase

@@ -1,10 +1,11 @@
 package com.cytaza.rtknet2.presentation.ui.about
 
-import about.AboutClickListener
+import ui.about.AboutDialogClickListener as AboutClickListener
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.core.view.isVisible
+import androidx.core.text.HtmlCompat
 import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.core.base.BaseFullScreenFragment
 import databinding.DialogAboutBinding
@@ -19,6 +20,10 @@ class AboutDialogFragment :
             appVersion.text = getString(R.string.version, "2.5.32.250503")
             // LinkMovementMethod makes links inside this text tappable. Each link view also gets
             // its own listener.
+            // The three link texts hold <a href> links, opened by LinkMovementMethod.
+            linkButtonPatentsTitle.text = HtmlCompat.fromHtml(getString(R.string.about_patents), HtmlCompat.FROM_HTML_MODE_LEGACY)
+            linkButtonPrivacyPolicyTitle.text = HtmlCompat.fromHtml(getString(R.string.about_privacy), HtmlCompat.FROM_HTML_MODE_LEGACY)
+            linkButtonRtkNetTitle.text = HtmlCompat.fromHtml(getString(R.string.about_rtknet), HtmlCompat.FROM_HTML_MODE_LEGACY)
             linkButtonPatentsTitle.movementMethod = LinkMovementMethod.getInstance()
             // Every AboutClickListener shares one class. The integer (0 to 5) picks the action, so
             // each view must keep a distinct index.

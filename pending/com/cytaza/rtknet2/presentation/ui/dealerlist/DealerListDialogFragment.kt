@@ -6,10 +6,11 @@ import bindings.DialogDealerListBinding
 import com.cytaza.rtknet2.core.base.BaseFullScreenFragment
 import com.cytaza.rtknet2.presentation.ui.MainActivity
 import dealers.DealerViewModel
+import app.dealer.DealerListCallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class DealerListDialogFragment : BaseFullScreenFragment<DialogDealerListBinding>({
-    DialogDealerListBinding.inflate(it)
+class DealerListDialogFragment : BaseFullScreenFragment<DialogDealerListBinding>({ inflater, parent, attach ->
+    DialogDealerListBinding.inflate(inflater, parent, attach)
 }) {
     private val viewModel: DealerViewModel by viewModel()
 
@@ -26,11 +27,13 @@ class DealerListDialogFragment : BaseFullScreenFragment<DialogDealerListBinding>
             viewModel.loadDealers((activity as MainActivity).currentLocation())
             btnBack.setOnClickListener { dismiss() }
             btnSort.setOnClickListener { viewModel.toggleSort() }
-            viewModel.dealers.observe(this@DealerListDialogFragment) {
+            viewModel.dealers.observe(this@DealerListDialogFragment) { DealerListCallback(this@DealerListDialogFragment, 0).invoke(it)
                 progressBar.visibility = View.GONE
                 rvDealers.visibility = View.VISIBLE
             }
         }
     }
 
+    /** The context the list's window is restyled with before the office details open over it. */
+    fun windowStyle() = requireContext()
 }

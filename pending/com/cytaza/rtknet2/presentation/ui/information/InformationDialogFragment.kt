@@ -20,39 +20,47 @@ class InformationDialogFragment: BaseFullScreenFragment<DialogInformationBinding
         // Back pops the activity's fragment manager, so this dialog must have been added to that
         // back stack for the press to close it.
         binding.backButton.setOnClickListener {
-            requireActivity().supportFragmentManager.popBackStack()
+            dismiss()
         }
 
         // Every button hands its own view to InfoDialogClickListener, which picks the action from
         // that view; a new button needs only this same line.
         binding.siteButton.setOnClickListener {
-            InfoDialogClickListener(it,requireContext())
+            InfoDialogClickListener(this, 2).onClick(it)
         }
 
         binding.mailButton.setOnClickListener {
-            InfoDialogClickListener(it,requireContext())
+            InfoDialogClickListener(this, 7).onClick(it)
         }
 
         binding.phoneButton.setOnClickListener {
-            InfoDialogClickListener(it,requireContext())
+            InfoDialogClickListener(this, 5).onClick(it)
         }
 
         binding.telegramButton.setOnClickListener {
-            InfoDialogClickListener(it,requireContext())
+            InfoDialogClickListener(this, 6).onClick(it)
         }
 
         binding.instructionButton.setOnClickListener {
-            InfoDialogClickListener(it,requireContext())
+            InfoDialogClickListener(this, 4).onClick(it)
         }
 
         binding.vkButton.setOnClickListener {
-            InfoDialogClickListener(it,requireContext())
+            InfoDialogClickListener(this, 3).onClick(it)
         }
 
+        // The title opens the user login (InfoDialogClickListener 1).
+        binding.toolbar.title.setOnClickListener(InfoDialogClickListener(this, 1))
+
         binding.policyButton.setOnClickListener {
-            InfoDialogClickListener(it,requireContext())
+            InfoDialogClickListener(this, 0).onClick(it)
         }
 
 
     }
+
+    /** The context, activity and fragment manager under the names InfoDialogClickListener uses. */
+    fun N() = requireContext()
+    fun L() = requireActivity()
+    fun l() = parentFragmentManager
 }

@@ -6,6 +6,7 @@ import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.core.base.BaseFullScreenFragment
 import databinding.NewsDialogBinding
 import news.NewsViewModel
+import app.ui.callbacks.UiCallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class NewsDialogFragment: BaseFullScreenFragment<NewsDialogBinding>(NewsDialogBinding::inflate) {
@@ -19,8 +20,7 @@ class NewsDialogFragment: BaseFullScreenFragment<NewsDialogBinding>(NewsDialogBi
 
         // The observer body is empty, so news updates keep the view model live but change nothing
         // on screen.
-        viewModel.news.observe(this) {
-        }
+        viewModel.news.observe(this) { UiCallback(this, 11)(it) }
 
     }
 }

@@ -15,6 +15,7 @@ import app.satellite.ui.ActionClickListener
 import databinding.NotificationDetailsBinding
 import notification.NotificationDetailsViewModel
 import notification.UrlClickSpan
+import app.links.SessionInteractor
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -27,15 +28,15 @@ class NotificationDetailsFragment : BaseSmallFragment<NotificationDetailsBinding
      * fragment was created without any.
      */
     private val viewModel by viewModel<NotificationDetailsViewModel> {
-        parametersOf(requireArguments())
+        requireArguments().let { parametersOf(it.getString("title"), it.getString("htmlcontent"), it.getString("image"), it.getString("button_text"), it.getString("button_link")) }
     }
 
     /**
      * The listener gets the hosting activity, so it must not be resolved before the fragment is
      * attached.
      */
-    private val actionClickListener: ActionClickListener by inject {
-        parametersOf(requireActivity())
+    val sharedHolder: Lazy<SessionInteractor> = inject {
+        parametersOf(requireActivity().supportFragmentManager)
     }
 
 
@@ -53,7 +54,7 @@ class NotificationDetailsFragment : BaseSmallFragment<NotificationDetailsBinding
         val html = data.html
         html?.let {
             val onLinkClick: (String) -> Unit = { link ->
-                actionClickListener.onActionClick(link)
+                sharedHolder.value.openUrl(link)
             }
             val spanned = HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY)
             val builder = SpannableStringBuilder(spanned)
@@ -89,7 +90,7 @@ class NotificationDetailsFragment : BaseSmallFragment<NotificationDetailsBinding
             visibility = if(action == null || url == null) View.GONE else View.VISIBLE
             url?.let {  link ->
                 setOnClickListener {
-                    actionClickListener.onActionClick(link)
+                    sharedHolder.value.openUrl(link)
                 }
             }
 

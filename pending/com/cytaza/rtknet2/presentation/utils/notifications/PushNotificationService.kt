@@ -5,6 +5,7 @@ import com.cytaza.rtknet2.presentation.ui.MainActivity
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import notifier.NotificationHelper
+import notifier.buildNotification
 
 class PushNotificationService : FirebaseMessagingService() {
 

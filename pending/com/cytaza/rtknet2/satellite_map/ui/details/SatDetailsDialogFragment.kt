@@ -7,6 +7,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import satbinding.SatDetailsBinding
 import app.ui.callbacks.SatDetailsViewModel
+import app.ui.callbacks.UiCallback
 
 class SatDetailsDialogFragment :
     BaseSmallFragment<SatDetailsBinding>(SatDetailsBinding::inflate) {
@@ -15,18 +16,12 @@ class SatDetailsDialogFragment :
      * The fragment arguments are passed to the view model as its construction parameter.
      */
     private val viewModel: SatDetailsViewModel by viewModel {
-        parametersOf(arguments)
+        parametersOf(requireArguments().getSerializable("satellite_details"))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Observes on the view lifecycle, so updates stop once the view is destroyed and binding!!
         // stays valid within this callback.
-        viewModel.details.observe(viewLifecycleOwner) { details ->
-            binding!!.header.run {
-                PointDetailsBinder.bindCoordinates(details, this)
-                PointDetailsBinder.bindTitle(details, this)
-                PointDetailsBinder.bindCountry(details, this)
-            }
-        }
+        viewModel.details.observe(viewLifecycleOwner) { UiCallback(this, 0)(it) }
     }
 }

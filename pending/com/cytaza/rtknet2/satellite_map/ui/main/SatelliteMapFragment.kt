@@ -12,26 +12,27 @@ import databinding.SatelliteMapBinding
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import q0.t_2
-
 import app.satellite.ui.SatelliteAdapter
 import app.satellite.ui.SatelliteLoader
+import app.satellite.ui.ActionClickListener
+import app.satellite.ui.SatelliteMapCallback
+import app.ui.animation.ClickDispatcher
+import org.koin.core.parameter.parametersOf
 
 class SatelliteMapFragment : BaseFullScreenFragment<SatelliteMapBinding>(SatelliteMapBinding::inflate) {
 
-    private val viewModel by viewModel<SatelliteLoader>()
+    val viewModel: Lazy<SatelliteLoader> = viewModel {
+        parametersOf(requireArguments().getDouble("arg_lat"), requireArguments().getDouble("arg_lon"))
+    }
 
-    private lateinit var uiState: SatelliteAdapter
+    internal lateinit var uiState: SatelliteAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // t_2(0) is applied to the top panel before any visibility is set.
-        t_2(0).a(binding.topPanel)
-
         binding.header.titleView.text = getString(R.string.satellite_map)
         binding.header.backButton.isVisible = true
-        binding.header.backButton.setOnClickListener { navigateUp() }
+        binding.header.backButton.setOnClickListener { dismiss() }
 
         // The close button exists only in some layout variants
         binding.closeButton?.setOnClickListener {
@@ -43,22 +44,25 @@ class SatelliteMapFragment : BaseFullScreenFragment<SatelliteMapBinding>(Satelli
         // Each new satellite list switches the panels on and hides the show-controls button before
         // the view draws it. The observer is tied to the view lifecycle, so it stops when the view
         // is destroyed.
-        viewModel.liveData.observe(viewLifecycleOwner) { satellites ->
-            setControlsVisible(false)
-            binding.satelliteView.setSatellites(satellites)
-        }
-        viewModel.loadSatellites()
+        viewModel.value.liveData.observe(viewLifecycleOwner) { SatelliteMapCallback(this, binding)(it) }
+        viewModel.value.loadSatellites()
+        // The rotation toggle (north up / turn with the compass) and the info dialog.
+        binding.rotationButton.setOnClickListener(ActionClickListener(0, this, binding))
+        binding.infoButton.setOnClickListener(ClickDispatcher(this, 1))
     }
 
     /**
      * Here `visible` means the show-controls button is visible. All panels get the opposite state,
      * so true hides the top, bottom, zoom and info panels.
      */
-    private fun setControlsVisible(visible: Boolean) {
+    internal fun setControlsVisible(visible: Boolean) {
         binding.topPanel.isVisible = !visible
         binding.bottomPanel.isVisible = !visible
         binding.showControlsButton.isVisible = visible
         binding.zoomPanel.isVisible = !visible
         binding.infoPanel.isVisible = !visible
     }
+
+    /** The fragment manager the info dialog (ClickDispatcher 1) is shown on. */
+    fun i() = childFragmentManager
 }

@@ -13,8 +13,7 @@ import com.cytaza.rtknet2.R
 class DialogChangelogBinding(
     private val rootView: android.widget.LinearLayout,
     @JvmField val colorGroup: com.cytaza.rtknet2.databinding.TitleBarBinding,
-    @JvmField val recyclerTranslucent: androidx.recyclerview.widget.RecyclerView,
-    @JvmField val buttonNegative: android.view.View
+    @JvmField val recyclerTranslucent: androidx.recyclerview.widget.RecyclerView
 ) : ViewBinding {
     override fun getRoot(): android.widget.LinearLayout = rootView
 
@@ -46,8 +45,8 @@ class DialogChangelogBinding(
                 id = R.id.recyclerTranslucent
                 val recyclerTranslucent = ViewBindings.findChildViewById<androidx.recyclerview.widget.RecyclerView>(view, id) ?: return@run
                 id = R.id.buttonNegative
-                val buttonNegative = ViewBindings.findChildViewById<android.view.View>(view, id) ?: return@run
-                return DialogChangelogBinding(view as android.widget.LinearLayout, colorGroup, recyclerTranslucent, buttonNegative)
+                ViewBindings.findChildViewById<android.view.View>(view, id) ?: return@run
+                return DialogChangelogBinding(view as android.widget.LinearLayout, colorGroup, recyclerTranslucent)
             }
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }

@@ -1,5 +1,6 @@
 package com.cytaza.rtknet2.domain.usecases
 
+import parameters.Parameter
 import com.cytaza.rtknet2.domain.models.SurvX
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.SerializationFeature
@@ -25,5 +26,11 @@ class ConvertToTextUseCase {
         val readable = survX.asList().joinToString("") { it.toHumanReadable(name) }
 
         return readable
+    }
+
+    companion object {
+        /** One parameter block of the readable text, as the joinToString above builds it. */
+        @JvmStatic
+        fun mapToReadable(name: String, parameter: Parameter): String = parameter.toHumanReadable(name)
     }
 }

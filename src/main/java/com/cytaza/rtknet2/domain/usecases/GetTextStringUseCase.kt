@@ -1,5 +1,6 @@
 package com.cytaza.rtknet2.domain.usecases
 
+import parameters.Parameter
 import com.cytaza.rtknet2.domain.models.SurvX
 
 class GetTextStringUseCase {
@@ -16,4 +17,9 @@ class GetTextStringUseCase {
         return result
     }
 
+    companion object {
+        /** One parameter block of the readable text, as the joinToString above builds it. */
+        @JvmStatic
+        fun toReadableText(name: String, parameter: Parameter): String = parameter.toHumanReadable(name)
+    }
 }

@@ -4,13 +4,13 @@ import app.di.AppModules;
 
 public abstract class DefaultsHolder {
 
-    public static final u8.a_2 defaults;
+    public static final org.koin.core.module.Module defaults;
 
     static {
         // Built once at class load, from a module filled by AppModules(12).
         AppModules appModules = new AppModules(12);
 
-        u8.a_2 module = new u8.a_2(false);
+        org.koin.core.module.Module module = new org.koin.core.module.Module(false);
 
         appModules.invoke(module);
         defaults = module;
