@@ -13,7 +13,9 @@ import java.util.Locale
 /**
  * State of the CRS browser's first page: one entry per region and zone, filtered by the search.
  */
-class CrsListViewModel(val getCoordinateSystems: GetCoordinateSystemsUseCase) : ViewModel() {
+class CrsListViewModel(getCoordinateSystemsUseCase: GetCoordinateSystemsUseCase) : ViewModel() {
+    val getCoordinateSystems = getCoordinateSystemsUseCase
+
 
     val coordinateSystemsData = MutableLiveData<List<CoordinateSystem>>()
     val systems: MutableLiveData<List<CoordinateSystem>> get() = coordinateSystemsData
@@ -35,3 +37,6 @@ class CrsListViewModel(val getCoordinateSystems: GetCoordinateSystemsUseCase) : 
 
     fun search(query: String) = searchCrs(query)
 }
+
+/** The name the Koin definitions give this view model. */
+typealias CoordinateSystemsListViewModel = CrsListViewModel

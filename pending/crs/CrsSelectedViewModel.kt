@@ -30,3 +30,6 @@ class CrsSelectedViewModel(private val getCrsTextUseCase: GetCrsTextUseCase) : V
         }
     }
 }
+
+/** The name the Koin definitions give this view model. */
+typealias CrsTextViewModel = CrsSelectedViewModel

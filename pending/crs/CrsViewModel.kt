@@ -11,7 +11,9 @@ import com.cytaza.rtknet2.domain.usecases.GetCoordinateSystemsUseCase
  * State of the CRS zone dialog: the region or zone it was opened for (a tapped list row or a map
  * area) and the coordinate systems of it.
  */
-class CrsViewModel(private val getCoordinateSystems: GetCoordinateSystemsUseCase) : ViewModel() {
+class CrsViewModel(getCoordinateSystemsUseCase: GetCoordinateSystemsUseCase) : ViewModel() {
+    private val getCoordinateSystems = getCoordinateSystemsUseCase
+
 
     /** The key "msk|zone" of the region; empty when none was given. */
     var zoneCode: String = ""
@@ -38,3 +40,6 @@ class CrsViewModel(private val getCoordinateSystems: GetCoordinateSystemsUseCase
         selectedCrs.postValue(matches.firstOrNull())
     }
 }
+
+/** The name the Koin definitions give this view model. */
+typealias CoordinateSystemsViewModel = CrsViewModel

@@ -30,7 +30,7 @@ import app.bindings.SatelliteMapBinding
 import app.converters.DialogDdDmsBinding
 import app.degrees.ConvertedCoordinate
 import app.degrees.CoordinateFormat
-import app.geo.Coordinates
+import org.osmdroid.util.GeoPoint as Coordinates
 import app.quaveto.ui.MultiTypeListAdapter
 import app.layers.CustomTileSource
 import com.cytaza.rtknet2.databinding.DialogAdminLoginBinding
@@ -256,8 +256,8 @@ class ActionClickListener(
                 // Toggles between Favourites and Regular. Any filter other than Favourites,
                 // including null, switches to Favourites. The list view and the filter state are
                 // updated from the same list so they stay consistent.
-                if (frag.viewModel.filter.d() == ListFilter.Favourites) {
-                    frag.viewModel.filter.g(ListFilter.Regular)
+                if (frag.viewModel.filter.value == ListFilter.Favourites) {
+                    frag.viewModel.filter.value = ListFilter.Regular
 
                     val list = argument as List<BaseStations>
                     frag.showStations(
@@ -268,7 +268,7 @@ class ActionClickListener(
                         ListFilter.Regular
                     )
                 } else {
-                    frag.viewModel.filter.g(ListFilter.Favourites)
+                    frag.viewModel.filter.value = ListFilter.Favourites
 
                     val list = argument as List<BaseStations>
                     val favourites = frag.viewModel.filterFavourites(
@@ -318,7 +318,7 @@ class ActionClickListener(
                 // its position index. Tokens that match no format are dropped, so empty input or
                 // input with no valid tokens gives an empty list. Because the comma is the
                 // separator, a decimal written with a comma splits into two numbers.
-                viewModel.results.f(
+                viewModel.results.postValue(
                     (argument as DialogDdDmsBinding).coordinatesInput.text.toString()
                         .split(",")
                         .mapIndexedNotNull { index, coord ->

@@ -36,3 +36,6 @@ class Proj4ViewModel(
         survStarText.postValue(survX?.let { getSurvStar.execute(it, fileName) })
     }
 }
+
+/** The name the Koin definitions give this view model. */
+typealias Proj4DialogViewModel = Proj4ViewModel

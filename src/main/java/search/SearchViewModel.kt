@@ -6,13 +6,18 @@ import android.location.Geocoder
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.Job
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import java.util.Locale
 
 /**
  * Place search of the map through the platform Geocoder. SearchTextWatcher cancels searchJob and
  * starts searchPlaces on IO for every edit, so only the newest query posts its result.
  */
-class SearchViewModel(private val context: Context) : ViewModel() {
+class SearchViewModel : ViewModel(), KoinComponent {
+
+    // The Geocoder needs a context; the definition takes no arguments, so the app's comes from Koin.
+    private val context: Context by inject()
 
     var searchJob: Job? = null
 

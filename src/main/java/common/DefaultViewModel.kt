@@ -1,0 +1,4 @@
+package common
+
+/** The name the Koin definitions give the coordinate search's view model. */
+typealias DefaultViewModel = coordinatesearch.CoordinateSearchViewModel

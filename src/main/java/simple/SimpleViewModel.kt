@@ -1,0 +1,4 @@
+package simple
+
+/** The name the Koin definitions give the DD/DMS converter's view model. */
+typealias SimpleViewModel = degreeconverter.DdDmsViewModel
