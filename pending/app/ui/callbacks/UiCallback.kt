@@ -32,7 +32,6 @@ import di.appModule
 import di.dataModule
 import di.domainModule
 import di.viewModelModule
-import app.di.factory.DiFactoryLambda
 import formatting.DateFormatter
 import app.quaveto.ui.MultiTypeListAdapter
 import app.di.AppModules
@@ -422,7 +421,7 @@ class UiCallback(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) ->
                 }
 
                 // This defers to the factory lambda and returns whatever it produces, ignoring p1.
-                4 -> (target as DiFactoryLambda).invoke()
+                4 -> (target as () -> Any?).invoke()
 
                 // A null list leaves the adapter untouched. The trailing let {} turns the result
                 // into Unit either way.
