@@ -24,7 +24,7 @@ class AlertButtonListener(private val fragment: AlertDialogFragment, private val
                 val viewModel = fragment.viewModel
                 val type = AlertType.NoBaseNear
                 // 99 показов — алерт больше не появляется
-                viewModel.preferences.storage.notificationPrefs.prefs.edit()
+                viewModel.preferences.prefs.edit()
                     .putInt(type.name + "amount", 99)
                     .apply()
                 // The counter is written before dismissing, so it is queued even if the fragment

@@ -1,7 +1,7 @@
 package app.alert
 
 import androidx.lifecycle.ViewModel
-import app.domain.AlertManager
+import app.alerts.AlertManager
 import app.intents.IntentLauncher
 import com.cytaza.rtknet2.domain.models.AlertType
 

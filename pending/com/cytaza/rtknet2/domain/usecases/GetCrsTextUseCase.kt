@@ -4,7 +4,7 @@ import app.gnss.GeodetikaRepository
 import com.cytaza.rtknet2.domain.repositories.BaseRepository
 
 class GetCrsTextUseCase(private val repo: BaseRepository) {
-    suspend fun execute(fileUrl: String): String {
+    suspend fun execute(fileUrl: String): String? {
         // The cast requires a GeodetikaRepository; fileUrl is passed through unchanged.
         return (repo as GeodetikaRepository).getCrsText(fileUrl)
     }

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.viewModelScope
 import app.map.LoadState
-import app.map.overlay.BaseStationLoader
+import app.map.overlay.loadBaseStations
 import app.satellite.ui.ActionClickListener
 import app.ui.callbacks.PointDetailsObserver
 import app.ui.callbacks.UiCallback
@@ -67,7 +67,7 @@ class SettingsDialogFragment : BaseFullScreenFragment<DialogSettingsBinding>(Dia
                 val mainVM = mainViewModel
                 // The loader is started on the IO dispatcher inside the main view model's scope,
                 // so it outlives this fragment once the dialog closes.
-                mainVM.viewModelScope.launch(Dispatchers.IO) { BaseStationLoader(mainVM = mainVM) }
+                mainVM.viewModelScope.launch(Dispatchers.IO) { loadBaseStations(false, mainVM) }
                 // The loading state is posted right after the launch, so observers see Loading
                 // while the loader runs.
                 mainViewModel.messageLive.value = LoadState.Loading
