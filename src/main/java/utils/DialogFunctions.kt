@@ -1,5 +1,6 @@
 package utils
 
+import android.view.inputmethod.InputMethodManager
 import android.content.Context
 import android.view.View
 import android.view.Window
@@ -17,3 +18,15 @@ fun displaySnackbar(
     action: View.OnClickListener?,
     duration: Int
 ) = DialogUtils.showSnackbar(text, context, root, anchorId, actionText, action, duration)
+
+/** Hides the keyboard that this view opened. */
+fun View.hideKeyboard() {
+    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(windowToken, 0)
+}
+
+/** Focuses the view and opens the keyboard for it. */
+fun showKeyboard(view: View) {
+    view.requestFocus()
+    (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+}
+

@@ -1,11 +1,20 @@
 package utils
 
+import android.app.DownloadManager
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.net.Uri
+import android.os.Environment
+import android.text.method.LinkMovementMethod
+import android.util.TypedValue
 import android.view.View
 import android.view.Window
 import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import com.google.android.material.snackbar.Snackbar
 
 /**
@@ -83,5 +92,40 @@ object DialogUtils {
     fun copyToClipboard(text: String, context: Context) {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText("RTKNet", text))
+    }
+
+    /** Takes the focus off the fragment's views and hides the keyboard. */
+    @JvmStatic
+    fun clearFocus(fragment: Fragment) {
+        fragment.view?.clearFocus()
+        hideKeyboard((fragment as? DialogFragment)?.dialog?.window, fragment.requireContext())
+    }
+
+    /** The name the geoid list uses for [clearFocus]. */
+    @JvmStatic
+    fun clearFragmentFocus(fragment: Fragment) = clearFocus(fragment)
+
+    /** Hands the file to the system download manager, which saves it to Downloads and notifies. */
+    @JvmStatic
+    fun downloadFile(context: Context, url: String) {
+        val uri = Uri.parse(url)
+        val request = DownloadManager.Request(uri)
+            .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+            .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, uri.lastPathSegment ?: "download")
+        (context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(request)
+    }
+
+    /** Lets the links of an information text be tapped. */
+    @JvmStatic
+    fun setupTextView(textView: TextView) {
+        textView.movementMethod = LinkMovementMethod.getInstance()
+    }
+
+    /** Tints the converter icon between two file icons with the theme's accent colour. */
+    @JvmStatic
+    fun middleIconTint(imageView: ImageView) {
+        val accent = TypedValue()
+        imageView.context.theme.resolveAttribute(androidx.appcompat.R.attr.colorAccent, accent, true)
+        imageView.setColorFilter(accent.data)
     }
 }
