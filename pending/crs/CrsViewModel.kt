@@ -21,7 +21,7 @@ class CrsViewModel(getCoordinateSystemsUseCase: GetCoordinateSystemsUseCase) : V
     val overlay = MutableLiveData<AreaOverlay?>()
     val crsName = MutableLiveData<String?>()
     val systems = MutableLiveData<List<CoordinateSystem>>()
-    val selectedCrs = MutableLiveData<CoordinateSystem?>()
+    val selectedCrs = SelectedCrs()
 
     /** Any value closes the dialog. */
     val result: LiveData<Any?> = MutableLiveData()
@@ -43,3 +43,9 @@ class CrsViewModel(getCoordinateSystemsUseCase: GetCoordinateSystemsUseCase) : V
 
 /** The name the Koin definitions give this view model. */
 typealias CoordinateSystemsViewModel = CrsViewModel
+
+/** The system chosen in the CRS dialog; code() is what its web page is looked up by. */
+class SelectedCrs : MutableLiveData<CoordinateSystem?>() {
+    fun code(): String = value?.msk.orEmpty()
+}
+

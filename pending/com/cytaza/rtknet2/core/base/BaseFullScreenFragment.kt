@@ -87,7 +87,7 @@ abstract class BaseFullScreenFragment<VB : ViewBinding>(
 
 
 
-    final override fun z(inflater: LayoutInflater, container: ViewGroup?): View {
+    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToRoot is false because the dialog attaches the view itself.
         _binding = bindingInflater(inflater, container, false)
         // The runtime subclass name is logged, so each screen reports under its own name.

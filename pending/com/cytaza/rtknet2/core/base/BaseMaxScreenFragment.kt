@@ -13,24 +13,20 @@ import androidx.viewbinding.ViewBinding
 import com.cytaza.rtknet2.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.analytics.FirebaseAnalytics
-import inflaters.MaxScreenBindingInflater
 import org.koin.android.ext.android.inject
 
 /**
- * Full-screen sheet with an opaque colorOnPrimary background; its binding comes from one fixed
- * inflater, not from the subclass.
+ * Full-screen sheet with an opaque colorOnPrimary background; its binding comes from the
+ * subclass's inflater.
  */
-abstract class BaseMaxScreenFragment<VB : ViewBinding> :
-    BottomSheetDialogFragment() {
+abstract class BaseMaxScreenFragment<VB : ViewBinding>(
+    private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
+) : BottomSheetDialogFragment() {
 
     private var _binding: VB? = null
     val binding get() = _binding!!
 
 
-    /**
-     * The type argument VB is not checked against what this inflater returns.
-     */
-    private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding = MaxScreenBindingInflater
     private val analytics by inject<FirebaseAnalytics>()
     final override fun onDestroyView() {
         super.onDestroyView()
@@ -67,7 +63,7 @@ abstract class BaseMaxScreenFragment<VB : ViewBinding> :
 
 
     @Suppress("UNCHECKED_CAST")
-    final override fun z(inflater: LayoutInflater, container: ViewGroup?): View {
+    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // A mismatch between VB and the inflated type is not caught here; it fails later with a
         // ClassCastException where binding is used as VB.
         _binding = bindingInflater(inflater, container, false) as VB

@@ -29,7 +29,7 @@ abstract class BaseSmallFragment<VB : ViewBinding>(
 
 
     private val analytics by inject<FirebaseAnalytics>()
-    final override fun onDestroyView() {
+    override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
     }
@@ -57,7 +57,7 @@ abstract class BaseSmallFragment<VB : ViewBinding>(
 
 
 
-    final override fun z(inflater: LayoutInflater, container: ViewGroup?): View {
+    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToRoot is false because the dialog attaches the view itself.
         _binding = bindingInflater(inflater, container, false)
         val classTagName = this::class.java.simpleName

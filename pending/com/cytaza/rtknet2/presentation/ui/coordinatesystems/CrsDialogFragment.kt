@@ -16,7 +16,7 @@ import app.map.items.AreaOverlay
 class CrsDialogFragment : BaseSmallFragment<CrsDialogBinding>({
         i, p, a -> CrsDialogBinding.inflate(i, p, a)
     }) {
-    private val viewModel: CrsViewModel by viewModel()
+    val viewModel: CrsViewModel by viewModel()
     // Set by the caller before the dialog is shown; passed to the view model on every view
     // creation, so it must be assigned before onViewCreated runs.
     var crsDescription: String? = null
