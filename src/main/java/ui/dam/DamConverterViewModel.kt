@@ -10,6 +10,7 @@ import com.cytaza.rtknet2.domain.usecases.ConvertDamToSurvXUseCase
 import com.cytaza.rtknet2.domain.usecases.ConvertToSurvStarUseCase
 import com.cytaza.rtknet2.domain.usecases.GetSurvXStringUseCase
 import com.cytaza.rtknet2.domain.usecases.GetTextStringUseCase
+import utils.SettableLiveData
 
 /**
  * State of the DAM converter: the picked file (DamResultHandler reads it) and the SurvX parsed
@@ -21,7 +22,8 @@ class DamConverterViewModel(
     val convertToXmlUseCase: ConvertToSurvStarUseCase,
 ) : ViewModel() {
 
-    val fileUri = MutableLiveData<Uri?>()
+    /** The picked file; EventDispatcher sets it from a picker result with set(). */
+    val fileUri = SettableLiveData<Uri?>()
 
     val mutableSurvX = MutableLiveData<SurvX?>()
     val survX: LiveData<SurvX?> get() = mutableSurvX

@@ -2,6 +2,9 @@ package app.ggs.ui
 
 import app.database.Converters
 import androidx.room.RoomDatabase as z_2
+import androidx.room.util.performBlocking
+import app.geodata.BaseStationsStorage
+import app.ui.callbacks.UiCallback
 
 class GeoDatabaseDao(__db: z_2) {
     /**
@@ -14,4 +17,21 @@ class GeoDatabaseDao(__db: z_2) {
      */
     val insertAdapter: MultiInsertAdapter = MultiInsertAdapter(this, 0)
     val updateAdapter: BaseStationUpdateAdapter = BaseStationUpdateAdapter(this)
+
+    @Suppress("UNCHECKED_CAST")
+    fun getAll(): List<BaseStationsStorage> =
+        performBlocking(database, true, false, UiCallback(this, 2)) as List<BaseStationsStorage>
+
+    fun insertAll(list: List<BaseStationsStorage>) {
+        performBlocking(database, false, true, DispatchFunction(1, this, ArrayList(list)))
+    }
+
+    fun updateFavourite(name: String, favourite: Boolean) {
+        performBlocking(database, false, true, GgsFunction(favourite, 0, name))
+    }
+
+    /** Updates the stations that are stored, inserts the new ones and deletes the missing ones. */
+    fun sync(list: List<BaseStationsStorage>) {
+        DispatchFunction(0, this, list).invoke(Unit)
+    }
 }

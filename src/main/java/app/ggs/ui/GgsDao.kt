@@ -5,6 +5,7 @@ import androidx.room.util.performBlocking
 import app.geodata.GGSStorage
 import app.database.Converters
 import app.ggs.ui.MultiInsertAdapter as TableInsertAdapter
+import app.ui.callbacks.UiCallback
 
 /**
  * Bundles the database with an insert adapter built with mode 2 and a delete adapter for the ggs
@@ -23,4 +24,7 @@ class GgsDao(__db: BaseDatabase) {
     fun delete(entity: GGSStorage) {
         performBlocking(database, false, true, TransactionAction(this, entity, 0))
     }
+
+    @Suppress("UNCHECKED_CAST")
+    fun getAll(): List<GGSStorage> = performBlocking(database, true, false, UiCallback(this, 3)) as List<GGSStorage>
 }

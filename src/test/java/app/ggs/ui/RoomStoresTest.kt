@@ -9,15 +9,21 @@ import app.geodata.NewsDataStorage
 import app.geodata.PropertiesStationStorage
 import app.geodata.TitleData
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.osmdroid.util.GeoPoint
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.koin.core.context.stopKoin
 
 /** The hand-written Room databases: schema, the insert/update/delete adapters and the converters. */
 @RunWith(RobolectricTestRunner::class)
 class RoomStoresTest {
+    /** App started Koin for this test; the next test's App starts it again. */
+    @After
+    fun stopApp() = stopKoin()
+
     private val context = RuntimeEnvironment.getApplication()
 
     private fun station(id: Long, status: Boolean) = BaseStationsStorage(

@@ -2,12 +2,20 @@ package com.cytaza.rtknet2.data
 
 import com.cytaza.rtknet2.data.storage.retrofit.RetrofitProvider
 import org.junit.rules.ExternalResource
+import org.koin.core.context.stopKoin
 import stubs.StandIns
 
-/** Starts the stand-in servers of stubs/ (once per JVM); [api] builds a client the way the app does. */
+/**
+ * Starts the stand-in servers of stubs/ (once per JVM); [api] builds a client the way the app does.
+ * After each test it stops the Koin that App started for it, so the next test's App can start its own.
+ */
 class StandInsRule : ExternalResource() {
     override fun before() {
         StandIns.start()
+    }
+
+    override fun after() {
+        stopKoin()
     }
 
     fun <T> api(baseUrl: String, service: Class<T>, plain: Boolean = false): T {

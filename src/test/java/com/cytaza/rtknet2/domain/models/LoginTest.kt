@@ -2,16 +2,21 @@ package com.cytaza.rtknet2.domain.models
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import org.koin.core.context.stopKoin
 
 /** The subscription days left that the user login shows, from the server's yyyyMMdd date. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
+    /** App started Koin for this test; the next test's App starts it again. */
+    @After
+    fun stopApp() = stopKoin()
 
     private fun login(till: String) = Login("user", till, null, null, "1")
 

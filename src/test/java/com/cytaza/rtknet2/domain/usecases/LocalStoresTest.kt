@@ -8,15 +8,21 @@ import com.cytaza.rtknet2.domain.models.PointIcon
 import com.cytaza.rtknet2.domain.models.Settings
 import com.cytaza.rtknet2.domain.models.UserPoint
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.osmdroid.util.GeoPoint
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.koin.core.context.stopKoin
 
 /** Settings and user points kept in the app's preferences, through their use cases. */
 @RunWith(RobolectricTestRunner::class)
 class LocalStoresTest {
+    /** App started Koin for this test; the next test's App starts it again. */
+    @After
+    fun stopApp() = stopKoin()
+
     private val context = RuntimeEnvironment.getApplication()
 
     @Test
