@@ -1,0 +1,138 @@
+package com.cytaza.rtknet2.presentation.ui
+
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.map.TileSources
+import com.cytaza.rtknet2.R
+import com.cytaza.rtknet2.data.StandInsRule
+import com.cytaza.rtknet2.presentation.ui.details.DetailsDialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.osmdroid.tileprovider.tilesource.TileSourceFactory
+import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.Marker
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.StandIns
+import java.time.Duration
+
+/** The app's start and the map's own buttons, as App and MainActivity wire them, against the stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    @get:Rule
+    val standIns = StandInsRule()
+
+    /** Runs the main looper until [done] holds (the loads run on IO threads and post back). */
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue("the screen did not get there in time", done())
+    }
+
+    private fun start(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        until { activity.basesClusterOverlay.items.size == 4 }
+        return activity
+    }
+
+    /** The texts of the snackbars the screen shows now. */
+    private fun messages(activity: MainActivity): List<String> {
+        val found = ArrayList<String>()
+        fun walk(view: View) {
+            if (view is TextView && view.id == com.google.android.material.R.id.snackbar_text) found.add(view.text.toString())
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return found
+    }
+
+    @Test
+    fun startShowsTheStandInsStationsGroupedWithTheActiveCount() {
+        val activity = start()
+
+        // Grouping is the default setting: the four stations are in the cluster, none alone.
+        val positions = activity.basesClusterOverlay.items.filterIsInstance<Marker>().map { it.position.latitude to it.position.longitude }
+        assertEquals(setOf(55.75 to 37.62, 56.86 to 35.9, 59.93 to 30.31, 55.79 to 49.12), positions.toSet())
+        assertEquals(0, activity.basesOverlay.items.size)
+        until { activity.binding.controls.stationCountText.text.toString() == activity.getString(R.string.stations_active_total, 3, 4) }
+    }
+
+    @Test
+    fun tappingAStationMarkerOpensItsDetails() {
+        val activity = start()
+        val marker = activity.basesClusterOverlay.items.filterIsInstance<Marker>().first { it.position.longitude == 49.12 }
+        val listener = Marker::class.java.getDeclaredField("mOnMarkerClickListener").apply { isAccessible = true }
+            .get(marker) as Marker.OnMarkerClickListener
+
+        listener.onMarkerClick(marker, activity.binding.map as MapView)
+        until { activity.supportFragmentManager.fragments.any { it is DetailsDialogFragment } }
+    }
+
+    @Test
+    fun refreshSaysWhetherTheListWasUpdated() {
+        val activity = start()
+
+        activity.binding.fab.performClick()
+        until { activity.basesClusterOverlay.items.size == 4 && activity.getString(R.string.list_updated_message) in messages(activity) }
+
+        val servers = System.getProperty(StandIns.SETTING)
+        System.setProperty(StandIns.SETTING, "http://127.0.0.2:9")
+        try {
+            activity.binding.fab.isClickable = true
+            activity.binding.fab.performClick()
+            until { activity.getString(R.string.list_not_updated_no_connection) in messages(activity) }
+        } finally {
+            System.setProperty(StandIns.SETTING, servers)
+        }
+        // The stored list is shown again.
+        until { activity.basesClusterOverlay.items.size == 4 }
+    }
+
+    @Test
+    fun myLocationRecentresTheMap() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val activity = start()
+        val here = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 56.3269; longitude = 44.0059; accuracy = 5f; time = System.currentTimeMillis()
+        }
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(here)
+        until { activity.locationOverlay.myLocation != null }
+
+        activity.binding.locationButton.performClick()
+        val map = activity.binding.map as MapView
+        until { Math.abs(map.mapCenter.latitude - 56.3269) < 0.01 && Math.abs(map.mapCenter.longitude - 44.0059) < 0.01 }
+    }
+
+    @Test
+    fun tileSourceToggleCyclesAndIsKeptForTheNextStart() {
+        val activity = start()
+        val map = activity.binding.map as MapView
+        // Mapnik is the default source.
+        assertEquals(TileSourceFactory.MAPNIK, map.tileProvider.tileSource)
+
+        activity.binding.tileButton.performClick()
+        assertEquals(TileSourceFactory.OpenTopo, map.tileProvider.tileSource)
+        activity.binding.tileButton.performClick()
+        assertEquals(TileSources.ESRI, map.tileProvider.tileSource)
+
+        activity.binding.tileButton.performClick()
+        activity.binding.tileButton.performClick()
+        val next = start()
+        assertEquals(TileSourceFactory.OpenTopo, (next.binding.map as MapView).tileProvider.tileSource)
+    }
+}
