@@ -4,6 +4,8 @@ import androidx.room.util.performBlocking
 import app.geodata.BaseStationsStorage
 import app.geodata.ContentNewsData
 import app.geodata.GGSStorage
+import app.geodata.GeodetikaOfficesStorage
+import kotlinx.coroutines.runBlocking
 import app.geodata.GeometryStationStorage
 import app.geodata.NewsDataStorage
 import app.geodata.PropertiesStationStorage
@@ -16,6 +18,8 @@ import org.osmdroid.util.GeoPoint
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.koin.core.context.stopKoin
+import org.koin.core.context.GlobalContext
+import com.cytaza.rtknet2.domain.repositories.BaseStationRepository
 
 /** The hand-written Room databases: schema, the insert/update/delete adapters and the converters. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,8 +30,8 @@ class RoomStoresTest {
 
     private val context = RuntimeEnvironment.getApplication()
 
-    private fun station(id: Long, status: Boolean) = BaseStationsStorage(
-        GeoPoint(55.5, 37.25), 1700000000L, "MSK1", "Moscow", "Tverskaya 1", status, listOf(6030, 6031), id, null, false
+    private fun station(id: Long, status: Boolean, name: String = "MSK1") = BaseStationsStorage(
+        GeoPoint(55.5, 37.25), 1700000000L, name, "Moscow", "Tverskaya 1", status, listOf(6030, 6031), id, null, false
     )
 
     @Test
@@ -49,6 +53,35 @@ class RoomStoresTest {
         db.close()
         // Opening again validates the stored schema against the one the callback expects.
         AppComponent(context).database.openHelper.readableDatabase.close()
+    }
+
+    @Test
+    fun stationSyncUpdatesInsertsAndDeletesAndKeepsTheFavourite() {
+        val repository = GlobalContext.get().get<BaseStationRepository>()
+        repository.saveCachedBaseStationList(listOf(station(1, true, "A"), station(2, true, "B"), station(3, true, "C")))
+        repository.updateBaseFavouriteStatus("B", true)
+
+        repository.saveCachedBaseStationList(listOf(station(2, false, "B"), station(4, true, "D")))
+        val stored = repository.getCurrentBaseStationList().associateBy { it.nameBS }
+        assertEquals(setOf("B", "D"), stored.keys)
+        assertEquals(false, stored.getValue("B").statusBS)
+        assertEquals(true, stored.getValue("B").favouriteBS)
+        assertEquals(false, stored.getValue("D").favouriteBS)
+    }
+
+    @Test
+    fun officesAreCachedAndReadBackByTheDealerFlag() {
+        val cache = DealersRepository(context)
+        // The place is the table's key.
+        fun office(name: String, dealer: Boolean, longitude: Double) =
+            GeodetikaOfficesStorage(GeoPoint(56.8389, longitude), "Yekaterinburg", name, "Lenina 1", "+7 343", "a@b.ru", "b.ru", dealer)
+        runBlocking { cache.saveDealers(listOf(office("Office", false, 60.6057), office("Dealer 1", true, 60.5), office("Dealer 2", true, 60.7))) }
+
+        val dealers = runBlocking { cache.fetchDealers() }.map { (it as GeodetikaOfficesStorage).name }
+        val offices = runBlocking { cache.fetchDealersLocal() }.map { (it as GeodetikaOfficesStorage) }
+        assertEquals(setOf("Dealer 1", "Dealer 2"), dealers.toSet())
+        assertEquals(listOf("Office"), offices.map { it.name })
+        assertEquals(GeoPoint(56.8389, 60.6057), offices[0].coordinates)
     }
 
     @Test
