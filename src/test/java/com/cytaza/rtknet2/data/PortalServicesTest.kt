@@ -10,7 +10,10 @@ import com.cytaza.rtknet2.data.storage.retrofit.GeodetikaApi
 import com.cytaza.rtknet2.data.storage.retrofit.GgsApi
 import com.cytaza.rtknet2.data.storage.retrofit.RetrofitProvider
 import com.cytaza.rtknet2.data.storage.retrofit.RtkHubApi
+import com.cytaza.rtknet2.domain.repositories.LoginSource
+import com.cytaza.rtknet2.domain.usecases.GetNewsUseCase
 import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import okhttp3.Credentials
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -88,5 +91,15 @@ class PortalServicesTest {
         val news = runBlocking { api.getCatalog(2) }
         assertEquals(listOf(502, 501), news.map { it.id })
         assertEquals("<p>Добавлен конвертер DAM.</p>", news[0].contentNews.renderedContent)
+    }
+
+    @Test
+    fun newsFromTheSiteAreStoredAndReadBackByTheNewsUseCase() {
+        val source = GlobalContext.get().get<LoginSource>()
+        runBlocking { source.refreshSatellites() }
+
+        val news = GetNewsUseCase(source).execute().associateBy { it.titleNews.renderedTitle }
+        assertEquals(setOf("Новая станция в Казани", "Обновление приложения", "Плановые работы"), news.keys)
+        assertEquals("2026-12-05T09:30:00", news.getValue("Обновление приложения").dateNews)
     }
 }
