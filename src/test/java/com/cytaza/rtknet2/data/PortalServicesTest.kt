@@ -10,7 +10,9 @@ import com.cytaza.rtknet2.data.storage.retrofit.GeodetikaApi
 import com.cytaza.rtknet2.data.storage.retrofit.GgsApi
 import com.cytaza.rtknet2.data.storage.retrofit.RetrofitProvider
 import com.cytaza.rtknet2.data.storage.retrofit.RtkHubApi
+import com.cytaza.rtknet2.domain.repositories.BaseRepository
 import com.cytaza.rtknet2.domain.repositories.LoginSource
+import stubs.StandIns
 import com.cytaza.rtknet2.domain.usecases.GetNewsUseCase
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
@@ -101,5 +103,21 @@ class PortalServicesTest {
         val news = GetNewsUseCase(source).execute().associateBy { it.titleNews.renderedTitle }
         assertEquals(setOf("Новая станция в Казани", "Обновление приложения", "Плановые работы"), news.keys)
         assertEquals("2026-12-05T09:30:00", news.getValue("Обновление приложения").dateNews)
+    }
+
+    @Test
+    fun officesAndDealersComeFromThePortalThenFromTheirCache() {
+        val portal = GlobalContext.get().get<BaseRepository>()
+        val names = { runBlocking { portal.getOffices() }.orEmpty().map { it.name } to runBlocking { portal.getDealers() }.orEmpty().map { it.name } }
+        val online = names()
+        assertEquals(listOf("Геодетика Москва", "Геодетика СПб") to listOf("ГеоУрал", "КазаньГео"), online)
+
+        val servers = System.getProperty(StandIns.SETTING)
+        System.setProperty(StandIns.SETTING, "http://127.0.0.2:9")
+        try {
+            assertEquals(online, names())
+        } finally {
+            System.setProperty(StandIns.SETTING, servers)
+        }
     }
 }
