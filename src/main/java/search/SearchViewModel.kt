@@ -5,7 +5,11 @@ import android.location.Address
 import android.location.Geocoder
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import android.os.Build
+import androidx.annotation.RequiresApi
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import java.util.Locale
@@ -21,6 +25,9 @@ class SearchViewModel : ViewModel(), KoinComponent {
 
     var searchJob: Job? = null
 
+    /** One geocoder for the screen's searches. */
+    val geocoder by lazy { Geocoder(context, Locale.getDefault()) }
+
     /** The places found for the last query; empty when nothing matched. */
     val searchDeferred = MutableLiveData<List<Address>>()
 
@@ -32,13 +39,31 @@ class SearchViewModel : ViewModel(), KoinComponent {
             return
         }
         val places = try {
-            if (Geocoder.isPresent()) Geocoder(context, Locale.getDefault()).getFromLocationName(text, MAX_RESULTS).orEmpty()
-            else emptyList()
+            if (!Geocoder.isPresent()) emptyList()
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) geocode(text)
+            else geocoder.getFromLocationName(text, MAX_RESULTS).orEmpty()
         } catch (e: Exception) {
             e.printStackTrace()
             emptyList()
         }
         searchDeferred.postValue(places)
+    }
+
+    /**
+     * The listener form of the lookup (API 33+): the blocking form waits on the geocoding service
+     * and is deprecated there.
+     */
+    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
+    private suspend fun geocode(text: String): List<Address> = suspendCancellableCoroutine { result ->
+        geocoder.getFromLocationName(text, MAX_RESULTS, object : Geocoder.GeocodeListener {
+            override fun onGeocode(addresses: MutableList<Address>) {
+                if (result.isActive) result.resume(addresses.toList())
+            }
+
+            override fun onError(errorMessage: String?) {
+                if (result.isActive) result.resume(emptyList())
+            }
+        })
     }
 
     companion object {

@@ -25,7 +25,7 @@ class BaseStationsViewModel(
     val favouriteUpdates = _favouriteUpdates.asSharedFlow()
 
     init {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.Main) {
             // The collection lasts as long as viewModelScope and stops when the view model is
             // cleared.
             FavouriteUpdatesCollector(this@BaseStationsViewModel).collectUpdates()

@@ -88,7 +88,7 @@ class MainActivityCallback(private val activity: MainActivity, private val mode:
             }
             else -> {
                 val result = arg as Boolean
-                if (result) {
+                if (result && !activity.viewModel.alertShown) {
                     val alertType = AlertType.NoBaseNear
                     AlertDialogFragment().apply {
                         arguments = bundleOf("arg_type" to alertType)

@@ -95,13 +95,13 @@ class MainViewModel(
     val messageLive= MutableLiveData<LoadState>(LoadState.NoMessage)
 
     /**
-     * Picks the active station nearest a fixed point, not the user. An empty or all-inactive list
+     * Picks the active station nearest the user (a fixed point before the first fix). An empty or all-inactive list
      * yields null, and a station with null coordinates makes the !! throw, which is caught and
      * also yields null.
      */
     fun getActiveStation(): BaseStations? = try {
         stationsLive.value?.filter { it.statusBS }?.takeIf { it.isNotEmpty() }
-            ?.sortedBy { Coordinates(55.75, 37.61).distanceToAsDouble(it.coordinatesBS!!) }?.first()
+            ?.sortedBy { (locationState.value ?: Coordinates(55.75, 37.61)).distanceToAsDouble(it.coordinatesBS!!) }?.first()
     } catch (e: Exception) {
         null
     }
@@ -135,7 +135,7 @@ class MainViewModel(
         if (userLoc == null || userLoc == Coordinates(0.0, 0.0)) return
         
         val stations = stationsLive.value
-        if (stations.isNullOrEmpty() || autoCenterDone || mapState.isRotated) return
+        if (stations.isNullOrEmpty() || alertShown || mapState.isRotated) return
 
         val activeStation = getActiveStation() ?: return
         val stationLoc = activeStation.coordinatesBS ?: return

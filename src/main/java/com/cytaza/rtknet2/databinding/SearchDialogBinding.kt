@@ -28,7 +28,8 @@ class SearchDialogBinding(
     @JvmField val placeholderContainer: LinearLayout,
     @JvmField val placeholderImage: ImageView,
     @JvmField val placeholderText: TextView,
-    @JvmField val resultsList: RecyclerView
+    @JvmField val resultsList: RecyclerView,
+    @JvmField val coordinatesButton: ImageButton
 ) : ViewBinding {
     override fun getRoot(): LinearLayout = rootView
 
@@ -69,7 +70,9 @@ class SearchDialogBinding(
                 val placeholderText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
                 id = R.id.search_results_list
                 val resultsList = ViewBindings.findChildViewById<RecyclerView>(view, id) ?: return@run
-                return SearchDialogBinding(view as LinearLayout, backButton, searchInput, clearButton, mapButton, listButton, infoButton, hintView, placeholderContainer, placeholderImage, placeholderText, resultsList)
+                id = R.id.search_coordinates_button
+                val coordinatesButton = ViewBindings.findChildViewById<ImageButton>(view, id) ?: return@run
+                return SearchDialogBinding(view as LinearLayout, backButton, searchInput, clearButton, mapButton, listButton, infoButton, hintView, placeholderContainer, placeholderImage, placeholderText, resultsList, coordinatesButton)
             }
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }

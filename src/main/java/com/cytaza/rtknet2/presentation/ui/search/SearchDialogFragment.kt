@@ -15,6 +15,7 @@ import search.SearchClickListener
 import search.SearchViewModel
 import utils.setupClearButtonWithAction
 import app.quaveto.ui.SearchTextWatcher
+import com.cytaza.rtknet2.presentation.ui.coordinatesearch.CoordinateSearchDialogFragment
 
 class SearchDialogFragment: BaseFullScreenFragment<SearchDialogBinding>(
     SearchDialogBinding::inflate) {
@@ -54,6 +55,12 @@ class SearchDialogFragment: BaseFullScreenFragment<SearchDialogBinding>(
             SearchClickListener(clickedView = it,activity = requireActivity()).onClick(it)
         }
 
+
+        // Typed coordinates have their own search: it opens over the map in place of this one.
+        binding.coordinatesButton.setOnClickListener {
+            CoordinateSearchDialogFragment().show(parentFragmentManager, "coordinateSearch")
+            dismiss()
+        }
 
         // The watcher gets the fragment itself, so typing can reach this fragment's views and view
         // model.
