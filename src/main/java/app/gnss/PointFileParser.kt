@@ -48,9 +48,11 @@ class PointFileParser : LocalizationRepository {
         val locPoints = ArrayList<LocPoint>()
 
         val records = xmlTree.path("table").path("record").path("record")
+        // One point is read as an object, not as a list of one: iterating it would walk its fields.
+        val recordList = if (records.isObject) listOf(records) else records
 
         try {
-            for (record in records) {
+            for (record in recordList) {
                 val id = record.path("id").asText()
 
                 val valuesMap = mutableMapOf<String, String>()

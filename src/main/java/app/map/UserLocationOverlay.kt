@@ -25,6 +25,11 @@ class UserLocationOverlay(provider: IMyLocationProvider, mapView: MapView) :
     /** Stops moving the map with the user (a dialog is open or the user moved the map). */
     fun pause() = disableFollowLocation()
 
+    /** Stops following the user but lets a map move under way finish (disableFollowLocation stops it). */
+    fun stopFollowing() {
+        mIsFollowing = false
+    }
+
     override fun onLocationChanged(location: Location?, source: IMyLocationProvider?) {
         super.onLocationChanged(location, source)
         if (location != null) listener?.invoke(GeoPoint(location.latitude, location.longitude))

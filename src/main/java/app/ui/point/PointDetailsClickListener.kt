@@ -23,8 +23,8 @@ class PointDetailsClickListener(
             LONG_CLICK_ACTION -> {
                 val coordinates: String = fragment.getString(
                     R.string.coordinates_palceholder,
-                    point.coordinates.longitude.toString(),
-                    point.coordinates.latitude.toString()
+                    point.coordinates.latitude.toString(),
+                    point.coordinates.longitude.toString()
                 )
                 DialogUtils.copyToClipboard(coordinates, fragment.requireActivity())
                 val text: String = fragment.getString(R.string.coordinates_copied)
@@ -69,7 +69,7 @@ class PointDetailsClickListener(
                 val sendString = fragment.getString(
                     R.string.point_share_string,
                     name,
-                    mCoordinates,
+                    fragment.getString(R.string.coordinates_palceholder, mCoordinates.latitude.toString(), mCoordinates.longitude.toString()),
                     description ?: ""
                 )
 

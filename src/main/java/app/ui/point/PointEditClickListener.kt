@@ -22,6 +22,13 @@ class PointEditClickListener(
                         fragment.showToast(fragment.getString(R.string.enter_name))
                         return
                     }
+                    // Renaming onto another point's name would overwrite that point: refused as for a new point.
+                    if (viewModel.name.value != viewModel.selectedName.value &&
+                        viewModel.getPointsUseCase.execute().any { it.name == viewModel.name.value }
+                    ) {
+                        fragment.showToast(fragment.getString(R.string.user_name_in_use))
+                        return
+                    }
                     // The entry under the previously selected name is removed first, so a renamed
                     // point does not stay under its old name; throws if no name was selected.
                     viewModel.removePointUseCase.execute(viewModel.selectedName.value!!)

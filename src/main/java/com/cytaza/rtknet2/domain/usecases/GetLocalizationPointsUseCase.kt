@@ -34,7 +34,13 @@ class GetLocalizationPointsUseCase(private val repo: LocalizationRepository) {
     fun execute(file: String): List<UserPoint> {
         // XML content is treated as a localization file, anything else as CoT points
         return if (file.startsWith("<")) {
-            locToUserPoint(repo.readLocPoints(file))
+            // A malformed XML file imports nothing, as a malformed CoT file does.
+            try {
+                locToUserPoint(repo.readLocPoints(file))
+            } catch (e: Exception) {
+                e.printStackTrace()
+                emptyList()
+            }
         } else {
             try {
                 cotToUserPoint(repo.readCotPoints(file))
