@@ -145,15 +145,15 @@ class MainStateObserver(
                 params as Settings
                 //Offline and login check buttons
                 binding.mapControls.apply {
-                    // Hiding for non-admins is overridden at once by the two lines below, which
-                    // depend only on the admin show flags.
+                    // Non-admins never see them; an admin sees each as its show flag says (a
+                    // former admin's flags are left stored but not applied).
                     if (!params.admin) {
                         offlineView.visibility = View.GONE
                         fab.visibility = View.GONE
                     }
                     offlineView.visibility =
-                        if (params.adminShowOffline) View.VISIBLE else View.GONE
-                    fab.visibility = if (params.adminShowLoginCheck) View.VISIBLE else View.GONE
+                        if (params.admin && params.adminShowOffline) View.VISIBLE else View.GONE
+                    fab.visibility = if (params.admin && params.adminShowLoginCheck) View.VISIBLE else View.GONE
                 }
                 //Weather view
                 if (!params.showWeather) {
