@@ -136,6 +136,13 @@ class MainStateObserver(
 
                     LoadState.OfficesLoading -> activity.setRefreshing(true)
                     LoadState.OfficesLoaded -> activity.setRefreshing(false)
+                    // A GGS search ends the progress it started; an empty frame is said so.
+                    LoadState.GgsLoaded -> activity.setRefreshing(false)
+                    LoadState.GgsEmpty -> {
+                        activity.setRefreshing(false)
+                        activity.viewModel.clearMessage()
+                        activity.showStatus(-1, activity.getString(R.string.ggs_search_empty))
+                    }
                     else -> {}
                 }
             }

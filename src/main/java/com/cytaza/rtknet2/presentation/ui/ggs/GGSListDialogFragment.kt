@@ -58,7 +58,7 @@ class GGSListDialogFragment : BaseFullScreenFragment<GgsListDialogBinding>(GgsLi
         val uri = FileProvider.getUriForFile(requireContext(), "${requireContext().packageName}.provider", file)
 
         return Intent(Intent.ACTION_VIEW).apply {
-            setDataAndType(uri, "text/plain")
+            setDataAndType(uri, if (extension == "pdf") "application/pdf" else "text/plain")
             // Without this flag the receiving app cannot read the content URI.
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
