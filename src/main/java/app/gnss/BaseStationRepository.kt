@@ -85,7 +85,7 @@ class BaseStationRepository(
             val newStations = api.getBaseStations()
 
             if (newStations.isNotEmpty()) {
-                appComponent.database.baseStationDao().insertAll(newStations)
+                appComponent.database.baseStationDao().sync(newStations)
             }
 
             // Reads back from the database rather than returning newStations, so the result
