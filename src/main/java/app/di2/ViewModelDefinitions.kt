@@ -104,7 +104,7 @@ class ViewModelDefinitions(arity: Int, @JvmField val definitionId: Int) : Lambda
             saveSettingsUseCase = scope.get(),
             intentLauncher = scope.get()
         )
-        13 -> NewsViewModel(getNewsUseCase = scope.get())
+        13 -> NewsViewModel(getNewsUseCase = scope.get(), updateNewsUseCase = scope.get())
         14 -> UserBasesViewModel(getUserBasesUseCase = scope.get())
         15 -> CoordinateSystemsViewModel(getCoordinateSystemsUseCase = scope.get())
         16 -> CrsTextViewModel(getCrsTextUseCase = scope.get())
