@@ -94,6 +94,19 @@ object DialogUtils {
         clipboard.setPrimaryClip(ClipData.newPlainText("RTKNet", text))
     }
 
+    /** A tapped converter row (DD/DMS): its text goes to the clipboard and the screen says so. */
+    @JvmStatic
+    fun applyContent(text: String, activity: android.app.Activity) {
+        copyToClipboard(text, activity)
+        showMessage(activity.getString(com.cytaza.rtknet2.R.string.copied), activity)
+    }
+
+    /** The keyboard step before a converter row is copied; the style number picks no other look. */
+    @JvmStatic
+    fun applyWindowStyle(window: Window?, style: Int) {
+        window?.let { hideKeyboard(it, it.context) }
+    }
+
     /** Takes the focus off the fragment's views and hides the keyboard. */
     @JvmStatic
     fun clearFocus(fragment: Fragment) {

@@ -3,6 +3,7 @@ package com.cytaza.rtknet2.converters.ui
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
+import app.stations.ClickHandler
 import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.converters.ui.dam.DamConverterDialogFragment
 import com.cytaza.rtknet2.converters.ui.degrees.DdDmsDialogFragment
@@ -48,14 +49,9 @@ class SelectorDialogFragment : BaseSmallFragment<DialogConvertersSelectorBinding
         fragment: BaseFullScreenFragment<*>,
         tag: String
     ) {
-        linearLayout.setOnClickListener {
-            // The tag names both the fragment and its back-stack entry, so Back returns to this
-            // selector.
-            parentFragmentManager.beginTransaction()
-                .replace(R.id.main_fragment_container_fv, fragment, tag)
-                .addToBackStack(tag)
-                .commit()
-        }
+        // Shown as a dialog on the parent manager (a dialog fragment put in a container has no
+        // window for its snackbars), then this selector is dismissed.
+        linearLayout.setOnClickListener(ClickHandler(this, fragment, tag, 1))
     }
 
 }

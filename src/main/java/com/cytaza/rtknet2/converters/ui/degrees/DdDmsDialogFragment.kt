@@ -3,6 +3,8 @@ package com.cytaza.rtknet2.converters.ui.degrees
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
+import app.satellite.ui.ActionClickListener
+import ddms.ui.DdDmsDialogAction
 import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.core.base.BaseFullScreenFragment
 import databinding.DialogDdDmsBinding
@@ -33,6 +35,11 @@ class DdDmsDialogFragment : BaseFullScreenFragment<DialogDdDmsBinding>(DialogDdD
         }
 
         DialogUtils.setupTextView(binding.infoTv)
+
+        // The convert button reads the typed values (ActionClickListener 20); the rows shown come
+        // from the view model's results, and a tapped row copies its value (DdDmsDialogAction).
+        binding.convertButton.setOnClickListener(ActionClickListener(20, this, binding))
+        viewModel.results.observe(this, DdDmsDialogAction(this, 0))
 
         viewModel.state.observe(this) {
             // Back stays disabled while the view model state is below zero.

@@ -23,14 +23,14 @@ class DdDmsDialogAction(
             // 0 = submitList
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val coords = value as List<Any?>?
+                val coords = value as List<Any>?
                 if (!coords.isNullOrEmpty()) {
                     fragment.binding.apply {
                         // Item taps go to a new action with kind 1, so they land in the else
                         // branch below.
                         recycler.adapter = MultiTypeListAdapter(
                             coords,
-                            DdDmsDialogAction(fragment, 1)
+                            DdDmsDialogAction(fragment, 1), 7
                         )
                         recycler.adapter?.notifyDataSetChanged()
                     }
