@@ -35,7 +35,9 @@ import org.osmdroid.views.overlay.Marker
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
+import stubs.PdfHost
 import stubs.StandIns
 import java.io.File
 import java.time.Duration
@@ -43,8 +45,8 @@ import java.time.Duration
 /**
  * GGS points as MainActivity wires them, against the GGS registry and station hub stand-ins: the
  * class picker and the frame search, a point's details (copy, geo:, save), the saved list with
- * its removal, copy and TXT/CSV exports; then the class-label rule and the export line format.
- * The PDF export is not run: Robolectric has no PdfDocument backend (startPage throws).
+ * its removal, copy and TXT/CSV/PDF exports (PDF drawn by the renderer stand-in); then the
+ * class-label rule and the export line format.
  */
 @RunWith(RobolectricTestRunner::class)
 class GgsTest {
@@ -275,7 +277,8 @@ class GgsTest {
     }
 
     @Test
-    fun savedListCopiesAllAndExportsTxtAndCsvToDownloads() {
+    @Config(shadows = [PdfHost::class])
+    fun savedListCopiesAllAndExportsTxtCsvAndPdfToDownloads() {
         saveMoscowPoints()
         val activity = start()
         val list = openSavedList(activity)
@@ -295,7 +298,13 @@ class GgsTest {
         assertEquals(txt.nameWithoutExtension, downloads("csv").single().nameWithoutExtension)
         viewed(activity)
 
-        // (The PDF export, d, is not run here: Robolectric has no PdfDocument backend.)
+        // PDF: one A4 page (two points fit), the points' lines drawn on it.
+        list.binding.d.performClick()
+        val pdf = downloads("pdf").single().readText()
+        assertTrue(pdf.startsWith("%PDF-") && "/Count 1 " in pdf && "/MediaBox [0 0 595 842]" in pdf)
+        val hex = { text: String -> text.map { "%04X".format(it.code) }.joinToString("") }
+        assertTrue(hex("Пункт Химки, ГГС 1 класса") in pdf && hex("Координаты: 55.62, 37.71") in pdf)
+        assertEquals("application/pdf", viewed(activity).type)
     }
 
     @Test
