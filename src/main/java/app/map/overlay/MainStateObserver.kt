@@ -10,6 +10,7 @@ import com.cytaza.rtknet2.domain.models.UserPoint
 import com.cytaza.rtknet2.presentation.ui.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
 import com.cytaza.rtknet2.databinding.MainBinding
 import com.cytaza.rtknet2.domain.models.BaseStations
 import com.cytaza.rtknet2.domain.models.GGS
@@ -216,7 +217,12 @@ class MainStateObserver(
                 activity.basesClusterOverlay!!.items.clear()
                 //add Base Station marker to the group
                 activity.lifecycleScope.launch(Dispatchers.Default) {
-                    drawBaseMarkers(activity, params?.filterIsInstance<BaseStations>(), binding)
+                    // Draws run one at a time, each replacing the markers of the one before.
+                    activity.baseMarkersLock.withLock {
+                        activity.basesOverlay.items.clear()
+                        activity.basesClusterOverlay.items.clear()
+                        drawBaseMarkers(activity, params?.filterIsInstance<BaseStations>(), binding)
+                    }
                 }
                 // The distance check is skipped for a null list, but the cluster is still cleared
                 // and the drawing coroutine still starts.

@@ -127,6 +127,8 @@ class SettingsTest {
         }
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(here)
         until { activity.binding.mapControls.weatherView.visibility == View.VISIBLE }
+        // Each redraw replaces the ungrouped markers: one a station.
+        assertEquals(4, activity.basesOverlay.items.size)
     }
 
     @Test
