@@ -9,9 +9,8 @@ internal suspend fun MainViewModel.delayAlert() {
     val key = AlertType.NoBaseNear
     val offset = key.offset
     settingsStore.run {
-        // The open counter goes up on every call, even when no alert is shown.
-        val appOpenTimes = prefs.getInt("times_app_opened", 0) + 1
-        prefs.edit().putInt("times_app_opened", appOpenTimes).apply()
+        // The open counter is read only: MainActivity counts each start once.
+        val appOpenTimes = prefs.getInt("times_app_opened", 0)
         val keyCounter = key.name.buildKey("amount")
         val currentShownTimes = prefs.getInt(keyCounter, 0)
         Log.e("aaa", "currentShownTimes: $currentShownTimes appOpenTimes: $appOpenTimes ")

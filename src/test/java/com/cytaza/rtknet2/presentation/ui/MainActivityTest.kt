@@ -5,12 +5,10 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.map.TileSources
 import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.data.StandInsRule
+import com.cytaza.rtknet2.presentation.ui.MapScreen.messages
 import com.cytaza.rtknet2.presentation.ui.details.DetailsDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,17 +45,6 @@ class MainActivityTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         until { activity.basesClusterOverlay.items.size == 4 }
         return activity
-    }
-
-    /** The texts of the snackbars the screen shows now. */
-    private fun messages(activity: MainActivity): List<String> {
-        val found = ArrayList<String>()
-        fun walk(view: View) {
-            if (view is TextView && view.id == com.google.android.material.R.id.snackbar_text) found.add(view.text.toString())
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        return found
     }
 
     @Test

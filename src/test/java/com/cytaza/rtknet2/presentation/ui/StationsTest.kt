@@ -288,8 +288,8 @@ class StationsTest {
         allowLocation()
         val activity = start()
         val prefs = activity.viewModel.settingsStore.prefs
-        // The alert is due on the second check (offset 2).
-        prefs.edit().putInt("times_app_opened", 1).commit()
+        // The alert is due on the second open (offset 2); this start is counted as the second.
+        prefs.edit().putInt("times_app_opened", 2).commit()
         locate(55.03, 82.92)
         val alert = activity.shown<AlertDialogFragment>()
         assertEquals(activity.getString(R.string.nobasenear), alert.binding.title.text.toString())
