@@ -40,8 +40,11 @@ class NewsDao(__db: BaseDatabase) {
         }
     }
 
-    /** Empties the news table, then stores the given news. */
+    /**
+     * Empties the news table, then stores the given news, as one transaction: a reader (the news
+     * sheet, while the map refreshes the news) sees the old list or the new one, never a part.
+     */
     fun replaceAll(list: List<NewsDataStorage>) {
-        DispatchFunction(4, this, list).invoke(Unit)
+        database.runInTransaction { DispatchFunction(4, this, list).invoke(Unit) }
     }
 }
