@@ -32,10 +32,15 @@ class CrsViewModel(getCoordinateSystemsUseCase: GetCoordinateSystemsUseCase) : V
         crsName.value = description
     }
 
-    /** Lists the systems whose MSK or zone key matches zoneCode. */
+    /**
+     * Lists the systems of the region and zone that zoneCode names: a key "msk|zone", an MSK, or
+     * the name of one of its systems (the row tapped in the CRS list).
+     */
     suspend fun load() {
         val all = getCoordinateSystems.execute()
-        val matches = all.filter { "${it.msk}|${it.zone}" == zoneCode || it.msk == zoneCode || it.name == zoneCode }
+        val keys = all.filter { "${it.msk}|${it.zone}" == zoneCode || it.msk == zoneCode || it.name == zoneCode }
+            .map { "${it.msk}|${it.zone}" }
+        val matches = all.filter { "${it.msk}|${it.zone}" in keys }
         systems.postValue(matches)
         selectedCrs.postValue(matches.firstOrNull())
     }

@@ -56,6 +56,10 @@ object DialogUtils {
     @JvmStatic
     fun lockWindow(window: Window?, context: Context) = hideKeyboard(window, context)
 
+    /** The same step under the name the CRS dialogs use before they open the next one. */
+    @JvmStatic
+    fun setupWindow(window: Window?, context: Context) = hideKeyboard(window, context)
+
     /** A short snackbar with text over the activity's content. */
     @JvmStatic
     fun showMessage(text: String, activity: android.app.Activity) {

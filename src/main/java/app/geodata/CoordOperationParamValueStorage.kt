@@ -15,5 +15,5 @@ data class CoordOperationParamValueStorage(
     @JsonProperty("ParameterCode")
     @JvmField val parameterCode: Int,
     @JsonProperty("ParameterValue")
-    @JvmField val parameterValue: Int
+    @JvmField val parameterValue: Double
 )

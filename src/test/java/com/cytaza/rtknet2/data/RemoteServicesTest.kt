@@ -107,8 +107,8 @@ class RemoteServicesTest {
 
         val parameters = runBlocking { GetParametersByEPSGUseCase(repository).execute(28408) }!!
         assertEquals("Longitude of natural origin", parameters[1].name)
-        assertEquals(45, parameters[1].parameterValue)
-        assertEquals(8500000, parameters[3].parameterValue)
+        assertEquals(45.0, parameters[1].parameterValue, 0.0)
+        assertEquals(8500000.0, parameters[3].parameterValue, 0.0)
     }
 
     @Test

@@ -8,5 +8,5 @@ data class CoordOperationParamValue(
     val code: Int,
     val paramValueFileRef: String?,
     val parameterCode: Int,
-    val parameterValue: Int
+    val parameterValue: Double
 )

@@ -7,6 +7,8 @@ import androidx.lifecycle.viewModelScope
 import bindings.CrsDialogBinding
 import com.cytaza.rtknet2.core.base.BaseSmallFragment
 import com.cytaza.rtknet2.presentation.ui.MainActivity
+import app.ui.animation.ClickDispatcher
+import coordinatesystems.CrsDialogListener
 import crs.CrsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -46,6 +48,9 @@ class CrsDialogFragment : BaseSmallFragment<CrsDialogBinding>({
             divider.visibility = View.VISIBLE
             // Any emitted result closes the dialog, regardless of its value.
             viewModel.result.observe(this@CrsDialogFragment) { dismiss() }
+            viewModel.systems.observe(this@CrsDialogFragment, CrsDialogListener(this@CrsDialogFragment, 0))
+            // The region's name opens its EPSG page.
+            tvCrsName.setOnClickListener(ClickDispatcher(this@CrsDialogFragment, 5))
         }
     }
 

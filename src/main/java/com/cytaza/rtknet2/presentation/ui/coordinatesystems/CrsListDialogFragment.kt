@@ -7,6 +7,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import bindings.CrsListDialogBinding
 import com.cytaza.rtknet2.core.base.BaseFullScreenFragment
+import coordinatesystems.CrsListDialogListener
 import crs.CrsListViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.hideKeyboard
@@ -32,6 +33,7 @@ class CrsListDialogFragment : BaseFullScreenFragment<CrsListDialogBinding>({
             viewModel.systems.observe(this@CrsListDialogFragment) { systems ->
                 tvEmpty.isVisible = systems.isNullOrEmpty()
             }
+            viewModel.systems.observe(this@CrsListDialogFragment, CrsListDialogListener(this@CrsListDialogFragment, 0))
             etSearch.hideKeyboard()
             etSearch.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

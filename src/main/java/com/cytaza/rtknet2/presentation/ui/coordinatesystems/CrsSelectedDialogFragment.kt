@@ -5,6 +5,7 @@ import android.view.View
 import bindings.CrsSelectedDialogBinding
 import com.cytaza.rtknet2.core.base.BaseSmallFragment
 import com.cytaza.rtknet2.domain.models.CoordinateSystem
+import coordinatesystems.CrsSelectedListener
 import crs.CrsSelectedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.showSnackbar
@@ -27,6 +28,8 @@ class CrsSelectedDialogFragment :
             with(viewModel) {
                 system.observe(this@CrsSelectedDialogFragment) { system -> tvName.text = system.name }
                 message.observe(this@CrsSelectedDialogFragment) { message -> showSnackbar(message) }
+                system.observe(this@CrsSelectedDialogFragment, CrsSelectedListener(this@CrsSelectedDialogFragment, binding))
+                text.observe(this@CrsSelectedDialogFragment, CrsSelectedListener(binding, this@CrsSelectedDialogFragment))
             }
         }
     }

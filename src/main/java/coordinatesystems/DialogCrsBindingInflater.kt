@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * The arity and signature string must match DialogCrsBinding.inflate(LayoutInflater, ViewGroup?,
  * Boolean); invoke only forwards the three arguments.
  */
-object DialogCrsBindingInflater : FunctionReferenceImpl(3, DialogCrsBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/cytaza/rtknet2/databinding/DialogCrsBinding;", 0), (LayoutInflater, ViewGroup?, Boolean) -> DialogCrsBinding {
+object DialogCrsBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> DialogCrsBinding {
     override fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): DialogCrsBinding {
         return DialogCrsBinding.inflate(p0, p1, p2)
     }

@@ -32,7 +32,7 @@ class CrsDialogListener(val fragment: CrsDialogFragment, val kind: Int) : (Any?)
                 (fragment.binding as DialogCrsBinding).apply {
                     // Each update builds a new adapter whose row taps go to a kind-1 listener for
                     // the same fragment.
-                    recyclerView.adapter = MultiTypeListAdapter(systems, CrsDialogListener(fragment, 1))
+                    recyclerView.adapter = MultiTypeListAdapter(systems, CrsDialogListener(fragment, 1), 2)
                     recyclerView.adapter?.notifyDataSetChanged()
                 }
             }

@@ -4,6 +4,7 @@ import app.quaveto.ui.MultiTypeListAdapter
 import android.view.View
 import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.databinding.DialogCrsListBinding
+import com.cytaza.rtknet2.domain.models.CoordinateSystem
 import com.cytaza.rtknet2.presentation.ui.coordinatesystems.CrsDialogFragment
 import com.cytaza.rtknet2.presentation.ui.coordinatesystems.CrsListDialogFragment
 import utils.DialogUtils
@@ -16,7 +17,7 @@ class CrsListDialogListener(val fragment: CrsListDialogFragment, val kind: Int) 
                 (fragment.binding as DialogCrsListBinding).apply {
                     // Row taps go to a kind-1 listener, which opens the dialog for the tapped
                     // name.
-                    recyclerViewList.adapter = MultiTypeListAdapter(crsList, CrsListDialogListener(fragment, 1))
+                    recyclerViewList.adapter = MultiTypeListAdapter(crsList, CrsListDialogListener(fragment, 1), 3)
                     recyclerViewList.adapter?.notifyDataSetChanged()
                 }
                 (fragment.binding as DialogCrsListBinding).apply {
@@ -33,7 +34,7 @@ class CrsListDialogListener(val fragment: CrsListDialogFragment, val kind: Int) 
                 }
             }
         } else {
-            val crsName = crsList as String
+            val crsName = (crsList as CoordinateSystem).name
             // The new dialog gets the tapped name with no overlay holder, and it is shown under
             // the same "crs-selected" tag the selected-system dialog uses.
             CrsDialogFragment().also {

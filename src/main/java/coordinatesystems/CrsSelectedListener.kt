@@ -5,7 +5,7 @@ import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.databinding.DialogCrsSelectedBinding
 import com.cytaza.rtknet2.domain.models.CoordinateSystem
 import com.cytaza.rtknet2.presentation.ui.coordinatesystems.CrsSelectedDialogFragment
-import handlers.FragmentClickListener
+import app.ui.animation.ClickDispatcher as FragmentClickListener
 import app.satellite.ui.ActionClickListener
 
 class CrsSelectedListener private constructor(
