@@ -33,7 +33,6 @@ import org.junit.runner.RunWith
 import org.osmdroid.util.GeoPoint
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.StandIns
 
 /** The use cases over the remote services, against the stand-ins of stubs/. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,16 +40,7 @@ class RemoteServicesTest {
     @get:Rule
     val standIns = StandInsRule()
 
-    /** Runs [block] with the server setting pointing at a host where nothing listens. */
-    private fun <T> withServersDown(block: () -> T): T {
-        val servers = System.getProperty(StandIns.SETTING)
-        System.setProperty(StandIns.SETTING, "http://127.0.0.2:9")
-        try {
-            return block()
-        } finally {
-            System.setProperty(StandIns.SETTING, servers)
-        }
-    }
+    private fun <T> withServersDown(block: () -> T) = standIns.withServersDown(block)
 
     @Test
     fun satellitesAboveAPointComeFromEveryConstellationThatIsInView() {

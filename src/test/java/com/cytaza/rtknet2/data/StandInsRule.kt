@@ -1,7 +1,11 @@
 package com.cytaza.rtknet2.data
 
 import com.cytaza.rtknet2.data.storage.retrofit.RetrofitProvider
+import android.os.Looper
+import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import org.koin.core.context.stopKoin
 import stubs.StandIns
 
@@ -22,5 +26,26 @@ class StandInsRule : ExternalResource() {
         val provider = RetrofitProvider()
         val retrofit = if (plain) provider.createPlainRetrofit(baseUrl) else provider.createRetrofit(baseUrl)
         return retrofit.create(service)
+    }
+
+    /** Runs the main looper until [done] holds (the loads run on IO threads and post back). */
+    fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue("the screen did not get there in time", done())
+    }
+
+    /** Runs [block] with the server setting pointing at a host where nothing listens. */
+    fun <T> withServersDown(block: () -> T): T {
+        val servers = System.getProperty(StandIns.SETTING)
+        System.setProperty(StandIns.SETTING, "http://127.0.0.2:9")
+        try {
+            return block()
+        } finally {
+            System.setProperty(StandIns.SETTING, servers)
+        }
     }
 }

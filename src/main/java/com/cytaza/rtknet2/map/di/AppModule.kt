@@ -7,6 +7,9 @@ import app.di2.appModule2
 import app.map.MarkerFactory
 import app.map.overlay.MainViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import org.koin.android.ext.koin.androidContext
 import common.DefaultViewModel
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
@@ -25,6 +28,8 @@ object AppModule {
 
         single { from<MarkerFactory>(serviceDefinition(25), it) }
         single { from<FirebaseAnalytics>(serviceDefinition(27), it) }
+        // The Play in-app update manager MainActivity's update prompt uses.
+        single<AppUpdateManager> { AppUpdateManagerFactory.create(androidContext()) }
 
         viewModel { from<MainViewModel>(ViewModelDefinitions(2, 10), it) }
         viewModel { from<Tracker>(serviceDefinition(26), it) }

@@ -271,7 +271,7 @@ class SatelliteView(context: Context, attrs: AttributeSet?) : View(context, attr
             if (azimuth < 0) azimuth += 360.0
 
             val elevation = Math.toDegrees(
-                Math.acos(
+                Math.asin(
                     (Math.cos(satLatRad) * Math.cos(obsLatRad) * Math.cos(deltaLon) + Math.sin(satLatRad) * Math.sin(
                         obsLatRad
                     ))
@@ -293,10 +293,10 @@ class SatelliteView(context: Context, attrs: AttributeSet?) : View(context, attr
             val elRatio = (90 - elevation) / 90.0
             val r = radius * elRatio
             val angleRad = Math.toRadians(azimuth)
-            val x = centerX + (r * Math.cos(angleRad)).toFloat()
-            // Screen y grows downward, so the sine term is subtracted. With azimuth measured from
-            // the +x axis, 90 lands above the centre.
-            val y = centerY - (r * Math.sin(angleRad)).toFloat()
+            val x = centerX + (r * Math.sin(angleRad)).toFloat()
+            // Screen y grows downward, so the cosine term is subtracted. With azimuth measured from
+            // north (as lookAngles gives it), 0 lands above the centre, under the N label.
+            val y = centerY - (r * Math.cos(angleRad)).toFloat()
             return Pair(x, y)
         }
     }
