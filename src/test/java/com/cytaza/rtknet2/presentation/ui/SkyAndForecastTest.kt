@@ -2,6 +2,8 @@ package com.cytaza.rtknet2.presentation.ui
 
 import android.Manifest
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** The sky map and satellite details, the Kp forecast, the weather chip's daily forecast and the in-app update, as the running app opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,7 +94,18 @@ class SkyAndForecastTest {
 
     private fun messages(activity: MainActivity) = snackbars(activity.window.decorView)
 
+    /** The colour [view] draws, on a 1000 px square, where the satellite over ([lat], [lon]) stands seen from Moscow. */
+    private fun colourAt(view: SatelliteView, lat: Double, lon: Double): Int {
+        view.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1000, 1000)
+        val bitmap = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val (x, y) = SatelliteView.lookAngles(55.75, 37.62, lat, lon).let { SatelliteView.projectToScreen(500f, 500f, 480f, it.first, it.second) }
+        return bitmap.getPixel(x.toInt(), y.toInt())
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun skyMapFromToolsCountsAndListsTheSatellitesAboveMeAndARowShowsItsOwn() {
         val activity = start(55.75 to 37.62)
         activity.tools { it.binding.thirdActionItem }
@@ -104,12 +118,16 @@ class SkyAndForecastTest {
             R.string.satellite_count_galileo to 1, R.string.satellite_count_irnss to 1, R.string.satellite_count_qzss to 1, R.string.satellite_count_total to 9)
         assertEquals(expected.map { activity.getString(it.first, it.second.toString()) }, counts.map { it.text.toString() })
         assertEquals(View.GONE, sky.binding.emptyLayout.visibility)
+        // Each dot has its constellation's colour (NAVSTAR 72, COSMOS 2500).
+        assertEquals(activity.getColor(R.color.gps), colourAt(sky.binding.satelliteView, 48.1, 41.2))
+        assertEquals(activity.getColor(R.color.glonass), colourAt(sky.binding.satelliteView, 61.7, 22.9))
 
         // A row marks its satellite on the sky map; its map button opens the details.
         val row = rows(sky.binding.recyclerView)[1]
         assertEquals("NAVSTAR 75", row.text(R.id.title))
         row.performClick()
         assertEquals(41019, sky.binding.satelliteView.selectedSatellite?.satelliteId)
+        assertEquals(activity.getColor(R.color.selected), colourAt(sky.binding.satelliteView, 12.4, 70.8))
         rows(sky.binding.recyclerView)[1].findViewById<View>(R.id.onMap).performClick()
         val details = shown<SatDetailsDialogFragment>(activity.supportFragmentManager, "details")
         with(details.binding) {
