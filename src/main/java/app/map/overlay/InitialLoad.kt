@@ -17,6 +17,8 @@ import androidx.lifecycle.viewModelScope
  */
 internal suspend fun initialLoad(viewModel: MainViewModel) {
     yield()
+    // A station's favourite flag changed (list star or details): the map reloads the stations.
+    viewModel.viewModelScope.launch { StateCollector2(viewModel).run() }
     viewModel.viewModelScope.launch(Dispatchers.IO) {
         try {
             // Download, store in Room, then show what Room holds (the stored list when offline).

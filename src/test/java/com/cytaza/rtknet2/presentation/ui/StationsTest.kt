@@ -157,6 +157,30 @@ class StationsTest {
         until { near(activity.centre().latitude, 56.86) && near(activity.centre().longitude, 35.9) }
     }
 
+    @Test
+    fun theStarOnARowSavesAFavouriteThatIsListedFirstAndUnderTheFavouritesFilter() {
+        val activity = start()
+        // The map's favourites button opens the list on the favourites: none yet.
+        activity.binding.favouritesButton.performClick()
+        var list = activity.shown<ListDialogFragment>()
+        until { list.binding.emptyText.text.toString() == activity.getString(R.string.your_list) }
+        list.binding.favouritesButton.performClick()
+        assertEquals(4, list.names().size)
+
+        list.binding.recyclerView.row(list.names().indexOf("KZN1")).findViewById<View>(R.id.favourite_button).performClick()
+        until { (list.binding.recyclerView.adapter as StationsAdapter).items.first { it.nameBS == "KZN1" }.favouriteBS }
+        until { activity.viewModel.stationsLive.value!!.first { it.nameBS == "KZN1" }.favouriteBS }
+        list.dismiss()
+        activity.gone<ListDialogFragment>()
+
+        activity.tool { it.listItem }
+        list = activity.shown()
+        until { list.binding.recyclerView.adapter?.itemCount == 4 }
+        assertEquals("KZN1", list.names().first())
+        list.binding.favouritesButton.performClick()
+        assertEquals(listOf("KZN1"), list.names())
+    }
+
     // ---- Station details ----
 
     @Test
@@ -206,7 +230,7 @@ class StationsTest {
         assertEquals("https://hive.geosystems.aero/map?station=SPB-HIVE-03", startedIntent()!!.dataString)
 
         details.binding.ivFavorite.performClick()
-        until { activity.viewModel.stationsLive.value!!.first { it.nameBS == "SPB1" }.favouriteBS || details.binding.progressFavorite.visibility != View.VISIBLE }
+        until { activity.viewModel.stationsLive.value!!.first { it.nameBS == "SPB1" }.favouriteBS && details.binding.progressFavorite.visibility != View.VISIBLE }
         assertEquals(true, details.viewModel.isFavorite.value)
 
         details.binding.tvName.performLongClick()
@@ -215,6 +239,22 @@ class StationsTest {
     }
 
     // ---- Searches ----
+
+    @Test
+    fun aFoundPlaceMovesTheMapThere() {
+        val activity = start()
+        activity.binding.searchButton.performClick()
+        val search = activity.shown<SearchDialogFragment>()
+        shadowOf(search.viewModel.geocoder).setFromLocation(listOf(Address(Locale.ROOT).apply {
+            latitude = 55.79; longitude = 49.12; locality = "Казань"
+        }))
+        search.binding.searchInput.setText("Казань")
+        until { search.binding.resultsList.adapter?.itemCount == 1 }
+        search.binding.resultsList.row(0).performClick()
+        activity.gone<SearchDialogFragment>()
+        until { near(activity.centre().latitude, 55.79) && near(activity.centre().longitude, 49.12) }
+        assertTrue(activity.pointsOverlay.items.filterIsInstance<Marker>().any { it.position.latitude == 55.79 })
+    }
 
     @Test
     fun placeSearchWithNothingFoundSaysSo() {
