@@ -225,6 +225,8 @@ class InformationScreensTest {
     @Test
     fun newsButtonShowsTheNewsNewestFirstWithTheirContent() {
         val activity = start()
+        // The start-up check finds the news new (the badge shows); opening them resets it.
+        until { activity.binding.newsBadge.visibility == View.VISIBLE }
         activity.binding.newsButton.performClick()
         val news = activity.shown<NewsDialogFragment>("news")
 
