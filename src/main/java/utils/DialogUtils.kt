@@ -107,6 +107,10 @@ object DialogUtils {
         window?.let { hideKeyboard(it, it.context) }
     }
 
+    /** After a converter's submit: the focus leaves the input so the dialog shows its new state. */
+    @JvmStatic
+    fun updateDialogState(fragment: Fragment) = clearFocus(fragment)
+
     /** Takes the focus off the fragment's views and hides the keyboard. */
     @JvmStatic
     fun clearFocus(fragment: Fragment) {

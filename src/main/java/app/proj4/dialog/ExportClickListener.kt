@@ -19,7 +19,7 @@ class ExportClickListener(
                 // is not covered by it.
                 DialogUtils.hideKeyboard(fragment.dialog?.window, fragment.requireView())
                 fragment.saveToDownloads(
-                    text,
+                    text!!,
                     fragment.viewModel.fileName,
                     "xml"
                 )
@@ -30,7 +30,7 @@ class ExportClickListener(
             1 -> {
                 DialogUtils.hideKeyboard(fragment.dialog?.window, fragment.requireView())
                 fragment.saveToDownloads(
-                    text,
+                    text!!,
                     fragment.viewModel.fileName,
                     "SP"
                 )
