@@ -112,7 +112,7 @@ internal class LocFileCallback(
                 var mFileName = fileName.substring(0, fileName.lastIndexOf("."))
                 if (fragment.viewModel.selectedUri.value != null) {
                     val uri = fragment.viewModel.selectedUri.value!!
-                    var mFileType: String? = fragment.getFileNameAndType(uri).second
+                    var mFileType: String? = fileName.substring(fileName.lastIndexOf(".")).lowercase(Locale.ROOT)
                     // The target type is the opposite of the source: a .loc file converts to cot
                     // and a .cot file to loc.
                     mFileType = when (mFileType) {

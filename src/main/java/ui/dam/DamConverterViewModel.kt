@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import com.cytaza.rtknet2.domain.models.SurvX
 import com.cytaza.rtknet2.domain.usecases.ConvertDamToSurvXUseCase
 import com.cytaza.rtknet2.domain.usecases.ConvertToSurvStarUseCase
@@ -29,7 +30,7 @@ class DamConverterViewModel(
     val survX: LiveData<SurvX?> get() = mutableSurvX
 
     /** True once a file was converted; the fragment then shows the open icon. */
-    val result: LiveData<Boolean> = MutableLiveData()
+    val result: LiveData<Boolean> = survX.map { it != null }
 
     val message: LiveData<String> = MutableLiveData()
 

@@ -14,6 +14,8 @@ import com.cytaza.rtknet2.BuildConfig
 import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.core.base.BaseFullScreenFragment
 import ui.dam.DamConverterViewModel
+import ui.dam.DamClickHandler
+import ui.dam.DamResultHandler
 import databinding.DialogDamConverterBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.platform.NotificationHelper as PlatformUtils
@@ -45,11 +47,17 @@ class DamConverterDialogFragment :
         binding.toolbar.moreInfoIbut.visibility = View.VISIBLE
         binding.toolbar.moreInfoIbut.setOnClickListener {
         }
+        // The help icon shows the converter's info; the pick button takes any file (a .dam file
+        // is no text/* to the system picker) and the handlers read, convert and show it.
+        binding.toolbar.moreInfoIbut.setOnClickListener(DamClickHandler(this, 0))
 
         binding.openFromMemoryBut.setOnClickListener {
             openDocumentLauncher(arrayOf("text/*"))
 
         }
+        binding.openFromMemoryBut.setOnClickListener(DamClickHandler(this, 1))
+        viewModel.fileUri.observe(this, DamResultHandler(this, binding, 0))
+        viewModel.survX.observe(this, DamResultHandler(this, binding, 1))
 
         showInitialState()
 

@@ -11,6 +11,7 @@ import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.core.base.BaseFullScreenFragment
 import databinding.DialogLocConverterBinding
 import pridator.PridaTorViewModel
+import pridator.LocFileCallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -32,6 +33,8 @@ class PridaTorDialogFragment :
         }
 
         showInitialState()
+        // A picked .loc or .cot file is read and counted; its action button converts it.
+        viewModel.fileUri.observe(this, LocFileCallback(this, binding, 0))
 
         // A null file means nothing is loaded yet, so the initial panel stays visible.
         viewModel.loadedFile.observe(this) { file ->

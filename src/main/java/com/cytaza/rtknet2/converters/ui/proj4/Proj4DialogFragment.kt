@@ -10,6 +10,7 @@ import android.provider.MediaStore
 import android.view.View
 import app.proj4.dialog.DialogActionListener
 import app.proj4.dialog.ProjectionTextObserver
+import app.ui.animation.ClickDispatcher
 import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.core.base.BaseFullScreenFragment
 import databinding.DialogProj4Binding
@@ -83,7 +84,7 @@ class Proj4DialogFragment : BaseFullScreenFragment<DialogProj4Binding>(
         // The convert button converts the typed PROJ.4 string on IO; the three forms come back
         // through the observers (text shown, SP and XML save buttons), and clear empties the input.
         binding.convertButton.setOnClickListener(DialogActionListener(binding, this, 0))
-        binding.clearButton.setOnClickListener { binding.input.text?.clear() }
+        binding.clearButton.setOnClickListener(ClickDispatcher(binding, 14))
         viewModel.projectionText.observe(this, ProjectionTextObserver(binding, this, 0))
         viewModel.survXText.observe(this, ProjectionTextObserver(binding, this, 1))
         viewModel.survStarText.observe(this, ProjectionTextObserver(binding, this, 2))

@@ -11,6 +11,8 @@ import androidx.core.content.FileProvider
 import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.core.base.BaseFullScreenFragment
 import app.convert.ConvertViewModel
+import app.convert.SpDialogClickListener
+import app.convert.SpFileHandler
 import databinding.SpConverterDialogBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.core.content.ContextCompat as DrawableUtils
@@ -42,6 +44,11 @@ class SpConverterDialogFragment : BaseFullScreenFragment<SpConverterDialogBindin
         binding.titleBar.btnDismissDialog.setOnClickListener { dismiss() }
         binding.btnUploadFile.setOnClickListener { filePicker.launch(arrayOf("*/*")) }
         showPlaceholder()
+        // The picked file is checked and read, its text shown and bound to the export buttons;
+        // the info button explains the converter.
+        viewModel.fileUri.observe(this) { SpFileHandler(this, binding, 0)(it) }
+        viewModel.text.observe(this) { SpFileHandler(this, binding, 1)(it) }
+        binding.btnInfo.setOnClickListener(SpDialogClickListener(this, 0))
 
         // States
         viewModel.translatedVectorTextLive.observe(this) { text ->

@@ -26,7 +26,7 @@ class DamClickHandler(private val fragment: DamConverterDialogFragment, private 
                 // is checked later by the result handler.
                 val intent = Intent(Intent.ACTION_GET_CONTENT)
                 intent.type = "*/*"
-                fragment.documentPickerLauncher.launch(intent)
+                fragment.documentPickerLauncher.launch(arrayOf(intent.type!!))
             }
         }
     }

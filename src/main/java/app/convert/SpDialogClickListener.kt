@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.converters.ui.sp.SpConverterDialogFragment
-import dialogs.InfoDialogFactory
+import app.support.ModeDispatcher as InfoDialogFactory
 
 /**
  * kind 0 shows the info dialog, and any other value opens the file picker.

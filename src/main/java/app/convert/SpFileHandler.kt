@@ -1,9 +1,6 @@
 package app.convert
 
-import F6.b_2
-import K8.e_2
-import T7.m_2
-import T7.u_2
+import androidx.core.content.ContextCompat
 import android.net.Uri
 import android.view.View
 import com.cytaza.rtknet2.R
@@ -20,7 +17,7 @@ class SpFileHandler(
     private val fragment: SpConverterDialogFragment,
     private val binding: SpConverterDialogBinding,
     private val kind: Int
-) : b_2 {
+) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
@@ -29,7 +26,7 @@ class SpFileHandler(
                 if (uri != null) {
                     val fileName = f.getFileName(uri)
                     val fileType = if (fileName != null) {
-                        val dotIndex = m_2.c0(6, fileName, ".")
+                        val dotIndex = fileName.lastIndexOf(".")
                         // A negative index means the name has no dot, so the type stays null and
                         // the file is rejected below.
                         if (dotIndex >= 0) fileName.substring(dotIndex) else null
@@ -37,17 +34,17 @@ class SpFileHandler(
 
                     binding.fileNameText.setText(fileName)
 
-                    if (u_2.L(fileType?.lowercase(), ".sp", false)) {
+                    if (fileType?.lowercase().equals(".sp", false)) {
                         val viewModel = f.getViewModel()
 
                         // The name is read again. The fallback has a dot, so substring gets
                         // ".garbage", which falls to "Wrong File type".
                         val fileExt = f.getFileName(uri) ?: "name.garbage"
-                        val fileType = fileExt.substring(m_2.c0(6, fileExt, "."))
+                        val fileType = fileExt.substring(fileExt.lastIndexOf("."))
 
                         val spText = when (fileType.lowercase()) {
                             ".sp" -> {
-                                val resolver = app.launch.N().getContentResolver()
+                                val resolver = f.requireContext().getContentResolver()
                                 val sb = StringBuilder()
                                 try {
                                     // openInputStream may return null; the text then stays empty.
@@ -90,8 +87,8 @@ class SpFileHandler(
                         // the error layout, icon and message.
                         binding.errorText.text = f.getString(R.string.dialog_sped_est_file_choosing)
 
-                        val drawableError = e_2.v(
-                            app.launch.N(),
+                        val drawableError = ContextCompat.getDrawable(
+                            f.requireContext(),
                             R.drawable.error_round
                         )
                         binding.errorIcon.setImageDrawable(drawableError)
@@ -113,7 +110,7 @@ class SpFileHandler(
                     // the fallback gives "garbage".
                     val fileName = f.getFileName(selectedUri as Uri) ?: "garbage.file"
                     val fileNameWithoutExtension = fileName.substring(
-                        0, m_2.c0(6, fileName, ".")
+                        0, fileName.lastIndexOf(".")
                     )
 
                     if (f.getViewModel().fileUri.value != null) {
