@@ -22,6 +22,6 @@ public final class UsageCounter {
      */
     public final void update(final int n, final int n2) {
         preferences.sharedPreferences.edit().putInt("times_notifications_been_declined", n).apply();
-        preferences.sharedPreferences.edit().putInt("times_app_opened", n2).apply();
+        preferences.sharedPreferences.edit().putInt("times_app_has_been_opened", n2).apply();
     }
 }

@@ -3,6 +3,7 @@ package com.cytaza.rtknet2.app
 import android.app.Application
 import app.di2.AppModule
 import app.di3.DependencyModule
+import com.google.firebase.FirebaseApp
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
@@ -32,6 +33,9 @@ class App : Application() {
      */
     override fun onCreate() {
         super.onCreate()
+        // FirebaseApp from the app's own google-services values (strings_issue13.xml), so that
+        // FirebaseMessaging can be had; without manifest merging there is no init provider.
+        FirebaseApp.initializeApp(this)
 
         startKoin {
             // Gives Koin the application context, never an activity, so singletons do not hold a

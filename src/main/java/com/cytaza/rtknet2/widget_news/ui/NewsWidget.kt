@@ -50,6 +50,8 @@ class NewsWidget : AppWidgetProvider() {
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
                 setOnClickPendingIntent(R.id.header, openNews)
+                // The rows' empty fill-in intents are merged into this template, so a news row opens the app as the header does.
+                setPendingIntentTemplate(R.id.list_view, openNews)
             }
             appWidgetManager.updateAppWidget(appWidgetIds[i], views)
             appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds[i], R.id.list_view)

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import stubs.StandIns
 import java.io.File
 import java.text.SimpleDateFormat
@@ -153,13 +154,18 @@ class LoginsTest {
     }
 
     @Test
-    fun aLoginOnTheAdminsListOpensTheAdminSection() {
+    fun aLoginOnTheAdminsListOpensTheAdminSectionWhoseTitleAsksFirebaseForThePushToken() {
         val activity = start()
         logInAs(activity, "geodesist").dismiss()
         assertTrue(prefs().getBoolean("admin", false))
 
         val settings = fromTools<SettingsDialogFragment>(activity, "settings") { it.binding.settingsItem }
         until { settings.binding.adminSettings.adminLayout.visibility == View.VISIBLE }
+        // FirebaseApp started from the app's google-services values; the token request ends at
+        // Firebase Installations, which refuses the placeholder API key before any request.
+        settings.binding.adminSettings.title.performClick()
+        until { ShadowToast.getLatestToast() != null }
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("API key"))
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Looper
 import android.text.Spanned
@@ -139,7 +140,7 @@ class PushTest {
 
     private fun startAfterOpens(opens: Int, declined: Int = 0): MainActivity {
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        counters().edit().putInt("times_app_opened", opens).putInt("times_notifications_been_declined", declined).commit()
+        counters().edit().putInt("times_app_has_been_opened", opens).putInt("times_notifications_been_declined", declined).commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
@@ -156,7 +157,34 @@ class PushTest {
         pushDialog(third)!!.binding.denyButton.performClick()
         until { pushDialog(third) == null }
         assertEquals(1, counters().getInt("times_notifications_been_declined", 0))
-        assertEquals(0, counters().getInt("times_app_opened", -1))
+        assertEquals(0, counters().getInt("times_app_has_been_opened", -1))
+        // The app-open count the alerts read is not reset by a refusal.
+        assertEquals(3, counters().getInt("times_app_opened", -1))
+    }
+
+    @Test
+    fun allowAsksThePermissionAndOnceItWasRefusedForGoodOpensTheNotificationSettings() {
+        val activity = startAfterOpens(2)
+        until { pushDialog(activity)?.view != null }
+        pushDialog(activity)!!.binding.allowButton.performClick()
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions.toList())
+        // Android's answer: refused. It counts as a refusal, as deny does.
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        until { pushDialog(activity) == null }
+        assertEquals(1, counters().getInt("times_notifications_been_declined", 0))
+
+        // Asked with a rationale before, and Android no longer offers one: the request cannot be
+        // made again, so allow opens the app's notification settings.
+        counters().edit().putBoolean("saved_rationale", true).commit()
+        val again = startAfterOpens(2, declined = 1)
+        until { pushDialog(again)?.view != null }
+        pushDialog(again)!!.binding.allowButton.performClick()
+        val settings = shadowOf(again).nextStartedActivity
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.action)
+        assertEquals(again.packageName, settings.getStringExtra(Settings.EXTRA_APP_PACKAGE))
+        until { pushDialog(again) == null }
+        assertEquals(1, counters().getInt("times_notifications_been_declined", 0))
     }
 
     @Test

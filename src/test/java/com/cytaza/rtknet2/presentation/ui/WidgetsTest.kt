@@ -1,10 +1,13 @@
 package com.cytaza.rtknet2.presentation.ui
 
+import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 import android.widget.TextView
 import com.cytaza.rtknet2.R
@@ -26,10 +29,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAppWidgetManager
 import java.time.Duration
+
+/** The launcher's side of a partial widget update: the new views are applied over the shown ones. */
+@Implements(AppWidgetManager::class)
+class LauncherWidgetManager : ShadowAppWidgetManager() {
+    @Implementation
+    protected fun partiallyUpdateAppWidget(appWidgetId: Int, views: RemoteViews) = updateAppWidget(appWidgetId, views)
+}
 
 /** The two home-screen widgets, with the launcher's part (an update, a tap) played by the test. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [LauncherWidgetManager::class])
 class WidgetsTest {
     @get:Rule
     val standIns = StandInsRule()
@@ -56,6 +71,40 @@ class WidgetsTest {
         factory.getViewAt(position).apply(app, FrameLayout(app))
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+
+    /** View [id] of widget [widget] as the launcher shows it. */
+    private fun view(widget: Int, id: Int): View = shadowOf(manager).getViewFor(widget).findViewById(id)
+
+    @Test
+    fun eachWidgetsRefreshShowsProgressUntilItsListIsReloaded() {
+        fun check(provider: Class<out AppWidgetProvider>, layout: Int, service: Class<out RemoteViewsService>, button: Int, progress: Int) {
+            val id = shadowOf(manager).createWidget(provider, layout)
+            view(id, button).performClick()
+            until { view(id, progress).visibility == View.VISIBLE }
+            assertEquals(View.GONE, view(id, button).visibility)
+            // The launcher binds the list's factory, which reloads the rows and ends the refresh.
+            factory(service, id).onDataSetChanged()
+            assertEquals(View.VISIBLE, view(id, button).visibility)
+            assertEquals(View.GONE, view(id, progress).visibility)
+        }
+        check(NewsWidget::class.java, R.layout.widget_layout, NewsWidgetService::class.java, R.id.update_button, R.id.progress_bar)
+        check(RtknetWidget::class.java, R.layout.rtknet_widget, WidgetService::class.java, R.id.refreshImageView, R.id.progressBar)
+    }
+
+    @Test
+    fun theWidgetHeadersAndANewsRowOpenTheApp() {
+        val news = shadowOf(manager).createWidget(NewsWidget::class.java, R.layout.widget_layout)
+        val stations = shadowOf(manager).createWidget(RtknetWidget::class.java, R.layout.rtknet_widget)
+        fun opens(tap: () -> Unit) {
+            tap()
+            until { shadowOf(app).peekNextStartedActivity() != null }
+            assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        }
+        opens { view(news, R.id.header).performClick() }
+        opens { view(stations, R.id.title_layout).performClick() }
+        // A row tap sends the list's template with the row's (empty) fill-in intent.
+        opens { (view(news, R.id.list_view).tag as PendingIntent).send() }
+    }
 
     @Test
     fun newsWidgetRefreshFillsItsRowsFromTheStandInsNewestFirst() {
@@ -90,8 +139,10 @@ class WidgetsTest {
 
     @Test
     fun aStationRowTapOpensTheMapAtTheStation() {
-        RtknetWidget().onReceive(app, Intent(app, RtknetWidget::class.java).setAction("com.example.rtknet.NAVIGATE_TO_GEO_POINT")
-            .putExtra("com.example.rtknet.EXTRA_ITEM", doubleArrayOf(59.93, 30.31)))
+        val id = shadowOf(manager).createWidget(RtknetWidget::class.java, R.layout.rtknet_widget)
+        // The launcher sends the list's template with the tapped row's fill-in intent.
+        (view(id, R.id.widget_list).tag as PendingIntent).send(app, 0, Intent().putExtra("com.example.rtknet.EXTRA_ITEM", doubleArrayOf(59.93, 30.31)))
+        until { shadowOf(app).peekNextStartedActivity() != null }
         val started = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, started.component!!.className)
 
