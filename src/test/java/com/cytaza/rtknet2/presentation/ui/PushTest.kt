@@ -164,15 +164,19 @@ class PushTest {
 
     @Test
     fun allowAsksThePermissionAndOnceItWasRefusedForGoodOpensTheNotificationSettings() {
-        val activity = startAfterOpens(2)
-        until { pushDialog(activity)?.view != null }
-        pushDialog(activity)!!.binding.allowButton.performClick()
-        val asked = shadowOf(activity).lastRequestedPermission
-        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions.toList())
-        // Android's answer: refused. It counts as a refusal, as deny does.
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
-        until { pushDialog(activity) == null }
-        assertEquals(1, counters().getInt("times_notifications_been_declined", 0))
+        // Location is allowed, so the map asks no permission at start (an activity asks one set at a time).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        // Android's answer to allow: granted closes the dialog; refused counts as deny does.
+        for ((answer, refusals) in listOf(PackageManager.PERMISSION_GRANTED to 0, PackageManager.PERMISSION_DENIED to 1)) {
+            val activity = startAfterOpens(2)
+            until { pushDialog(activity)?.view != null }
+            pushDialog(activity)!!.binding.allowButton.performClick()
+            val asked = shadowOf(activity).lastRequestedPermission
+            assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions.toList())
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(answer))
+            until { pushDialog(activity) == null }
+            assertEquals(refusals, counters().getInt("times_notifications_been_declined", 0))
+        }
 
         // Asked with a rationale before, and Android no longer offers one: the request cannot be
         // made again, so allow opens the app's notification settings.

@@ -92,6 +92,19 @@ class WidgetsTest {
     }
 
     @Test
+    fun aNewsRefreshWithTheServersDownStillEndsAndKeepsTheStoredRows() {
+        val id = shadowOf(manager).createWidget(NewsWidget::class.java, R.layout.widget_layout)
+        val factory = factory(NewsWidgetService::class.java, id).apply { onDataSetChanged() }
+        val rows = factory.count
+        assertTrue(rows > 1)
+        view(id, R.id.update_button).performClick()
+        until { view(id, R.id.progress_bar).visibility == View.VISIBLE }
+        standIns.withServersDown { factory.onDataSetChanged() }
+        assertEquals(View.GONE, view(id, R.id.progress_bar).visibility)
+        assertEquals(rows, factory.count)
+    }
+
+    @Test
     fun theWidgetHeadersAndANewsRowOpenTheApp() {
         val news = shadowOf(manager).createWidget(NewsWidget::class.java, R.layout.widget_layout)
         val stations = shadowOf(manager).createWidget(RtknetWidget::class.java, R.layout.rtknet_widget)
