@@ -44,8 +44,20 @@ final class NtripCaster {
         ServerSocket server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         Thread thread = new Thread(() -> {
             while (true) {
-                try (Socket client = server.accept()) {
-                    answer(client, sourceTableOnly);
+                try {
+                    Socket client = server.accept();
+                    // Each client is answered on its own thread, so one that never sends its request
+                    // (an app thread stopped with its test) holds up nobody else.
+                    Thread answering = new Thread(() -> {
+                        try (client) {
+                            client.setSoTimeout(10_000);
+                            answer(client, sourceTableOnly);
+                        } catch (IOException ignored) {
+                            // The client went away; nothing to answer.
+                        }
+                    }, "ntrip-client-" + port);
+                    answering.setDaemon(true);
+                    answering.start();
                 } catch (IOException e) {
                     if (server.isClosed()) return;
                 }

@@ -1,5 +1,7 @@
 package com.cytaza.rtknet2.presentation.ui
 
+import com.cytaza.rtknet2.presentation.ui.MapScreen.until
+import com.cytaza.rtknet2.presentation.ui.MapScreen.start
 import android.Manifest
 import android.app.Activity
 import android.app.NotificationManager
@@ -7,7 +9,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Environment
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
@@ -38,7 +39,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import stubs.MediaHost
 import java.io.File
-import java.time.Duration
 
 /**
  * The tools sheet's converters, opened from the running app as MainActivity wires them, against the
@@ -50,28 +50,12 @@ class ConvertersTest {
     @get:Rule
     val standIns = StandInsRule()
 
-    /** Runs the main looper until [done] holds (the loads run on IO threads and post back). */
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue("the screen did not get there in time", done())
-    }
-
     /** Downloads below the external storage root, as on a device (see GgsTest); exports may notify. */
     @Before
     fun downloadsOnExternalStorage() {
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-    }
-
-    private fun start(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        until { activity.basesClusterOverlay.items.size == 4 }
-        return activity
     }
 
     private fun shown(activity: MainActivity, tag: String): Boolean =

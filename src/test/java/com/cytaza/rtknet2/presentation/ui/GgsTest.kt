@@ -1,10 +1,11 @@
 package com.cytaza.rtknet2.presentation.ui
 
+import com.cytaza.rtknet2.presentation.ui.MapScreen.until
+import com.cytaza.rtknet2.presentation.ui.MapScreen.start
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Environment
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -32,7 +33,6 @@ import org.koin.core.context.GlobalContext
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Marker
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowEnvironment
 import stubs.PdfHost
 import stubs.StandIns
 import java.io.File
-import java.time.Duration
 
 /**
  * GGS points as MainActivity wires them, against the GGS registry and station hub stand-ins: the
@@ -53,16 +52,6 @@ class GgsTest {
     @get:Rule
     val standIns = StandInsRule()
 
-    /** Runs the main looper until [done] holds (the loads run on IO threads and post back). */
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue("the screen did not get there in time", done())
-    }
-
     /**
      * As on a device, Downloads is below the external storage root (Robolectric keeps the two in
      * separate folders, which the FileProvider's external-path could not share). FileProvider keeps
@@ -72,12 +61,6 @@ class GgsTest {
     fun downloadsOnExternalStorage() {
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
-    }
-
-    private fun start(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        until { activity.basesClusterOverlay.items.size == 4 }
-        return activity
     }
 
     private inline fun <reified T> MainActivity.shown(): T {

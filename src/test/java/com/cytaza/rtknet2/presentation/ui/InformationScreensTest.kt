@@ -1,5 +1,7 @@
 package com.cytaza.rtknet2.presentation.ui
 
+import com.cytaza.rtknet2.presentation.ui.MapScreen.until
+import com.cytaza.rtknet2.presentation.ui.MapScreen.start
 import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
@@ -7,7 +9,6 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -34,29 +35,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Dealers and offices, office details, information, the generic info sheet, news, about and changelog, as the running app opens them. */
 @RunWith(RobolectricTestRunner::class)
 class InformationScreensTest {
     @get:Rule
     val standIns = StandInsRule()
-
-    /** Runs the main looper until [done] holds (the loads run on IO threads and post back). */
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue("the screen did not get there in time", done())
-    }
-
-    private fun start(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        until { activity.basesClusterOverlay.items.size == 4 }
-        return activity
-    }
 
     private inline fun <reified T : Fragment> MainActivity.shown(tag: String, manager: androidx.fragment.app.FragmentManager = supportFragmentManager): T {
         until { (manager.findFragmentByTag(tag) as? T)?.let { it.isResumed && it.view != null } == true }

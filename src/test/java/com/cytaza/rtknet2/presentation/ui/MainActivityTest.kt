@@ -1,51 +1,33 @@
 package com.cytaza.rtknet2.presentation.ui
 
+import com.cytaza.rtknet2.presentation.ui.MapScreen.until
+import com.cytaza.rtknet2.presentation.ui.MapScreen.start
 import android.Manifest
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
-import android.os.Looper
 import app.map.TileSources
 import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.data.StandInsRule
 import com.cytaza.rtknet2.presentation.ui.MapScreen.messages
 import com.cytaza.rtknet2.presentation.ui.details.DetailsDialogFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.osmdroid.tileprovider.tilesource.TileSourceFactory
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Marker
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.StandIns
-import java.time.Duration
 
 /** The app's start and the map's own buttons, as App and MainActivity wire them, against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @get:Rule
     val standIns = StandInsRule()
-
-    /** Runs the main looper until [done] holds (the loads run on IO threads and post back). */
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue("the screen did not get there in time", done())
-    }
-
-    private fun start(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        until { activity.basesClusterOverlay.items.size == 4 }
-        return activity
-    }
 
     @Test
     fun startShowsTheStandInsStationsGroupedWithTheActiveCount() {

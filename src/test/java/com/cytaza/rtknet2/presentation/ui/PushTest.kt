@@ -1,5 +1,6 @@
 package com.cytaza.rtknet2.presentation.ui
 
+import com.cytaza.rtknet2.presentation.ui.MapScreen.until
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
@@ -29,22 +30,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Push messages and their details sheet, as the push service and MainActivity wire them. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
     @get:Rule
     val standIns = StandInsRule()
-
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue("the screen did not get there in time", done())
-    }
 
     /** Hands [data] to the push service as the messaging library would, and returns the intent its notification opens. */
     private fun push(data: Map<String, String>): Intent {

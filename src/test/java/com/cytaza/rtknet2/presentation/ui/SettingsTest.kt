@@ -1,5 +1,6 @@
 package com.cytaza.rtknet2.presentation.ui
 
+import com.cytaza.rtknet2.presentation.ui.MapScreen.until
 import android.Manifest
 import android.content.Context
 import android.location.Location
@@ -26,23 +27,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import java.time.Duration
 
 /** The settings sheet, opened from the tools sheet of the running app, against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     @get:Rule
     val standIns = StandInsRule()
-
-    /** Runs the main looper until [done] holds (the loads run on IO threads and post back). */
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue("the screen did not get there in time", done())
-    }
 
     private lateinit var controller: ActivityController<MainActivity>
 

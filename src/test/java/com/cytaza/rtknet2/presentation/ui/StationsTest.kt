@@ -1,5 +1,7 @@
 package com.cytaza.rtknet2.presentation.ui
 
+import com.cytaza.rtknet2.presentation.ui.MapScreen.until
+import com.cytaza.rtknet2.presentation.ui.MapScreen.start
 import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
@@ -38,11 +40,9 @@ import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Marker
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.util.Locale
 
 /** The base-station screens as MainActivity opens them, against the stand-ins. */
@@ -50,22 +50,6 @@ import java.util.Locale
 class StationsTest {
     @get:Rule
     val standIns = StandInsRule()
-
-    /** Runs the main looper until [done] holds (the loads run on IO threads and post back). */
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue("the screen did not get there in time", done())
-    }
-
-    private fun start(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        until { activity.basesClusterOverlay.items.size == 4 }
-        return activity
-    }
 
     private inline fun <reified F : Fragment> MainActivity.shown(): F {
         var found: F? = null
