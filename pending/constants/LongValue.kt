@@ -1,11 +1,12 @@
 package constants
 
-import Q6.k_2
-import T6.x_2
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType as k_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as x_2
+import kotlin.reflect.jvm.internal.impl.resolve.constants.IntegerValueConstant as NumberValue
 
 class LongValue(value: Long) : NumberValue<Long>(value) {
     override fun getType(module: x_2): I7.x_2 {
-        return module.k().s(k_2.LONG)
+        return module.builtIns.getPrimitiveKotlinType(k_2.LONG)
     }
 
     /**

@@ -1,10 +1,11 @@
 package constants
 
-import T6.x_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as x_2
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
 
 class NullValue(value: Any?) : ConstantValue<Any?>(value) {
     override fun getType(module: x_2): I7.x_2 {
         // The value is never read; the type depends only on the module.
-        return module.k().n().D0_3(true)
+        return module.builtIns.nullableNothingType
     }
 }

@@ -1,10 +1,11 @@
 package typeutils
 
-import types.ProjectionImpl
-import types.TypeConstructor
-import types.TypeProjection
-import types.TypeSubstitution
-import types.captured.CapturedType
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl as ProjectionImpl
+import kotlin.reflect.jvm.internal.impl.types.Variance
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor as CapturedType
 
 class CapturedTypeSubstitutor : TypeSubstitution() {
 
@@ -18,7 +19,7 @@ class CapturedTypeSubstitutor : TypeSubstitution() {
         // A star projection is replaced by a projection of its own type
         if (key.projection.isStarProjection){
             // The 3 is passed as the variance argument alongside the star projection's type.
-            return ProjectionImpl(3,key.projection.type)
+            return ProjectionImpl(Variance.OUT_VARIANCE,key.projection.type)
         }
         // A non-star captured type is replaced by its original projection unchanged.
         return key.projection

@@ -1,14 +1,13 @@
 package app.proto;
 
-import com.google.protobuf.C0_2;
-import com.google.protobuf.M;
-import com.google.protobuf.y0_2;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.WireFormat;
 
 public abstract class StringFieldDefaults {
-    public static final M stringField;
+    public static final MapEntryLite<String, String> stringField;
 
     static {
-        y0_2 string = C0_2.STRING;
-        stringField = new M(string, string, "");
+        WireFormat.FieldType string = WireFormat.FieldType.STRING;
+        stringField = MapEntryLite.newDefaultInstance(string, "", string, "");
     }
 }

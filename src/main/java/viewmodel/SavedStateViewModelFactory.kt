@@ -3,7 +3,7 @@ package viewmodel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.support.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import kotlin.reflect.KClass
 
 /**
@@ -12,20 +12,20 @@ import kotlin.reflect.KClass
 class SavedStateViewModelFactory(
   callback: (() -> ParametersHolder?)?,
   val creationExtras: CreationExtras,
-) : ParametersHolder(callback?.invoke()?.values?.toMutableList() ?: arrayListOf(), 2) {
+) : ParametersHolder(callback?.invoke()?.values?.toMutableList() ?: arrayListOf()) {
   /**
    * Indexed lookups are routed through createViewModel so a SavedStateHandle request is served
    * from creationExtras rather than from the held parameters.
    */
-  override fun <T> createWithIndex(index: Int, clazz: KClass<*>): T = createViewModel(clazz) {
-    super.createWithIndex(index, clazz)
+  override fun <T> elementAt(index: Int, clazz: KClass<*>): T = createViewModel(clazz) {
+    super.elementAt(index, clazz)
   }
 
   /**
    * A SavedStateHandle request never reaches the parent create; every other type falls back to it.
    */
-  override fun <T> create(clazz: KClass<*>): T? = createViewModel(clazz) {
-    super.create<T>(clazz)
+  override fun <T> getOrNull(clazz: KClass<*>): T? = createViewModel(clazz) {
+    super.getOrNull<T>(clazz)
   }
 
   /**

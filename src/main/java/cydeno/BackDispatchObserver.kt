@@ -1,6 +1,7 @@
 package cydeno
 
 import android.os.Build
+import androidx.activity.ComponentActivity as HostActivity
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.Lifecycle
@@ -106,13 +107,9 @@ class BackDispatchObserver : LifecycleEventObserver {
                 if (event == Lifecycle.Event.ON_CREATE) {
                     if (Build.VERSION.SDK_INT >= 33) {
                         val dispatcher = host!!.onBackPressedDispatcher
-                        dispatcher.mOnBackInvokedCallback =
-                            BackInvokedHelper.getDispatcher(
-                                source as HostActivity
-                            )
                         // The new callback takes on the current enabled state of the registered
                         // callbacks.
-                        dispatcher.updateBackInvokedCallbackState(dispatcher.callbacksEnabled)
+                        dispatcher.setOnBackInvokedDispatcher((source as HostActivity).onBackInvokedDispatcher)
                     }
                 }
             }

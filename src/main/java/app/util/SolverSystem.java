@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * The linear system the solver rows are updated against.
+ */
+public interface SolverSystem {
+}
