@@ -3,9 +3,9 @@ package di;
 import android.app.Application;
 
 /**
- * Holds the Application that SingletonProvider case 0 returns.
+ * Module that supplies the Application.
  */
-public final class ApplicationHolder {
+public class ApplicationHolder {
     public final Application application;
 
     public ApplicationHolder(Application application) {

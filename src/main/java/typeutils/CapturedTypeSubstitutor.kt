@@ -4,7 +4,7 @@ import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl as ProjectionIm
 import kotlin.reflect.jvm.internal.impl.types.Variance
 import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
 import kotlin.reflect.jvm.internal.impl.types.TypeProjection
-import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution as TypeSubstitution
 import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor as CapturedType
 
 class CapturedTypeSubstitutor : TypeSubstitution() {

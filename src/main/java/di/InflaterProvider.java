@@ -3,7 +3,7 @@ package di;
 import android.app.Application;
 import android.view.LayoutInflater;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import dialog.DialogSettings;
 

@@ -6,7 +6,7 @@ import android.app.Application;
 
 import com.bumptech.glide.Glide;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import dialog.ModelHolder;
 
@@ -44,7 +44,7 @@ public final class SingletonProvider implements Provider {
             case 1:
 
                 Application application = (Application) ((ApplicationProvider) source).get();
-                result = Glide.a(application).u.b(application);
+                result = Glide.with(application);
                 Preconditions.checkNotNull(result);
                 return result;
             default:

@@ -2,12 +2,15 @@ package runnable.tasks;
 
 import java.util.concurrent.atomic.AtomicLong;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.OnFailureListener;
+
 /**
  * In kind 3, each link holds 64 bits and next holds the following 64. Any index of 64 or more
  * moves to next as index - 64. Other kinds reuse bits as a plain long and next as an arbitrary
  * object.
  */
-public final class SparseBitSet implements Q3.e_2 {
+public final class SparseBitSet implements OnFailureListener {
 
     public final int kind;
     public long bits;
@@ -22,9 +25,9 @@ public final class SparseBitSet implements Q3.e_2 {
     /**
      * bits stays 0 here. next must not be null.
      */
-    public SparseBitSet(y3.a_2 aVar) {
+    public SparseBitSet(Object aVar) {
         this.kind = 2;
-        u3.w_2.g(aVar);
+        Preconditions.checkNotNull(aVar);
         this.next = aVar;
     }
 
@@ -80,7 +83,7 @@ public final class SparseBitSet implements Q3.e_2 {
     }
 
     @Override
-    public void d(Exception exception) {
+    public void onFailure(Exception exception) {
         h5.f_2 f2 = (h5.f_2) this.next;
         ((AtomicLong) f2.t).set((long) this.bits);
     }

@@ -1,0 +1,7 @@
+package app.support;
+
+/**
+ * The in-app messaging display's Glide module.
+ */
+public class ModuleProvider {
+}

@@ -1,0 +1,9 @@
+package providers;
+
+import inject.Provider;
+
+/**
+ * Supplies the Application to the display's providers.
+ */
+public interface ApplicationProvider extends Provider {
+}
