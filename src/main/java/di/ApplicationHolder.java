@@ -3,9 +3,9 @@ package di;
 import android.app.Application;
 
 /**
- * Module that supplies the Application.
+ * Holds the Application that SingletonProvider case 0 returns.
  */
-public class ApplicationHolder {
+public final class ApplicationHolder {
     public final Application application;
 
     public ApplicationHolder(Application application) {
