@@ -1,0 +1,16 @@
+package constants
+
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType as k_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as x_2
+import kotlin.reflect.jvm.internal.impl.resolve.constants.IntegerValueConstant as NumberValue
+
+class ShortValue(value: Short) : NumberValue<Short>(value) {
+    override fun getType(module: x_2): I7.x_2 {
+        return module.builtIns.getPrimitiveKotlinType(k_2.SHORT)
+    }
+
+    /**
+     * The template reads only value, so 3 renders as "3.toShort()".
+     */
+    override fun toString(): kotlin.String = "$value.toShort()"
+}
