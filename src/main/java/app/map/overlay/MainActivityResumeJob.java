@@ -2,18 +2,18 @@ package app.map.overlay;
 
 import com.cytaza.rtknet2.presentation.ui.MainActivity;
 
-import continuations.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
-import lambdas.SuspendLambda;
-import support.CoroutineUtils;
-import units.UnitObject;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body run on resume; it refreshes the activity UI once and never suspends.
  */
-public final class MainActivityResumeJob extends SuspendLambda implements Function2 {
+public final class MainActivityResumeJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public MainActivityResumeJob(MainActivity mainActivity, Continuation continuation) {
@@ -30,7 +30,7 @@ public final class MainActivityResumeJob extends SuspendLambda implements Functi
     public final Object invoke(Object obj, Object obj2) {
         // Arguments must be a CoroutineScope and a Continuation; anything else fails the cast.
         MainActivityResumeJob job = (MainActivityResumeJob) create((CoroutineScope) obj, (Continuation) obj2);
-        UnitObject unit = UnitObject.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
@@ -39,8 +39,8 @@ public final class MainActivityResumeJob extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure carried in the resume value is rethrown before refreshUi runs.
-        CoroutineUtils.checkResult(obj);
-        this.activity.refreshUi();
-        return UnitObject.INSTANCE;
+        ResultKt.throwOnFailure(obj);
+        this.activity.refreshMap();
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.animation
 
-import overlay.Polygon
+import org.osmdroid.views.overlay.Polygon
 
-import callbacks.Action
+import java.lang.Runnable as Action
 
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
@@ -14,7 +14,7 @@ object PolygonAnimations {
         // Fades the polygon's fill from its current color to transparent over 400 ms; the end
         // listener receives the callback.
         val colorAnimation =
-            ValueAnimator.ofObject(ArgbEvaluator(), polygon.paint.color, Color.TRANSPARENT)
+            ValueAnimator.ofObject(ArgbEvaluator(), polygon.fillPaint.color, Color.TRANSPARENT)
         colorAnimation.addUpdateListener(ColorAnimatorListener(polygon, 0))
         colorAnimation.duration = 400
         colorAnimation.addListener(ValueAnimatorListener(afterAnimationSuppliers, 0))

@@ -2,18 +2,18 @@ package app.map.overlay;
 
 import com.cytaza.rtknet2.presentation.ui.MainActivity;
 
-import continuations.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
-import lambdas.SuspendLambda;
-import support.CoroutineUtils;
-import units.UnitObject;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that refreshes the main activity UI once, with no suspension point.
  */
-public final class MainActivityRefreshJob extends SuspendLambda implements Function2 {
+public final class MainActivityRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public MainActivityRefreshJob(MainActivity mainActivity, Continuation continuation) {
@@ -31,7 +31,7 @@ public final class MainActivityRefreshJob extends SuspendLambda implements Funct
         // The receiver must be a CoroutineScope and the second argument a Continuation, or the
         // casts throw.
         MainActivityRefreshJob job = (MainActivityRefreshJob) create((CoroutineScope) obj, (Continuation) obj2);
-        UnitObject unit = UnitObject.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
@@ -42,8 +42,8 @@ public final class MainActivityRefreshJob extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value carries a failure, so the UI is not refreshed after an
         // error.
-        CoroutineUtils.checkResult(obj);
-        this.activity.refreshUi();
-        return UnitObject.INSTANCE;
+        ResultKt.throwOnFailure(obj);
+        this.activity.refreshMap();
+        return Unit.INSTANCE;
     }
 }

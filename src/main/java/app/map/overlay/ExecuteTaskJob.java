@@ -1,18 +1,18 @@
 package app.map.overlay;
 
-import continuations.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
-import lambdas.SuspendLambda;
-import units.UnitObject;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
-import support.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that runs the load use case and posts its result.
  */
-public final class ExecuteTaskJob extends SuspendLambda implements Function2 {
+public final class ExecuteTaskJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public ExecuteTaskJob(MainViewModel mainViewModel, Continuation continuation) {
@@ -28,7 +28,7 @@ public final class ExecuteTaskJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ExecuteTaskJob job = (ExecuteTaskJob) create((CoroutineScope) obj, (Continuation) obj2);
-        UnitObject unit = UnitObject.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
@@ -36,11 +36,11 @@ public final class ExecuteTaskJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         MainViewModel mainViewModel = this.viewModel;
         // The use case runs on whatever dispatcher launched this job, and its result is posted,
         // not set, so observers get it asynchronously.
-        mainViewModel.loadResult.post(mainViewModel.loadUseCase.execute());
-        return UnitObject.INSTANCE;
+        mainViewModel.getLoadResult().postValue(mainViewModel.getUserPointsUseCase().execute());
+        return Unit.INSTANCE;
     }
 }

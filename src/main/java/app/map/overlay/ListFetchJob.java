@@ -4,18 +4,18 @@ import com.cytaza.rtknet2.domain.models.GGS;
 
 import java.util.List;
 
-import continuations.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
-import lambdas.SuspendLambda;
-import support.CoroutineUtils;
-import units.UnitObject;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that fetches the GGS list and publishes it to observers.
  */
-public final class ListFetchJob extends SuspendLambda implements Function2 {
+public final class ListFetchJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public ListFetchJob(MainViewModel mainViewModel, Continuation continuation) {
@@ -31,7 +31,7 @@ public final class ListFetchJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ListFetchJob job = (ListFetchJob) create((CoroutineScope) obj, (Continuation) obj2);
-        UnitObject unit = UnitObject.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
@@ -39,14 +39,14 @@ public final class ListFetchJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         MainViewModel mainViewModel = this.viewModel;
         // Runs synchronously inside the coroutine; an exception here propagates and nothing is
         // posted.
-        List<GGS> list = mainViewModel.ggsUseCase.execute();
+        List<GGS> list = mainViewModel.getGgsFromRepoUseCase().execute();
         // Posting delivers the list to observers asynchronously, so this job can run off the main
         // thread.
-        mainViewModel.ggsList.post(list);
-        return UnitObject.INSTANCE;
+        mainViewModel.getGgsList().postValue(list);
+        return Unit.INSTANCE;
     }
 }

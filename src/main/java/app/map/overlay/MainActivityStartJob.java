@@ -2,18 +2,18 @@ package app.map.overlay;
 
 import com.cytaza.rtknet2.presentation.ui.MainActivity;
 
-import continuations.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
-import lambdas.SuspendLambda;
-import support.CoroutineUtils;
-import units.UnitObject;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body run on start; it refreshes the activity UI once.
  */
-public final class MainActivityStartJob extends SuspendLambda implements Function2 {
+public final class MainActivityStartJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public MainActivityStartJob(MainActivity mainActivity, Continuation continuation) {
@@ -30,7 +30,7 @@ public final class MainActivityStartJob extends SuspendLambda implements Functio
     public final Object invoke(Object obj, Object completion) {
         // The completion continuation is bound to a new job instance for every call.
         MainActivityStartJob job = (MainActivityStartJob) create((CoroutineScope) obj, (Continuation) completion);
-        UnitObject unit = UnitObject.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
@@ -39,9 +39,9 @@ public final class MainActivityStartJob extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in the resume value before the UI is refreshed.
-        CoroutineUtils.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         MainActivity mainActivity = this.activity;
-        mainActivity.refreshUi();
-        return UnitObject.INSTANCE;
+        mainActivity.refreshMap();
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.animation
 
-import overlay.Polygon
+import org.osmdroid.views.overlay.Polygon
 
 import android.animation.ValueAnimator
 
@@ -13,10 +13,10 @@ class ColorAnimatorListener(val polygon: Polygon, val type : Int) :
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when(type){
             0->{
-                polygon.paint.color = animation.animatedValue as Int
+                polygon.fillPaint.color = animation.animatedValue as Int
             }
             else->{
-                polygon.paint.color = animation.animatedValue as Int
+                polygon.fillPaint.color = animation.animatedValue as Int
             }
         }
 

@@ -1,6 +1,6 @@
 package app.gnss;
 
-import app.geodata.StoredPointIcon;
+import com.cytaza.rtknet2.domain.models.PointIcon;
 
 import com.cytaza.rtknet2.domain.models.PointIcon;
 
@@ -13,24 +13,24 @@ public abstract class IconSwitchMap {
 
     static {
         // The stored icon table is filled but only the PointIcon table is published.
-        int[] storedIcons = new int[StoredPointIcon.values().length];
+        int[] storedIcons = new int[PointIcon.values().length];
         try {
             storedIcons[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            StoredPointIcon icon = StoredPointIcon.Bookmark;
+            PointIcon icon = PointIcon.Bookmark;
             storedIcons[4] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            StoredPointIcon icon = StoredPointIcon.Bookmark;
+            PointIcon icon = PointIcon.Bookmark;
             storedIcons[1] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            StoredPointIcon icon = StoredPointIcon.Bookmark;
+            PointIcon icon = PointIcon.Bookmark;
             storedIcons[2] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            StoredPointIcon icon = StoredPointIcon.Bookmark;
+            PointIcon icon = PointIcon.Bookmark;
             storedIcons[3] = 5;
         } catch (NoSuchFieldError e) {}
         // Indexed by PointIcon ordinal. Values 1 to 5 are the case numbers a switch reads, and 0

@@ -2,18 +2,18 @@ package app.map.overlay;
 
 import com.cytaza.rtknet2.presentation.ui.MainActivity;
 
-import continuations.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
-import lambdas.SuspendLambda;
-import support.CoroutineUtils;
-import units.UnitObject;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that reloads by calling the same UI refresh as the other activity jobs.
  */
-public final class MainActivityReloadJob extends SuspendLambda implements Function2 {
+public final class MainActivityReloadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public MainActivityReloadJob(MainActivity mainActivity, Continuation continuation) {
@@ -31,7 +31,7 @@ public final class MainActivityReloadJob extends SuspendLambda implements Functi
         // Each invocation builds a new job bound to the given continuation rather than reusing
         // this one.
         MainActivityReloadJob job = (MainActivityReloadJob) create((CoroutineScope) obj, (Continuation) obj2);
-        UnitObject unit = UnitObject.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
@@ -40,8 +40,8 @@ public final class MainActivityReloadJob extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, before the activity is touched.
-        CoroutineUtils.checkResult(obj);
-        this.activity.refreshUi();
-        return UnitObject.INSTANCE;
+        ResultKt.throwOnFailure(obj);
+        this.activity.refreshMap();
+        return Unit.INSTANCE;
     }
 }
