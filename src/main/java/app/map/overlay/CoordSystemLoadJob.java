@@ -2,19 +2,19 @@ package app.map.overlay;
 
 import java.io.InputStream;
 
-import continuations.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kml.DataSyncResult;
 import kotlinx.coroutines.CoroutineScope;
-import lambdas.SuspendLambda;
-import support.CoroutineUtils;
-import units.UnitObject;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Loads the coordinate-system KML from app assets, parses it and publishes the parsed document.
  */
-public final class CoordSystemLoadJob extends SuspendLambda implements Function2 {
+public final class CoordSystemLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public CoordSystemLoadJob(MainViewModel mainViewModel, Continuation continuation) {
@@ -30,7 +30,7 @@ public final class CoordSystemLoadJob extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoordSystemLoadJob job = (CoordSystemLoadJob) create((CoroutineScope) obj, (Continuation) obj2);
-        UnitObject unit = UnitObject.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
@@ -40,15 +40,15 @@ public final class CoordSystemLoadJob extends SuspendLambda implements Function2
         // Any failure, including an IOException from opening the asset, is rethrown unchanged.
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            CoroutineUtils.checkResult(obj);
+            ResultKt.throwOnFailure(obj);
             DataSyncResult document = new DataSyncResult();
             MainViewModel mainViewModel = this.viewModel;
             // The asset name must match a file bundled in the app; a missing file throws here.
-            InputStream open = mainViewModel.application.getAssets().open("coord-sys-msk-c.kml");
+            InputStream open = mainViewModel.getApplication().getAssets().open("coord-sys-msk-c.kml");
             document.parse(open);
             // Nothing is posted if parsing fails, so observers keep their previous value.
-            mainViewModel.coordSystem.post(document);
-            return UnitObject.INSTANCE;
+            mainViewModel.getCoordSystem().postValue(document);
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
