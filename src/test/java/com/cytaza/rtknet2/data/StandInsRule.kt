@@ -1,11 +1,8 @@
 package com.cytaza.rtknet2.data
 
+import com.cytaza.rtknet2.presentation.ui.MapScreen
 import com.cytaza.rtknet2.data.storage.retrofit.RetrofitProvider
-import android.os.Looper
-import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import org.koin.core.context.stopKoin
 import stubs.StandIns
 
@@ -29,14 +26,7 @@ class StandInsRule : ExternalResource() {
     }
 
     /** Runs the main looper until [done] holds (the loads run on IO threads and post back). */
-    fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue("the screen did not get there in time", done())
-    }
+    fun until(done: () -> Boolean) = MapScreen.until(done)
 
     /** Runs [block] with the server setting pointing at a host where nothing listens. */
     fun <T> withServersDown(block: () -> T): T {

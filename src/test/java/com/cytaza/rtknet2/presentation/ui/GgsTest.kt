@@ -1,5 +1,6 @@
 package com.cytaza.rtknet2.presentation.ui
 
+import com.cytaza.rtknet2.presentation.ui.MapScreen.messages
 import com.cytaza.rtknet2.presentation.ui.MapScreen.until
 import com.cytaza.rtknet2.presentation.ui.MapScreen.start
 import android.content.ClipboardManager
@@ -7,7 +8,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Environment
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import app.ggs.ui.GgsFunction
@@ -95,17 +95,6 @@ class GgsTest {
 
     private fun clipboard(activity: MainActivity): String =
         (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
-
-    /** The texts of the snackbars shown in [root] now. */
-    private fun messages(root: View): List<String> {
-        val found = ArrayList<String>()
-        fun walk(view: View) {
-            if (view is TextView && view.id == com.google.android.material.R.id.snackbar_text) found.add(view.text.toString())
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(root)
-        return found
-    }
 
     /** Stores the registry's points around Moscow (106, 107) as saved GGS points, as the app's use cases do. */
     private fun saveMoscowPoints(): List<GGS> = runBlocking {

@@ -1,5 +1,6 @@
 package com.cytaza.rtknet2.presentation.ui
 
+import com.cytaza.rtknet2.presentation.ui.MapScreen.messages
 import com.cytaza.rtknet2.presentation.ui.MapScreen.until
 import com.cytaza.rtknet2.presentation.ui.MapScreen.start
 import android.Manifest
@@ -10,7 +11,6 @@ import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -69,17 +69,6 @@ class InformationScreensTest {
         while (true) all.add(shadowOf(activity).nextStartedActivity ?: break)
         while (true) all.add(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break)
         return all
-    }
-
-    /** The texts of the snackbars the screen shows now, in every window. */
-    private fun messages(root: View): List<String> {
-        val found = ArrayList<String>()
-        fun walk(view: View) {
-            if (view is TextView && view.id == com.google.android.material.R.id.snackbar_text) found.add(view.text.toString())
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(root)
-        return found
     }
 
     private fun locate(latitude: Double, longitude: Double) {

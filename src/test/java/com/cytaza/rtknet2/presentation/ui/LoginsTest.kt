@@ -1,11 +1,10 @@
 package com.cytaza.rtknet2.presentation.ui
 
+import com.cytaza.rtknet2.presentation.ui.MapScreen.messages
 import android.content.Context
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import android.widget.TextView
 import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.data.StandInsRule
 import com.cytaza.rtknet2.presentation.ui.adminlogin.AdminLoginDialogFragment
@@ -91,17 +90,6 @@ class LoginsTest {
         logIn(sheet, login, accounts.getValue(login))
         until { sheet.binding.rlLoginSuccess.visibility == View.VISIBLE }
         return sheet
-    }
-
-    /** The texts of the snackbars shown in [root]. */
-    private fun messages(root: View): List<String> {
-        val found = ArrayList<String>()
-        fun walk(view: View) {
-            if (view is TextView && view.id == com.google.android.material.R.id.snackbar_text) found.add(view.text.toString())
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(root)
-        return found
     }
 
     @Test

@@ -27,13 +27,16 @@ object MapScreen {
     }
 
     /** The texts of the snackbars the screen shows now. */
-    fun messages(activity: MainActivity): List<String> {
+    fun messages(activity: MainActivity): List<String> = messages(activity.window.decorView)
+
+    /** The texts of the snackbars shown in [root] now (a sheet's window, for one). */
+    fun messages(root: View): List<String> {
         val found = ArrayList<String>()
         fun walk(view: View) {
             if (view is TextView && view.id == com.google.android.material.R.id.snackbar_text) found.add(view.text.toString())
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
-        walk(activity.window.decorView)
+        walk(root)
         return found
     }
 }

@@ -1,12 +1,12 @@
 package com.cytaza.rtknet2.presentation.ui
 
+import com.cytaza.rtknet2.presentation.ui.MapScreen.messages
 import com.cytaza.rtknet2.presentation.ui.MapScreen.until
 import android.Manifest
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.view.KeyEvent
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import com.cytaza.rtknet2.R
@@ -212,16 +212,5 @@ class SettingsTest {
     fun versionRowShowsTheAppVersion() {
         val sheet = openSettings(start())
         assertEquals(sheet.getString(R.string.app_version, "2.5.32.250503"), (sheet.binding.versionSection.thirdItem as TextView).text.toString())
-    }
-
-    /** The texts of the snackbars shown in [root]. */
-    private fun messages(root: View): List<String> {
-        val found = ArrayList<String>()
-        fun walk(view: View) {
-            if (view is TextView && view.id == com.google.android.material.R.id.snackbar_text) found.add(view.text.toString())
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(root)
-        return found
     }
 }
