@@ -1,0 +1,6 @@
+package Q3
+
+/** A failure listener, as the copied callback handler implements it. */
+interface f_2 {
+    fun a(error: Any?)
+}

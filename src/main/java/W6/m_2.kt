@@ -1,0 +1,21 @@
+package W6
+
+/** kotlin-reflect's class descriptor implementation, as a copied lambda builds one and initialises it (Q). */
+class m_2(
+    @JvmField val a: T6.j,
+    @JvmField val b: Any?,
+    @JvmField val c: Int,
+    @JvmField val d: Int,
+    @JvmField val e: Any?,
+    @JvmField val f: H7.m_2,
+) {
+    @JvmField var scope: Any? = null
+    @JvmField var constructors: Set<*>? = null
+    @JvmField var primaryConstructor: Any? = null
+
+    fun Q(scope: Any?, constructors: Set<*>, primaryConstructor: Any?) {
+        this.scope = scope
+        this.constructors = constructors
+        this.primaryConstructor = primaryConstructor
+    }
+}

@@ -1,0 +1,6 @@
+package X4
+
+/** A value provider, as the copied callback handler implements it. */
+interface a_2 {
+    fun get(): Any
+}

@@ -1,0 +1,14 @@
+package e3
+
+/** datatransport's transport context builder (name, priority t, extras s), as the copied sender fills it. */
+class TransportContextBuilder {
+    @JvmField var r: String? = null
+    @JvmField var s: ByteArray? = null
+    @JvmField var t: b3.d_2? = null
+
+    fun B(name: String?) {
+        r = name
+    }
+
+    fun f(): j = j(r, s)
+}

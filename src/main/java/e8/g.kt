@@ -1,0 +1,7 @@
+package e8
+
+/** A text holder of the copied text wrapper: the text (a). */
+abstract class g {
+    @JvmField
+    var a: String? = null
+}
