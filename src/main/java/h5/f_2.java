@@ -5,8 +5,13 @@ package h5;
  */
 public class f_2 {
     public Object t;
+    public Object s;
 
     public f_2(Object t) {
         this.t = t;
+    }
+
+    /** Takes one reference the cleaner removed from its queue (s); nothing is done with it here. */
+    public void q(N0.c_2 reference) {
     }
 }

@@ -10,7 +10,7 @@ import android.util.Log;
 import java.util.Calendar;
 
 import nightmode.NightModeTracker;
-import permission.PermissionUtils;
+import androidx.core.content.PermissionChecker;
 import twilight.TwilightState;
 
 /**
@@ -72,7 +72,7 @@ public final class NightModeReceiver extends NightModeTracker {
                 }
                 Context context = (Context) source.r;
                 boolean isNight = false;
-                int coarsePermission = PermissionUtils.checkPermission(context, "android.permission.ACCESS_COARSE_LOCATION");
+                int coarsePermission = PermissionChecker.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION");
                 LocationManager locationManager = (LocationManager) source.s;
                 Location networkLocation;
                 // A result of 0 means the permission is granted. Without it, or if the lookup
@@ -88,7 +88,7 @@ public final class NightModeReceiver extends NightModeTracker {
                     networkLocation = null;
                 }
                 Location gpsLocation = null;
-                if (PermissionUtils.checkPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                if (PermissionChecker.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                     try {
                         if (locationManager.isProviderEnabled("gps")) {
                             gpsLocation = locationManager.getLastKnownLocation("gps");

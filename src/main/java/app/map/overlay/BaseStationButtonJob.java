@@ -7,20 +7,20 @@ import com.cytaza.rtknet2.domain.models.BaseStations;
 import com.cytaza.rtknet2.presentation.ui.MainActivity;
 
 import app.map.MapState;
-import binding.MainBinding;
-import continuations.Continuation;
-import formatting.DateFormatter;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import com.cytaza.rtknet2.databinding.MainBinding;
+import kotlin.coroutines.Continuation;
+import app.format.DateFormatter;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
-import lambdas.SuspendLambda;
-import support.CoroutineUtils;
-import units.UnitObject;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Shows a connect button for a base station unless a connection already exists.
  */
-public final class BaseStationButtonJob extends SuspendLambda implements Function2 {
+public final class BaseStationButtonJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainBinding binding;
     public final BaseStations stations;
     public final MainActivity activity;
@@ -40,7 +40,7 @@ public final class BaseStationButtonJob extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object obj, Object obj2) {
         BaseStationButtonJob job = (BaseStationButtonJob) create((CoroutineScope) obj, (Continuation) obj2);
-        UnitObject unit = UnitObject.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
@@ -49,16 +49,16 @@ public final class BaseStationButtonJob extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         Double distance;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         BaseStations station = this.stations;
         // A null station leaves the UI untouched.
         if (station != null) {
             int companionValue = MainActivity.companionValue;
             MainActivity mainActivity = this.activity;
-            MapState state = (MapState) mainActivity.getViewModel().mapState.getValue();
+            MapState state = (MapState) mainActivity.getViewModel().getMapStateLive().getValue();
             // The button is offered only when there is no map state or no active connection, so an
             // existing connection is never replaced.
-            if (state == null || state.connection == null) {
+            if (state == null || state.getRadiusPoint() == null) {
                 mainActivity.resetOverlays();
                 Button button = (Button) this.binding.connectButton;
                 String name = station.getNameBS();
@@ -72,6 +72,6 @@ public final class BaseStationButtonJob extends SuspendLambda implements Functio
                 button.setOnClickListener(new BaseStationClickListener(mainActivity, station, 1));
             }
         }
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

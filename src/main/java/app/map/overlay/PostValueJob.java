@@ -1,22 +1,22 @@
 package app.map.overlay;
 
-import continuations.Continuation;
-import functions.Function2;
-import geo.Coordinates;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import org.osmdroid.util.GeoPoint;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
-import lambdas.SuspendLambda;
-import support.CoroutineUtils;
-import units.UnitObject;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Publishes a fixed set of coordinates as the selected location.
  */
-public final class PostValueJob extends SuspendLambda implements Function2 {
-    public final Coordinates coordinates;
+public final class PostValueJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final GeoPoint coordinates;
     public final MainViewModel viewModel;
 
-    public PostValueJob(MainViewModel mainViewModel, Coordinates coordinates, Continuation continuation) {
+    public PostValueJob(MainViewModel mainViewModel, GeoPoint coordinates, Continuation continuation) {
         super(2, continuation);
         this.viewModel = mainViewModel;
         this.coordinates = coordinates;
@@ -32,7 +32,7 @@ public final class PostValueJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         PostValueJob job = (PostValueJob) create((CoroutineScope) obj, (Continuation) obj2);
-        UnitObject unit = UnitObject.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
@@ -40,9 +40,9 @@ public final class PostValueJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         // Posted rather than set, so it is safe to call off the main thread.
-        this.viewModel.selectedCoordinates.post(this.coordinates);
-        return UnitObject.INSTANCE;
+        this.viewModel.getTapPointLive().postValue(this.coordinates);
+        return Unit.INSTANCE;
     }
 }

@@ -39,6 +39,14 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.logging.Level;
 
+import com.google.android.gms.common.internal.Preconditions;
+
+import okio.Buffer;
+import okio.Sink;
+
+import org.osmdroid.tileprovider.tilesource.ITileSource;
+import org.osmdroid.tileprovider.tilesource.OnlineTileSourceBase;
+
 /**
  * Runs one of many unrelated jobs picked by kind. Each kind expects its own type of target, so
  * pairing a kind with the wrong target fails with a ClassCastException only when run() executes.
@@ -97,10 +105,10 @@ public final class TaskRunnable implements Runnable {
                 // A K8.b_2 thrown by one provider is swallowed, and the next provider is tried.
                 try {
                     if (provider instanceof K8.k_2) {
-                        L8.c_2 tileSource = (L8.c_2) ((K8.k_2) provider).f.get();
+                        ITileSource tileSource = (ITileSource) ((K8.k_2) provider).f.get();
                         // Providers whose source has bit 0x2 set in that flag word are skipped for
                         // every index.
-                        if (tileSource instanceof L8.d_2 && (((L8.d_2) tileSource).i.b & 2) != 0) {
+                        if (tileSource instanceof OnlineTileSourceBase && !((OnlineTileSourceBase) tileSource).getTileSourcePolicy().acceptsPreventive()) {
                             continue;
                         }
                     }
@@ -283,9 +291,9 @@ public final class TaskRunnable implements Runnable {
                     if (false) {
                         throw (IOException) null;
                     }
-                    X7.B_2 sink = asyncSink.y;
+                    Sink sink = asyncSink.y;
                     if (sink != null) {
-                        long size = asyncSink.r.r;
+                        long size = asyncSink.r.size();
                         // An empty buffer is not written. Only the close steps follow.
                         if (size > 0) {
                             sink.write(asyncSink.r, size);
@@ -294,12 +302,12 @@ public final class TaskRunnable implements Runnable {
                 } catch (IOException e) {
                     asyncSink.t.o(e);
                 }
-                X7.j buffer = asyncSink.r;
+                Buffer buffer = asyncSink.r;
                 try {
                     if (false) {
                         throw (IOException) null;
                     }
-                    X7.B_2 sink = asyncSink.y;
+                    Sink sink = asyncSink.y;
                     if (sink != null) {
                         sink.close();
                     }
@@ -538,7 +546,7 @@ public final class TaskRunnable implements Runnable {
                 controller.s = obtain;
                 L3.g config = controller.f0();
                 L3.l0_2 environment = controller.e;
-                u3.w_2.g(environment);
+                Preconditions.checkNotNull(environment);
                 config.u = environment;
                 L3.s1_2 settingsStore = new L3.s1_2(controller);
                 settingsStore.N0();

@@ -1,0 +1,7 @@
+package P5;
+
+/**
+ * gRPC's internal tracing task, as the copied TaskRunnable holds it.
+ */
+public class a_2 {
+}
