@@ -1,10 +1,10 @@
 package app.binding;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.core.Binding;
 
-public interface HasBinding extends s_2 {
+public interface HasBinding extends LifecycleOwner {
 
     /**
      * Supplies the binding this owner exposes.

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.convert
 
 import com.cytaza.rtknet2.converters.ui.sp.SpConverterDialogFragment
@@ -11,10 +13,10 @@ import com.cytaza.rtknet2.presentation.ui.userpoint.PointListDialogFragment
 import com.cytaza.rtknet2.presentation.ui.userport.UserPortDialogFragment
 import com.cytaza.rtknet2.presentation.ui.widgetbases.WidgetService
 import com.google.firebase.analytics.FirebaseAnalytics
-import functions.Supplier
+import kotlin.jvm.functions.Function0 as Supplier
 import kotlin.jvm.internal.Lambda
-import parameters.InjectionParameters
-import resolver.DependencyResolver
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.android.ext.android.getKoinScope
 
 /**
  * Any index outside 0 to 8 falls through to the widget service lookup.
@@ -34,16 +36,16 @@ public class DependencyProvider(
       3 -> target as PointListDialogFragment
       // Indexes 4 to 6 resolve the same analytics instance from the scope of the given fragment
       // base class.
-      4 -> DependencyResolver.scopeOf(target as BaseFullScreenFragment).get(null, FirebaseAnalytics::class,
+      4 -> (target as BaseFullScreenFragment<*>).getKoinScope().get<FirebaseAnalytics>(FirebaseAnalytics::class, null,
           null)
-      5 -> DependencyResolver.scopeOf(target as BaseMaxScreenFragment).get(null, FirebaseAnalytics::class,
+      5 -> (target as BaseMaxScreenFragment<*>).getKoinScope().get<FirebaseAnalytics>(FirebaseAnalytics::class, null,
           null)
-      6 -> DependencyResolver.scopeOf(target as BaseSmallFragment).get(null, FirebaseAnalytics::class,
+      6 -> (target as BaseSmallFragment<*>).getKoinScope().get<FirebaseAnalytics>(FirebaseAnalytics::class, null,
           null)
       7 -> target as UserPortDialogFragment
       // Index 8 yields a text description of the parameters, not an object.
       8 -> "| >> parameters ${target as InjectionParameters} "
-      else -> DependencyResolver.scopeOf(target as WidgetService).get(null,
-          GetNewBaseStationListUseCase::class, null)
+      else -> (target as WidgetService).getKoinScope().get<GetNewBaseStationListUseCase>(
+          GetNewBaseStationListUseCase::class, null, null)
     }
 }
