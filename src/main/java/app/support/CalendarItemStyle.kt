@@ -2,21 +2,21 @@ package app.support
 
 import android.content.Context
 import android.graphics.Rect
-import app.bounds.UpperBoundEraser
+import kotlin.reflect.jvm.internal.impl.types.TypeParameterUpperBoundEraser as UpperBoundEraser
 import app.builtins.BuiltInsLookup
-import app.checks.Checks
+import androidx.core.util.Preconditions as Checks
 import app.descriptors.TypeParameter
 import app.enums.EnumOrdinals
 import app.erasure.TypeAttributes
 import app.errors.BranchException
-import app.shape.Corner
-import app.shape.ShapeModel
-import app.styles.Styleables
+import com.google.android.material.shape.AbsoluteCornerSize as Corner
+import com.google.android.material.shape.ShapeAppearanceModel as ShapeModel
+import com.google.android.material.R.styleable as Styleables
 import app.types.Projection
 import app.types.Projections
 import app.types.SimpleProjection
-import app.types.TypeRef
-import app.util.DialogUtils
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as TypeRef
+import com.google.android.material.resources.MaterialResources as DialogUtils
 
 class CalendarItemStyle(
     val mapUrl: Int
@@ -68,9 +68,9 @@ class CalendarItemStyle(
         ): CalendarItemStyle {
             // A style resource id of 0 is rejected before any attributes are read.
             Checks.checkArgument(
-                "Cannot create a CalendarItemStyle with a styleResId of 0", point_marker != 0
+                point_marker != 0, "Cannot create a CalendarItemStyle with a styleResId of 0"
             )
-            val styleable = context.obtainStyledAttributes(point_marker, Styleables.calendarItem)
+            val styleable = context.obtainStyledAttributes(point_marker, Styleables.MaterialCalendarItem)
             // The styleable indices are not in Rect order: start is 0, end is 1, top is 2 and
             // bottom is 3. Missing attributes give 0.
             val marginStart =
@@ -96,17 +96,17 @@ class CalendarItemStyle(
             val margins = Rect(marginStart, marginTop, marginEnd, marginBottom)
             // These resolved values, the size at index 8 and the built shape are discarded; only
             // the calls themselves take place.
-            DialogUtils.resolveStyledValue(
+            DialogUtils.getColorStateList(
                 context,
                 styleable,
                 4
             )
-            DialogUtils.resolveStyledValue(
+            DialogUtils.getColorStateList(
                 context,
                 styleable,
                 9
             )
-            DialogUtils.resolveStyledValue(
+            DialogUtils.getColorStateList(
                 context,
                 styleable,
                 7
@@ -127,7 +127,6 @@ class CalendarItemStyle(
                     context,
                     shapeResId,
                     shapeAppearanceThemeOverlayResId,
-                    Corner(0)
                 )
                 .build()
             // Every styleable read comes before this recycle, because the TypedArray must not be
@@ -139,10 +138,10 @@ class CalendarItemStyle(
             )
             // Negative margins are rejected only after the style is built and the attributes
             // recycled, so a bad style still throws.
-            Checks.checkNonNegative(margins.left)
-            Checks.checkNonNegative(margins.top)
-            Checks.checkNonNegative(margins.right)
-            Checks.checkNonNegative(margins.bottom)
+            Checks.checkArgumentNonnegative(margins.left)
+            Checks.checkArgumentNonnegative(margins.top)
+            Checks.checkArgumentNonnegative(margins.right)
+            Checks.checkArgumentNonnegative(margins.bottom)
             return style
         }
 

@@ -2,13 +2,13 @@ package app.measurement2
 
 import android.net.Uri
 import android.view.InputEvent
-import app.concurrent.ResultFuture
+import com.google.common.util.concurrent.ListenableFuture as ResultFuture
 import app.futures.asListenableFuture
-import app.measurement.DeletionRequest
+import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest
 import app.measurement.MeasurementClient
 import app.measurement.SourceRequest
-import app.measurement.WebSourceRequest
-import app.measurement.WebTriggerRequest
+import androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest as WebSourceRequest
+import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest as WebTriggerRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package measurement
 
 import android.adservices.measurement.MeasurementManager
@@ -20,15 +23,15 @@ class MeasurementModuleDefinition(val context: Context, val kind: Int) : Lambda<
                 val factory = l0.a_2.i(beanDefinition, module)
                 // The factory is added to module.c only when module.a is set, but the Context
                 // mapping below is registered either way.
-                if (module.a) {
-                    module.c.add(factory)
+                if (module._createdAtStart) {
+                    module.eagerInstances.add(factory)
                 }
                 val secondaryType = Context::class
                 // Adding Context as a secondary type lets the same singleton resolve for Context
                 // requests.
-                beanDefinition.f = beanDefinition.f + secondaryType
+                beanDefinition.secondaryTypes = beanDefinition.secondaryTypes + secondaryType
                 val mapping = A3.b_2.v(secondaryType, null, scopeQualifier)
-                module.d.put(mapping, factory)
+                module.mappings.put(mapping, factory)
                 Unit
             }
             else -> {

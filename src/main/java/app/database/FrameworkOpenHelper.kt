@@ -1,8 +1,8 @@
 package app.database
 
 import android.content.Context
-import callback.DatabaseCallback
-import sqlite.SqliteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback as DatabaseCallback
+import androidx.sqlite.db.SupportSQLiteDatabase as SqliteDatabase
 import sqlite.SqliteOpenHelper
 
 class FrameworkOpenHelper(val context: Context, override val databaseName: String?, val callback: DatabaseCallback) : SqliteOpenHelper {

@@ -7,7 +7,7 @@ import app.kinds.ParsedName
 import app.models.ActionModel
 import app.models.ButtonModel
 import app.models.TextModel
-import app.names.PackageName
+import kotlin.reflect.jvm.internal.impl.name.FqName as PackageName
 import app.protos.ActionProto
 import app.protos.ButtonProto
 import app.protos.TextProto

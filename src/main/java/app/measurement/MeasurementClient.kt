@@ -5,6 +5,10 @@ import android.net.Uri
 import android.view.InputEvent
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
+import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest
+import androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest as WebSources
+import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest as WebTrigger
+import app.measurement.SourceRequest as Attribution
 
 /**
  * Each open method delegates to a private helper that receives this client, so subclasses can
@@ -20,7 +24,7 @@ abstract class MeasurementClient(private val mMeasurementManager: MeasurementMan
         return fetchMeasurementApiStatus(this)
     }
 
-    open suspend fun registerSource(url: Uri, event: InputEvent) {
+    open suspend fun registerSource(url: Uri, event: InputEvent?) {
         registerSourceRequest(this, url, event)
     }
 
@@ -57,7 +61,7 @@ abstract class MeasurementClient(private val mMeasurementManager: MeasurementMan
                     OutcomeReceiverCallback(cont))
             }
 
-        suspend fun registerSourceRequest(client: MeasurementClient, url: Uri, event: InputEvent) {
+        suspend fun registerSourceRequest(client: MeasurementClient, url: Uri, event: InputEvent?) {
             suspendCancellableCoroutine<Unit> { cont ->
                 client.mMeasurementManager.registerSource(url, event, DirectExecutor(), 
                     OutcomeReceiverCallback(cont))

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteCursor
 import android.database.sqlite.SQLiteCursorDriver
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteQuery
-import app.functions.QuadFunction
+import kotlin.jvm.functions.Function4 as QuadFunction
 import app.query.BindingsHolder
 
 class BindingCursorFactory(@JvmField val bindings: BindingsHolder) : QuadFunction<SQLiteDatabase?, SQLiteCursorDriver?, String?, SQLiteQuery?, Cursor> {

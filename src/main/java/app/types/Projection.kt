@@ -1,0 +1,4 @@
+package app.types
+
+/** kotlin-reflect's type projection, as the copied CalendarItemStyle returns it. */
+interface Projection
