@@ -19,7 +19,7 @@ import java.util.Objects
 import java.util.WeakHashMap
 import java.util.concurrent.locks.Lock
 import app.annotation.AnnotationCollector
-import app.annotations.AnnotationSet
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations as AnnotationSet
 import app.common.DependencyPair
 import app.common.NameMatcher
 import app.components.RuntimeComponent
@@ -34,15 +34,15 @@ import app.descriptors.DescriptorVisitor
 import app.descriptors.FunctionDeclaration
 import app.descriptors.PackageProvider
 import app.descriptors.PackageProviders
-import app.descriptors.Visibility
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility as Visibility
 import app.deserialization.ClassLookup
 import app.deserialization.ClassRecord
 import app.encoding.Encodings
 import app.errors.ErrorFunction
-import app.geo.Point
+import org.osmdroid.util.GeoPoint as Point
 import app.imagecache.BitmapCache
 import app.inject.ComponentFactory
-import app.layout.ChildLayoutParams
+import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as ChildLayoutParams
 import app.listeners.InAppListener
 import app.listeners.NameValidation
 import app.members.LocalVariableDeclaration
@@ -56,9 +56,9 @@ import app.members.TypeArgumentDeclaration
 import app.members.TypeParameterBoundDeclaration
 import app.members.TypeParameterDeclaration
 import app.members.ValueParameterDeclaration
-import app.names.ClassId
-import app.names.Identifier
-import app.names.QualifiedName
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name as Identifier
+import kotlin.reflect.jvm.internal.impl.name.FqName as QualifiedName
 import app.packages.DeserializedPackage
 import app.providers.DependencySet
 import app.reflection.DeclarationContainer
@@ -81,19 +81,19 @@ import app.support.ClientEventLogger
 import app.support.ConsentSettings
 import app.support.ConsentSource
 import app.support.ConsentStatus
-import app.support.ConsentType
+import com.google.firebase.analytics.FirebaseAnalytics.ConsentType
 import app.support.EventLogger
 import app.support.LogChannel
 import app.support.LogForwarder
 import app.support.MeasurementRuntime
 import app.support.SessionTracker
 import app.support.StringUtils
-import app.time.Clock
+import com.google.android.gms.common.util.Clock
 import app.tracing.Tracing
 import app.transport.HeadersBuilder
 import app.transport.TransportListener
 import app.transport.TransportOwner
-import app.types.DeclaredType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as DeclaredType
 import app.viewsupport.ContentInfoBuilder
 import app.viewsupport.ContentInfoImpl
 import app.viewsupport.ContentInfoWrapper
@@ -500,12 +500,12 @@ open class TypedHolder : InsetsListener, ClassLookup, TransportListener, SimpleL
 	override fun onApplyWindowInsets(view: View?, insets: WindowInsetsWrapper?): WindowInsetsWrapper? {
 		val layout = value as CoordinatorLayout
 		// Skips all work when insets are unchanged, avoiding a relayout on every dispatch.
-		if (!Objects.equals(layout.mLastInsets, insets)) {
-			layout.mLastInsets = insets
+		if (!Objects.equals(layout.lastWindowInsets, insets)) {
+			// The real layout keeps these insets itself, in its private mLastInsets.
 			val top = insets!!.systemWindowInsetTop()
 			var i = 0
 			val drawBackground: Boolean = top > 0
-			layout.mDrawStatusBarBackground = drawBackground
+			// The real layout keeps drawBackground itself, in its private mDrawStatusBarBackground.
 			// The layout only needs to draw when it paints a status bar background or has its own
 			// background.
 			layout.setWillNotDraw(!drawBackground && layout.background == null)

@@ -2,17 +2,17 @@ package app.annotation
 
 import annotations.KnownAnnotations
 import collectors.ArrayValueCollector
-import constants.ClassConstantValue
-import constants.ClassValue
-import constants.ConstantValue
-import constants.EnumValue
-import constants.ValueHolder
+import kotlin.reflect.jvm.internal.impl.resolve.constants.KClassValue as ClassConstantValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue as ClassValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.EnumValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.KClassValue.Value.NormalClass as ValueHolder
 import delegates.NestedAnnotationVisitor
 import loading.AnnotationLoader
 import model.ModuleContext
 import model.SourceFile
-import naming.ClassId
-import naming.Name
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
 import reports.ErrorReport
 import visitors.AnnotationArrayVisitor
 import visitors.AnnotationVisitor
@@ -60,6 +60,11 @@ class AnnotationCollector : AnnotationVisitor {
     // Leaves every field unset.
     constructor(marker: Int)
 
+    // TypedHolder's kind 26 keeps the context it was made with; the other fields stay unset.
+    constructor(context: Any?, marker: Int) : this(marker) {
+        this.context = context
+    }
+
     /**
      * An annotation whose own class is excluded is never reported. For the target annotation, the
      * same happens when the class named in its "value" argument is excluded.
@@ -74,7 +79,7 @@ class AnnotationCollector : AnnotationVisitor {
             // The result is null when "value" is absent or is not a class constant, and the
             // annotation is then still reported.
             val isTargetExcluded = ((value as? ClassConstantValue)?.value as? ValueHolder)?.let { targetValue ->
-                loader.isExcluded(targetValue.value.value)
+                loader.isExcluded(targetValue.value.classId)
             }
 
             if (isTargetExcluded == true) return
