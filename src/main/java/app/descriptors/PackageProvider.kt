@@ -1,0 +1,4 @@
+package app.descriptors
+
+/** The reflection library's internal package fragment provider, as the copied TypedHolder holds it. */
+interface PackageProvider
