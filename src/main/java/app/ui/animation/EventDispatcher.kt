@@ -52,7 +52,7 @@ import display.ProviderTarget
 import display.TestDeviceTracker
 import display.TriggerRegistry
 
-import encoders.EncodingException
+import com.google.firebase.encoders.EncodingException
 
 import encoding.EncoderConfig
 import encoding.JsonEncoder
@@ -62,7 +62,7 @@ import functions.Predicate
 
 import inapp.DisplayHost
 
-import input.ContentInfoImpl
+import androidx.core.view.inputmethod.InputContentInfoCompat as ContentInfoImpl
 
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -85,26 +85,26 @@ import loaders.CursorCallback
 
 import logging.Logging
 
-import metrics.DropReason
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason as DropReason
 import metrics.MetricsSummary
 
 import model.TriggeredMessage
 
 import okhttp3.Call
 import okhttp3.EventListener
-import okhttp3.internal.Util
+import okhttp3.internal.asFactory
 
 import payloads.Payload
 
 import persistence.SqliteEventStore
 
-import protocol.LogResponse
+import com.google.android.datatransport.cct.internal.LogResponse
 
 import registry.ComponentContainer
 
 import responses.CampaignsResponse
 
-import results.ActivityResult
+import androidx.activity.result.ActivityResult
 import results.ResultCallback
 
 import scheduling.MetricsUploader
@@ -120,11 +120,11 @@ import tasks.Continuation
 import tasks.OnCompleteListener
 import tasks.OnSuccessListener
 import tasks.Task
-import tasks.TaskFailedException
+import com.google.android.gms.tasks.RuntimeExecutionException as TaskFailedException
 
-import transport.TransportContext
+import com.google.android.datatransport.runtime.TransportContext
 
-import widget.CompatEditText
+import androidx.appcompat.widget.AppCompatEditText as CompatEditText
 
 /**
  * Shared callback implementation; [type] selects what each callback does with [caller].
@@ -492,7 +492,7 @@ class EventDispatcher(val caller : Any?, val type : Int):
                         var uri: Uri? = data.intent!!.data
                         if(uri != null){
                             var loc_view_model = (caller as PridaTorDialogFragment).viewModel
-                            loc_view_model.fileUri.set(
+                            loc_view_model.fileUri.setValue(
                                 uri
                             )
                         }
@@ -539,7 +539,7 @@ class EventDispatcher(val caller : Any?, val type : Int):
     }
 
     override fun create(call: Call): EventListener {
-        return Util.b(caller as EventListener, call)
+        return (caller as EventListener).asFactory().create(call)
     }
 
     override fun handle(p0: Provider) {
@@ -636,7 +636,7 @@ class EventDispatcher(val caller : Any?, val type : Int):
                     }
                 stream.use { responseStream ->
                     val nextRequestMillis =
-                        LogResponse.fromJson(BufferedReader(InputStreamReader(responseStream))).nextRequestMillis
+                        LogResponse.fromJson(BufferedReader(InputStreamReader(responseStream))).nextRequestWaitMillis
                     // The next-request delay comes from the body; responses without a body carry
                     // 0.
                     return HttpResponse(responseCode, null, nextRequestMillis)

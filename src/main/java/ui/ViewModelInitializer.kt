@@ -21,7 +21,7 @@ import com.cytaza.rtknet2.presentation.ui.userpoint.PointDetailsDialogFragment
 import com.cytaza.rtknet2.presentation.ui.userpoint.PointEditDialogFragment
 import com.cytaza.rtknet2.presentation.ui.userpoint.PointListDialogFragment
 import com.cytaza.rtknet2.presentation.ui.userport.UserPortDialogFragment
-import com.google.android.gms.internal.measurement.InstanceContext
+import org.koin.core.instance.ResolutionContext as InstanceContext
 import dam.DamViewModel
 import degrees.DdDmsViewModel
 import ggs.GGSListViewModel
@@ -32,7 +32,7 @@ import loc.LocViewModel
 import news.NewsViewModel
 import owner.FragmentOwnerProducer
 import proj4.Proj4ViewModel
-import qualifier.ScopeQualifier
+import org.koin.core.qualifier.Qualifier as ScopeQualifier
 import resolver.DependencyResolver
 import scope.InjectionScope
 import search.SearchViewModel

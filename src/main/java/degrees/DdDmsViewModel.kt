@@ -1,0 +1,4 @@
+package degrees
+
+/** The DD/DMS converter's view model under the name ViewModelInitializer uses. */
+typealias DdDmsViewModel = degreeconverter.DdDmsViewModel

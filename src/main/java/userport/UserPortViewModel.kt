@@ -1,0 +1,4 @@
+package userport
+
+/** The user bases' view model under the name ViewModelInitializer uses. */
+typealias UserPortViewModel = userbases.UserBasesViewModel
