@@ -1,63 +1,49 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import app.about.AboutViewModel
-import app.admin.AdminPanelViewModel
 import app.alerts.AlertManager
-import app.api.ForecastService
-import app.api.RtknetApi
-import app.api.SatelliteService
-import app.api.TimeApi
-import app.api.WeatherApi
+import com.cytaza.rtknet2.data.storage.retrofit.ForecastService
+import com.cytaza.rtknet2.data.storage.retrofit.CatalogService as RtknetApi
+import com.cytaza.rtknet2.data.storage.retrofit.SatelliteService
+import com.cytaza.rtknet2.data.storage.retrofit.TimeApi
+import com.cytaza.rtknet2.data.storage.retrofit.WeatherApi
 import app.basestation.details.BaseDetailsViewModel
 import app.convert.ConvertViewModel
-import app.data.db.AppDatabase
-import app.data.local.CoordinateSystemsStorage
-import app.data.local.GgsStorage
-import app.data.local.UserPointsStorage
-import app.data.repository.BaseStationRepositoryImpl
-import app.data.repository.CoordinateSystemsRepositoryImpl
-import app.data.repository.DealersRepositoryImpl
-import app.data.repository.LocalizationRepository
-import app.data.repository.NewsConvertRepoImpl
-import app.data.repository.NewsRepositoryImpl
-import app.data.repository.OfficesRepositoryImpl
-import app.data.repository.PointsRepositoryImpl
-import app.data.repository.SatellitesRepositoryImpl
-import app.data.repository.SettingsRepositoryImpl
-import app.data.repository.UserPointsRepositoryImpl
-import app.data.repository.UserRepositoryImpl
-import app.data.repository.WeatherRepositoryImpl
-import app.data.storage.BaseStationStorage
-import app.data.storage.NewsStorage
-import app.data.storage.SettingsStorage
-import app.data.storage.UserStorage
-import app.favorites.FavoritesViewModel
+import app.ggs.ui.AppComponent as AppDatabase
+import app.ggs.ui.DealersRepository as CoordinateSystemsStorage
+import app.ggs.ui.Cache as GgsStorage
+import app.prefs.UserPointsPrefs as UserPointsStorage
+import app.gnss.BaseStationRepository as BaseStationRepositoryImpl
+import app.gnss.GeodetikaRepository as CoordinateSystemsRepositoryImpl
+import app.gnss.GeodetikaRepository as DealersRepositoryImpl
+import app.gnss.PointFileParser as LocalizationRepository
+import app.gnss.LoginRepository as NewsRepositoryImpl
+import app.gnss.GeodetikaRepository as OfficesRepositoryImpl
+import app.gnss.GgsStationRepository as PointsRepositoryImpl
+import app.gnss.SatelliteRepository as SatellitesRepositoryImpl
+import app.gnss.ProviderAdapter as SettingsRepositoryImpl
+import app.gnss.SourceAdapter as UserPointsRepositoryImpl
+import app.gnss.LoginRepository as UserRepositoryImpl
+import app.gnss.WeatherRepositoryImpl
+import app.ggs.ui.AppComponent as BaseStationStorage
+import app.ggs.ui.LocalStore as NewsStorage
+import app.prefs.SettingsPrefs as SettingsStorage
+import app.ggs.ui.LocalStore as UserStorage
 import app.ggs.list.GgsPickerViewModel
-import app.ggs.ui.GgsDetailsViewModel
-import app.ggs.ui.GgsMapViewModel
 import app.ggs.list.GgsNameViewModel
-import app.home.HomeViewModel
 import app.intents.IntentLauncher
 import app.adminlogin.AdminLoginViewModel
-import app.login.LoginInfoViewModel
 import app.userlogin.handlers.UserLoginViewModel
-import app.map.MapViewModel
 import app.map.overlay.MainViewModel
-import app.news.NewsViewModel
+import news.NewsViewModel
 import app.prefs.NotificationPrefs
 import app.prefs.SettingsPrefs
-import app.satellites.SatellitesViewModel
+import app.satellite.ui.SatelliteLoader as SatellitesViewModel
 import settings.ui.SettingsViewModel
 import app.stations.BaseStationsViewModel
-import app.switcher.SwitchViewModel
-import app.ui.addpoint.AddPointViewModel
-import app.ui.alerts.BaseAlertsViewModel
 import app.ui.point.PointEditViewModel
 import app.ui.point.PointListViewModel
 import app.ui.point.RemovePointViewModel
-import app.user.UserPanelViewModel
-import app.weather.WeatherViewModel
 import com.cytaza.rtknet2.data.storage.retrofit.EpsgApi
 import com.cytaza.rtknet2.data.storage.retrofit.GeodetikaApi
 import com.cytaza.rtknet2.data.storage.retrofit.GgsApi
@@ -123,7 +109,7 @@ val helpersModule = module {
     single {
         // AlertManager is a single, so all consumers share one instance and any state it keeps
         // lives for the whole Koin context.
-        AlertManager()
+        AlertManager(get())
     }
     factory {
         // This is a factory, so a new launcher is created per injection with its dependency
@@ -145,16 +131,16 @@ val domainModule = module {
             // Every get() is resolved by the constructor parameter's type. Reordering or retyping
             // the constructor parameters changes which definitions are pulled in, and a type with
             // no definition fails when the factory is first invoked, not at startup.
-            GetNewBaseStationListUseCase(get(), get(), get(), get(), get(), get(), get())
+            GetNewBaseStationListUseCase(get())
         }
         factory {
-            UpdateBaseStationListUseCase(get(), get(), get(), get(), get(), get(), get(), get(), get())
+            UpdateBaseStationListUseCase(get())
         }
         factory {
-            GetCurrentBaseStationListUseCase(get(), get(), get())
+            GetCurrentBaseStationListUseCase(get())
         }
         factory {
-            ChangeBaseFavouriteStatusUseCase(get(), get())
+            ChangeBaseFavouriteStatusUseCase(get())
         }
         factory {
             GetSettingsUseCase(get())
@@ -167,7 +153,7 @@ val domainModule = module {
             GetNewsUseCase(get())
         }
         factory {
-            UpdateNewsUseCase(get(), get(), get(), get(), get())
+            UpdateNewsUseCase(get())
         }
 
         factory {
@@ -179,7 +165,7 @@ val domainModule = module {
         }
 
         factory {
-            GetLoginInfoUseCase(get(), get())
+            GetLoginInfoUseCase(get())
         }
 
         factory {
@@ -187,18 +173,18 @@ val domainModule = module {
         }
 
         factory {
-            GetCoordinateSystemsUseCase(get(), get())
+            GetCoordinateSystemsUseCase(get())
         }
 
         factory {
-            GetCrsTextUseCase(get(), get(), get())
+            GetCrsTextUseCase(get())
         }
         factory {
             ConvertToTextUseCase()
         }
 
         factory {
-            ConvertToSurvStarUseCase(get())
+            ConvertToSurvStarUseCase()
         }
 
         factory {
@@ -241,19 +227,19 @@ val domainModule = module {
             Proj4ToSurvXUseCase()
         }
         factory {
-            GetSurvStarStringUseCase(get())
+            GetSurvStarStringUseCase()
         }
         factory {
-            GetTextStringUseCase(get(), get())
+            GetTextStringUseCase()
         }
         factory {
-            GetSurvXStringUseCase(get())
+            GetSurvXStringUseCase()
         }
         factory {
-            GetLocalTimezoneUseCase()
+            GetLocalTimezoneUseCase(get())
         }
         factory {
-            UpdateDealersUseCase(get(), get())
+            UpdateDealersUseCase(get())
         }
         factory {
             GetGeomagneticForecastUseCase(get())
@@ -284,10 +270,10 @@ val domainModule = module {
             ConvertLocUseCase(get())
         }
         factory {
-            GetQuavetoUseCase(get(), get())
+            GetQuavetoUseCase(get())
         }
         factory {
-            ConvertDamToSurvXUseCase(get())
+            ConvertDamToSurvXUseCase()
         }
 
     }
@@ -333,7 +319,7 @@ val domainModule = module {
     // GGS api
     single(named("GgsRetrofit")) {
         get<RetrofitProvider>()
-            .provideRetrofit(
+            .createUnsafeRetrofit(
                 "https://geopositions.ru/",
             )
     }
@@ -391,7 +377,7 @@ val domainModule = module {
     // Noaa api
     single(named("NoaaRetrofit")) {
         get<RetrofitProvider>()
-            .provideRetrofit(
+            .createPlainRetrofit(
                 "https://services.swpc.noaa.gov/",
             )
     }
@@ -434,11 +420,11 @@ val domainModule = module {
 
 val presentationModule = module {
     single {
-        SettingsPrefs()
+        SettingsPrefs(androidContext())
     }
 
     single {
-        NotificationPrefs()
+        NotificationPrefs(androidContext())
     }
 
     single {
@@ -448,54 +434,42 @@ val presentationModule = module {
     }
 
     viewModelDef {
-        // MainViewModel takes ten dependencies resolved by type. Any of them missing from the
+        // MainViewModel takes eighteen dependencies resolved by type. Any of them missing from the
         // loaded modules fails only when this ViewModel is requested.
-        MainViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+        MainViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }
 
     viewModelDef {
-        BaseStationsViewModel(get(), get())
+        BaseStationsViewModel(get(), get(), get())
     }
 
     viewModelDef {
-        BaseDetailsViewModel(get())
+        BaseDetailsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), it.get())
     }
 
     viewModelDef {
-        GgsPickerViewModel(get())
+        GgsPickerViewModel(get(), get())
     }
 
     viewModelDef {
-        SettingsViewModel(get(), get())
+        SettingsViewModel(get(), get(), get())
     }
     viewModelDef {
         NewsViewModel(get(), get())
     }
 
     viewModelDef {
-        AdminLoginViewModel(get(), get())
+        AdminLoginViewModel(get(), get(), get())
     }
     viewModelDef {
-        UserLoginViewModel(get(), get(), get(), get())
+        UserLoginViewModel(get(), get(), get(), get(), get(), get())
     }
-    viewModelDef {
-        LoginInfoViewModel(get(), get())
-    }
-
-    viewModelDef {
-        WeatherViewModel(get(), get())
-    }
-
-    viewModelDef {
-        BaseAlertsViewModel(get())
-    }
-
     viewModelDef {
         ConvertViewModel(get(), get())
     }
 
     viewModelDef {
-        PointEditViewModel(get(), get())
+        PointEditViewModel(get(), get(), get())
     }
 
     viewModelDef {
@@ -503,86 +477,65 @@ val presentationModule = module {
     }
 
     viewModelDef {
-        PointListViewModel(get())
+        PointListViewModel(get(), get(), get(), get())
     }
     viewModelDef {
-        GgsNameViewModel(get(), get())
+        GgsNameViewModel(get(), get(), it.get())
     }
     viewModelDef {
-        SatellitesViewModel(get(), get())
-    }
-    viewModelDef {
-        GgsMapViewModel(get(), get())
-    }
-    viewModelDef {
-        GgsDetailsViewModel(get(), get(), get(), get(), get())
-    }
-    viewModelDef {
-        AdminPanelViewModel(get(), get())
-    }
-    viewModelDef {
-        // UserPanelViewModel depends on nine definitions spread across the data, domain and
-        // presentation modules. All of those modules must be loaded together for it to resolve.
-        UserPanelViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get())
-    }
-
-    viewModelDef {
-        AddPointViewModel(get(), get(), get(), get(), get(), get(), get())
+        SatellitesViewModel(get(), it.get(), it.get())
     }
 }
 
 val dataModule = module {
     // ===== Storages & Repositories =====
     single {
-        BaseStationStorage()
+        BaseStationStorage(androidContext())
     }
     single {
-        BaseStationRepositoryImpl()
+        BaseStationRepositoryImpl(get(), get())
     }
     single {
-        SettingsStorage()
+        SettingsStorage(androidContext())
     }
     single {
         // Repositories and storages are singles created lazily on first get(). Their constructor
         // dependencies must be resolvable by type, and two definitions of the same type without
         // qualifiers make the later one override the earlier.
-        SettingsRepositoryImpl(get(), get(), get())
+        SettingsRepositoryImpl(get())
     }
     single {
         NewsStorage(get())
     }
     single {
-        NewsRepositoryImpl(get(), get(), get())
+        NewsRepositoryImpl(get(), get())
     }
     single {
         UserStorage(get())
     }
     single {
-        UserRepositoryImpl()
+        UserRepositoryImpl(get(), get())
     }
     single {
         CoordinateSystemsStorage(get())
     }
     single {
-        CoordinateSystemsRepositoryImpl(get())
+        CoordinateSystemsRepositoryImpl(get(), get())
     }
     single {
         UserPointsStorage(get())
     }
     single {
-        UserPointsRepositoryImpl()
+        UserPointsRepositoryImpl(get())
     }
     single {
-        OfficesRepositoryImpl()
+        OfficesRepositoryImpl(get(), get())
     }
     single {
-        PointsRepositoryImpl()
+        PointsRepositoryImpl(get(), get(), get())
     }
     single {
-        DealersRepositoryImpl()
-    }
-    single {
-        NewsConvertRepoImpl()
+        DealersRepositoryImpl(get(), get())
     }
     single {
         // A single keeps one database instance per Koin context. Creating it per injection would
@@ -607,21 +560,6 @@ val dataModule = module {
  * Экранные ViewModel, создаваемые через фабрики.
  */
 val screensModule = module {
-    viewModelDef {
-        HomeViewModel(get())
-    }
-    viewModelDef {
-        MapViewModel(get())
-    }
-    viewModelDef {
-        FavoritesViewModel(get())
-    }
-    viewModelDef {
-        SwitchViewModel(get())
-    }
-    viewModelDef {
-        AboutViewModel(get())
-    }
 }
 
 // Регистрирует ViewModel как фабрику (новый экземпляр на каждый запрос).
@@ -634,3 +572,7 @@ inline fun <reified T : ViewModel> Module.viewModelDef(
     // ViewModelStore requests it.
     factory(qualifier, definition)
 }
+
+/** The module's name for a Retrofit over the Jackson converter: RetrofitProvider calls it createRetrofit. */
+private fun RetrofitProvider.provideRetrofit(baseUrl: String): Retrofit = createRetrofit(baseUrl)
+
