@@ -71,14 +71,24 @@ class MainStateObserver(
                 // Marker building runs off the main thread; the clear above runs synchronously
                 // first, so old markers are gone before the new ones arrive.
                 activity.lifecycleScope.launch(Dispatchers.Default) {
-                    OfficesMarkerLoader(binding, activity, params?.filterIsInstance<GeodetikaOffices>()).run()
+                    // A draw started before this one may still be adding its markers: draws run
+                    // one at a time (as the stations' do), each replacing the markers before it.
+                    activity.officeMarkersLock.withLock {
+                        activity.officesOverlay.items.clear()
+                        OfficesMarkerLoader(binding, activity, params?.filterIsInstance<GeodetikaOffices>()).run()
+                    }
                 }
             }
 
             2 -> {
                 params as List<*>?
                 activity.lifecycleScope.launch(Dispatchers.Default) {
-                    addOfficeMarkers(params?.filterIsInstance<GeodetikaOffices>(), activity, binding)
+                    // The dealers come twice after a restart (the kept list, then the reload the
+                    // settings ask for): each draw replaces the markers of the one before.
+                    activity.officeMarkersLock.withLock {
+                        activity.dealersOverlay.items.clear()
+                        addOfficeMarkers(params?.filterIsInstance<GeodetikaOffices>(), activity, binding)
+                    }
                 }
             }
 

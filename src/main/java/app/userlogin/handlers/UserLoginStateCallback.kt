@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import app.adminlogin.LoginDates
 import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.domain.models.ServerResponse
+import com.cytaza.rtknet2.presentation.ui.MainActivity
 import com.cytaza.rtknet2.presentation.ui.userlogin.UserLoginDialogFragment
 
 /**
@@ -19,6 +20,9 @@ class UserLoginStateCallback(
 
     override fun onChanged(value: Any?) {
         if (fragment.view == null) return
+        // A login attempt or a logout has just stored the login and the admin flag: the map's copy
+        // of the settings follows.
+        if (mode != 0 || (value as String?).isNullOrEmpty()) (fragment.activity as? MainActivity)?.reloadSettings()
         when (mode) {
             0 -> {
                 val login = value as String?

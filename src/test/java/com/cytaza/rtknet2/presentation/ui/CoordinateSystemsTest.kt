@@ -90,7 +90,7 @@ class CoordinateSystemsTest {
         val activity = start()
         // Five systems on the portal, two zones holding two each: one row per MSK and zone.
         val list = activity.crsList()
-        assertEquals(listOf("МСК-50, зона 1", "МСК-50, зона 2", "МСК-77"), texts(list.binding.recyclerViewList))
+        assertEquals(listOf(activity.getString(R.string.utm_label, "50", "1"), activity.getString(R.string.utm_label, "50", "2"), activity.getString(R.string.msk_label, "77")), texts(list.binding.recyclerViewList))
         list.binding.etSearch.setText("77")
         until { list.binding.recyclerViewList.adapter?.itemCount == 1 }
         list.binding.etSearch.setText("")
@@ -117,7 +117,7 @@ class CoordinateSystemsTest {
         assertEquals(Intent.ACTION_SEND to text, share.action to share.getStringExtra(Intent.EXTRA_TEXT))
 
         system.binding.primaryButton.performClick()
-        until { "Сохранено в «Загрузки»: msk50-1-gsk.SP" in messages(system) }
+        until { activity.getString(R.string.saved_to_downloads) + ": msk50-1-gsk.SP" in messages(system) }
         val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
         assertTrue(File(downloads, "msk50-1-gsk.SP").readText().contains("<Title>msk50-1-gsk</Title>"))
         system.binding.secondaryButton.performClick()
@@ -132,7 +132,7 @@ class CoordinateSystemsTest {
         list.binding.etSearch.setText("Вологда")
         until { list.binding.messageLayout.visibility == View.VISIBLE }
         assertEquals(View.GONE, list.binding.recyclerViewList.visibility)
-        assertEquals("Ничего не найдено", list.binding.txtMessage.text.toString())
+        assertEquals(activity.getString(R.string.crs_no_results), list.binding.txtMessage.text.toString())
 
         list.binding.etSearch.setText("77")
         until { list.binding.recyclerViewList.visibility == View.VISIBLE }
@@ -143,18 +143,18 @@ class CoordinateSystemsTest {
         val system = activity.shown<CrsSelectedDialogFragment>()
         // The archive system's text and files are not on the portal.
         until { system.binding.progressBar.visibility == View.GONE }
-        assertEquals("Ничего не найдено", system.binding.txtMessage.text.toString())
+        assertEquals(activity.getString(R.string.crs_no_results), system.binding.txtMessage.text.toString())
         system.binding.messageButton.performClick()
-        until { "Описание системы координат недоступно" in messages(system) }
+        until { activity.getString(R.string.crs_no_text_message) in messages(system) }
         system.binding.primaryButton.performClick()
-        until { "Файл системы координат недоступен" in messages(system) }
+        until { activity.getString(R.string.crs_file_unavailable) in messages(system) }
     }
 
     @Test
     fun epsgLookupNamesTheSystemAndGivesItsDecimalParameters() {
         val activity = start()
         val epsg = activity.tool<EPSGDialogFragment> { it.binding.epsgItem }
-        assertEquals("Поиск EPSG", epsg.binding.toolbar.title.text.toString())
+        assertEquals(activity.getString(R.string.display_ggs_details_a), epsg.binding.toolbar.title.text.toString())
         // 32637 is not in the bundled list: the name and the parameters come from the registry.
         epsg.binding.searchInput.setText("32637")
         epsg.binding.searchButton.performClick()
@@ -175,11 +175,11 @@ class CoordinateSystemsTest {
         val epsg = activity.tool<EPSGDialogFragment> { it.binding.epsgItem }
         epsg.binding.searchButton.performClick()
         assertEquals(View.VISIBLE, epsg.binding.emptyLayout.visibility)
-        assertEquals("Введите код EPSG", epsg.binding.emptyText.text.toString())
+        assertEquals(activity.getString(R.string.no_search_crs), epsg.binding.emptyText.text.toString())
 
         epsg.binding.searchInput.setText("99999")
         epsg.binding.searchButton.performClick()
-        until { epsg.binding.resultText.text.toString() == "Нет данных" }
+        until { epsg.binding.resultText.text.toString() == activity.getString(R.string.empty) }
         assertEquals(View.VISIBLE, epsg.binding.emptyLayout.visibility)
         assertEquals(View.GONE, epsg.binding.progressBar.visibility)
         assertEquals(View.GONE, epsg.binding.resultTitle.visibility)
@@ -189,7 +189,7 @@ class CoordinateSystemsTest {
     fun geoidFilesAreFilteredByNameAndATapAsksTheDownloadManager() {
         val activity = start()
         val geoids = activity.tool<QuavetoDialogFragment> { it.binding.quavetoItem }
-        assertEquals("Модели геоида", geoids.binding.title.title.text.toString())
+        assertEquals(activity.getString(R.string.quaveto), geoids.binding.title.title.text.toString())
         until { geoids.binding.recyclerView.adapter?.itemCount == 6 }
         geoids.binding.searchText.setText("egm2008")
         until { geoids.binding.recyclerView.adapter?.itemCount == 2 }
@@ -199,6 +199,6 @@ class CoordinateSystemsTest {
         val downloads = shadowOf(activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         val requests = (0L..3L).mapNotNull { downloads.getRequest(it) }
         assertEquals(listOf("https://files.example/geoid/egm2008-2_5.gsf"), requests.map { shadowOf(it).uri.toString() })
-        until { "Файл загружен" in messages(geoids) }
+        until { activity.getString(R.string.file_downloaded) in messages(geoids) }
     }
 }

@@ -183,10 +183,48 @@ class LoginsTest {
     }
 
     @Test
-    fun adminLooksUpACustomerLoginAndKeepsTheSearches() {
+    fun theTileSourceButtonBringsNoAdminBackAfterAFailedCheckOrALogout() {
+        val activity = adminMap()
+
+        // The stored admin is checked again while the caster cannot be reached: the check fails.
+        val servers = System.getProperty(StandIns.SETTING)
+        System.setProperty(StandIns.SETTING, "http://127.0.0.2:9")
+        try {
+            val sheet = openLogin(activity)
+            until { sheet.getString(R.string.user_login_timeout) in messages(sheet.dialog!!.window!!.decorView) }
+            sheet.dismiss()
+            shadowOf(Looper.getMainLooper()).idle()
+            activity.binding.tileButton.performClick()
+            assertFalse(prefs().getBoolean("admin", true))
+            assertEquals(View.GONE, activity.binding.mapControls.fab.visibility)
+        } finally {
+            System.setProperty(StandIns.SETTING, servers)
+        }
+
+        // Checked again with the caster back, then logged out.
+        val sheet = openLogin(activity)
+        until { sheet.binding.rlLoginSuccess.visibility == View.VISIBLE }
+        assertTrue(prefs().getBoolean("admin", false))
+        sheet.binding.btnLogout.performClick()
+        until { sheet.binding.rlLoginForm.visibility == View.VISIBLE }
+        sheet.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.binding.tileButton.performClick()
+        assertEquals(null, prefs().getString("login", null))
+        assertFalse(prefs().getBoolean("admin", true))
+        assertEquals(View.GONE, activity.binding.mapControls.fab.visibility)
+        val again = fromTools<SettingsDialogFragment>(activity, "settings") { it.binding.settingsItem }
+        until { runCatching { again.currentSettings }.isSuccess }
+        assertEquals(View.GONE, again.binding.adminSettings.adminLayout.visibility)
+    }
+
+    /**
+     * An admin's map: the admin logs in and turns the login-check button on in the settings' admin
+     * section; the settings' close restarts the map, which then shows the button.
+     */
+    private fun adminMap(): MainActivity {
         val first = start()
         logInAs(first, "geodesist").dismiss()
-        // The admin turns the login-check button on in the settings' admin section.
         val settings = fromTools<SettingsDialogFragment>(first, "settings") { it.binding.settingsItem }
         until { settings.binding.adminSettings.adminLayout.visibility == View.VISIBLE }
         settings.binding.adminSettings.authCheck.performClick()
@@ -195,6 +233,12 @@ class LoginsTest {
         until { controller.get() !== first }
         val activity = controller.get()
         until { activity.binding.mapControls.fab.visibility == View.VISIBLE }
+        return activity
+    }
+
+    @Test
+    fun adminLooksUpACustomerLoginAndKeepsTheSearches() {
+        val activity = adminMap()
 
         activity.binding.mapControls.fab.performClick()
         until { (activity.supportFragmentManager.findFragmentByTag("list") as? AdminLoginDialogFragment)?.view != null }

@@ -119,6 +119,11 @@ class SettingsTest {
         until { activity.binding.mapControls.weatherView.visibility == View.VISIBLE }
         // Each redraw replaces the ungrouped markers: one a station.
         assertEquals(4, activity.basesOverlay.items.size)
+        // The dealers (kept from before the restart, then reloaded) and the offices: one marker a place.
+        for (layer in listOf(activity.dealersOverlay, activity.officesOverlay)) {
+            val places = layer.items.filterIsInstance<org.osmdroid.views.overlay.Marker>().map { it.position.latitude to it.position.longitude }
+            assertEquals(places.toSet().size, layer.items.size)
+        }
     }
 
     @Test
@@ -154,10 +159,28 @@ class SettingsTest {
     fun languageIsStoredAndTheScreenRestartsInIt() {
         val first = start()
         val sheet = openSettings(first)
+        // The language row is drawn in the theme's text colour, not a transparent one.
+        val row = sheet.binding.appSettings.languageSpinner.getChildAt(0) as TextView
+        assertTrue(Integer.toHexString(row.currentTextColor), android.graphics.Color.alpha(row.currentTextColor) > 0x80)
         sheet.binding.appSettings.languageSpinner.setSelection(2)
-        restarted(first)
+        val activity = restarted(first)
         assertEquals("en-US", prefs().getString("language", null))
         assertEquals("en-US", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        // The screens speak English: the map's station count, the sheet's title and its rows.
+        until { "Active stations: 3 of 4" in texts(activity.window.decorView) }
+        val english = openSettings(activity)
+        assertEquals("Settings", english.binding.header.title.text.toString())
+        assertTrue(texts(english.dialog!!.window!!.decorView).containsAll(listOf("App language", "Group base stations", "Keep the screen on")))
+    }
+
+    /** The texts shown in [root] now. */
+    private fun texts(root: View): List<String> = ArrayList<String>().also { found ->
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is TextView) found.add(view.text.toString())
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(root)
     }
 
     @Test
