@@ -34,7 +34,7 @@ public final class DialogCrsBinding implements ViewBinding {
   public final ImageButton btnSearch;
 
   @NonNull
-  public final ImageButton btnClose;
+  public final Button btnClose;
 
   @NonNull
   public final View divider;
@@ -60,7 +60,7 @@ public final class DialogCrsBinding implements ViewBinding {
   @NonNull
   public final Button btnApply;
 
-  public DialogCrsBinding(@NonNull LinearLayout rootView, @NonNull ImageButton btnBack, @NonNull TextView tvTitle, @NonNull ImageButton btnSearch, @NonNull ImageButton btnClose, @NonNull View divider, @NonNull TextView tvCrsName, @NonNull RecyclerView recyclerView, @NonNull LinearLayout messageLayout, @NonNull ImageView messageImage, @NonNull TextView txtMessage, @NonNull ProgressBar progressBar, @NonNull Button btnApply) {
+  public DialogCrsBinding(@NonNull LinearLayout rootView, @NonNull ImageButton btnBack, @NonNull TextView tvTitle, @NonNull ImageButton btnSearch, @NonNull Button btnClose, @NonNull View divider, @NonNull TextView tvCrsName, @NonNull RecyclerView recyclerView, @NonNull LinearLayout messageLayout, @NonNull ImageView messageImage, @NonNull TextView txtMessage, @NonNull ProgressBar progressBar, @NonNull Button btnApply) {
     this.rootView = rootView;
     this.btnBack = btnBack;
     this.tvTitle = tvTitle;
@@ -120,7 +120,7 @@ public final class DialogCrsBinding implements ViewBinding {
       }
 
       id = R.id.btnClose;
-      ImageButton btnClose = ViewBindings.findChildViewById(rootView, id);
+      Button btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }

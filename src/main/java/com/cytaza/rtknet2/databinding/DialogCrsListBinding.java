@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -26,13 +25,13 @@ public final class DialogCrsListBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageButton btnBack;
+  public final Button btnBack;
 
   @NonNull
   public final TextView tvTitle;
 
   @NonNull
-  public final ImageButton btnClose;
+  public final Button btnClose;
 
   @NonNull
   public final View divider;
@@ -61,7 +60,7 @@ public final class DialogCrsListBinding implements ViewBinding {
   @NonNull
   public final Button btnApply;
 
-  public DialogCrsListBinding(@NonNull LinearLayout rootView, @NonNull ImageButton btnBack, @NonNull TextView tvTitle, @NonNull ImageButton btnClose, @NonNull View divider, @NonNull EditText etSearch, @NonNull TextView tvEmpty, @NonNull RecyclerView recyclerViewList, @NonNull LinearLayout messageLayout, @NonNull ImageView messageImage, @NonNull TextView txtMessage, @NonNull ProgressBar progressBar, @NonNull Button btnApply) {
+  public DialogCrsListBinding(@NonNull LinearLayout rootView, @NonNull Button btnBack, @NonNull TextView tvTitle, @NonNull Button btnClose, @NonNull View divider, @NonNull EditText etSearch, @NonNull TextView tvEmpty, @NonNull RecyclerView recyclerViewList, @NonNull LinearLayout messageLayout, @NonNull ImageView messageImage, @NonNull TextView txtMessage, @NonNull ProgressBar progressBar, @NonNull Button btnApply) {
     this.rootView = rootView;
     this.btnBack = btnBack;
     this.tvTitle = tvTitle;
@@ -103,7 +102,7 @@ public final class DialogCrsListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnBack;
-      ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
+      Button btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
@@ -115,7 +114,7 @@ public final class DialogCrsListBinding implements ViewBinding {
       }
 
       id = R.id.btnClose;
-      ImageButton btnClose = ViewBindings.findChildViewById(rootView, id);
+      Button btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }

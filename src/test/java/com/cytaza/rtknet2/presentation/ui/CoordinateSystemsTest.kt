@@ -6,6 +6,7 @@ import android.app.DownloadManager
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
@@ -49,11 +50,18 @@ class CoordinateSystemsTest {
         return shown()
     }
 
-    /** The rows of [recycler], laid out. */
+    /**
+     * The rows of [recycler] as its sheet lays them out, once every row is wholly on the screen,
+     * where a user can reach it (a row below the screen or under a too tall view never is).
+     */
     private fun rows(recycler: RecyclerView): List<View> {
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
-        recycler.layout(0, 0, 1080, 6000)
-        return (0 until recycler.childCount).map { recycler.getChildAt(it) }
+        val screen = recycler.resources.displayMetrics.let { Rect(0, 0, it.widthPixels, it.heightPixels) }
+        fun shown() = (0 until recycler.childCount).map { recycler.getChildAt(it) }.filter { row ->
+            val seen = Rect()
+            row.isShown && row.getGlobalVisibleRect(seen) && seen.height() == row.height && screen.contains(seen)
+        }
+        until { !recycler.isLayoutRequested && shown().size == recycler.adapter?.itemCount }
+        return shown()
     }
 
     /** The name shown in each row (its first text view). */
