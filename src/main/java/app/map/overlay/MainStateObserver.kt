@@ -233,6 +233,9 @@ class MainStateObserver(
 
             else -> {
                 params as List<*>?
+                // A new search result (or the empty list that ends a search) replaces the markers
+                // of the one before.
+                activity.ggsOverlay.markers.clear()
                 activity.lifecycleScope.launch(Dispatchers.Default) {
                     addStationMarkers(params.orEmpty().filterIsInstance<GGS>(), activity, binding)
                 }

@@ -47,6 +47,8 @@ abstract class BaseFullScreenFragment<VB : ViewBinding>(
         contentView.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        // The full-height sheet opens expanded, so its actions at the bottom are on the screen.
+        setPeekHeight(resources.displayMetrics.heightPixels)
         // A near-zero dim keeps the dim layer present while leaving it practically invisible.
         dialog?.window?.setDimAmount(0.001f)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

@@ -6,7 +6,9 @@ import com.cytaza.rtknet2.presentation.ui.MapScreen.start
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Environment
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.FileProvider
@@ -87,7 +89,6 @@ class GgsTest {
     private fun search(activity: MainActivity, picker: GGSPickerDialogFragment): List<Marker> {
         picker.binding.closeButton.performClick()
         until { activity.supportFragmentManager.fragments.none { it is GGSPickerDialogFragment } }
-        activity.ggsOverlay.markers.clear()
         tap(activity, activity.ggsFrameOverlay.items.filterIsInstance<Marker>().first { it.isDraggable })
         until { activity.binding.progressBar.visibility == View.GONE }
         return activity.ggsOverlay.items.filterIsInstance<Marker>()
@@ -116,6 +117,14 @@ class GgsTest {
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         recycler.layout(0, 0, 1080, 1920)
         return (0 until recycler.childCount).map { recycler.getChildAt(it) }
+    }
+
+    /** [view] once its sheet has laid it out wholly on the screen, where a user can reach it. */
+    private fun reachable(view: View): View {
+        val screen = view.resources.displayMetrics.let { Rect(0, 0, it.widthPixels, it.heightPixels) }
+        val seen = Rect()
+        until { view.isShown && view.getGlobalVisibleRect(seen) && seen.height() == view.height && screen.contains(seen) }
+        return view
     }
 
     private fun downloads(extension: String): List<File> =
@@ -158,7 +167,14 @@ class GgsTest {
         picker.binding.selectAllCheckBox.performClick()
         assertEquals(listOf(106, 107, 108, 109, 110, 111, 112, 666), picker.getCheckedValues())
         found = search(activity, picker)
-        assertEquals(setOf(55.81, 55.62), found.map { it.position.latitude }.toSet())
+        assertEquals(listOf(55.62, 55.81), found.map { it.position.latitude }.sorted())
+
+        // The same frame searched again: its two points replace the two shown, each once.
+        search(activity, openPicker(activity, moscow))
+        until { activity.ggsOverlay.items.size >= 2 }
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(55.62, 55.81), activity.ggsOverlay.items.filterIsInstance<Marker>().map { it.position.latitude }.sorted())
 
         // A frame without points of the picked classes says so and ends the progress.
         picker = openPicker(activity, GeoPoint(40.0, 40.0))
@@ -257,21 +273,21 @@ class GgsTest {
         until { rows(list).size == 2 }
         val expected = "Химки ГГС 1 класса,7190001.0,2190001.0,55.81,37.48,\nЦарицыно ГГС 2 класса,7190002.0,2190002.0,55.62,37.71,\n"
 
-        list.binding.b.performClick()
+        reachable(list.binding.b).performClick()
         assertEquals(expected, clipboard(activity))
 
-        list.binding.e.performClick()
+        reachable(list.binding.e).performClick()
         val txt = downloads("txt").single()
         assertEquals(expected, txt.readText())
         assertEquals("text/plain", viewed(activity).type)
 
-        list.binding.c.performClick()
+        reachable(list.binding.c).performClick()
         assertEquals(expected, downloads("csv").single().readText())
         assertEquals(txt.nameWithoutExtension, downloads("csv").single().nameWithoutExtension)
         viewed(activity)
 
         // PDF: one A4 page (two points fit), the points' lines drawn on it.
-        list.binding.d.performClick()
+        reachable(list.binding.d).performClick()
         val pdf = downloads("pdf").single().readText()
         assertTrue(pdf.startsWith("%PDF-") && "/Count 1 " in pdf && "/MediaBox [0 0 595 842]" in pdf)
         val hex = { text: String -> text.map { "%04X".format(it.code) }.joinToString("") }

@@ -164,7 +164,10 @@ class MapToolsTest {
         activity.tap(zone)
         assertEquals(Color.parseColor("#50000000"), zone.fillPaint.color)
         val crs = activity.shown<CrsDialogFragment>("crs")
-        assertEquals("MSK-50 zone 1", crs.crsDescription)
+        assertEquals("МСК-50 зона 1", crs.crsDescription)
+        // The sheet finds the zone's systems on the portal.
+        until { crs.binding.recyclerView.adapter?.itemCount == 2 }
+        assertEquals(View.GONE, crs.binding.messageLayout.visibility)
         crs.dismiss()
         until { zone.fillPaint.color == Color.TRANSPARENT }
     }
