@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  * Main-thread step of updateNearbyStations: fills the nearby buttons with the nearest active
  * stations (name and distance from this one); a tap moves the map there (BaseStationClickListener).
  * The station itself (distance 0) is skipped; buttons without a station stay hidden.
+ * updateNearbyStations leaves the distances in metres; they are shown as kilometres.
  */
 class StationsUpdateBlock(
     private val binding: DialogDetailsBinding,
@@ -29,7 +30,7 @@ class StationsUpdateBlock(
                 button.text = fragment.getString(
                     R.string.nearby_station_fmt,
                     station.nameBS,
-                    station.distanceBS?.formatDistance() ?: fragment.getString(R.string.distance_unknown)
+                    station.distanceBS?.let { (it / 1000).formatDistance() } ?: fragment.getString(R.string.distance_unknown)
                 )
                 button.setOnClickListener(BaseStationClickListener(fragment, others, index))
             }

@@ -21,13 +21,9 @@ internal suspend fun initialLoad(viewModel: MainViewModel) {
     viewModel.viewModelScope.launch { StateCollector2(viewModel).run() }
     viewModel.viewModelScope.launch(Dispatchers.IO) {
         try {
-            // Download, store in Room, then show what Room holds (the stored list when offline).
-            val fresh = viewModel.newBaseStationsUseCase.execute()
-            if (fresh.isNotEmpty()) viewModel.updateBaseStationsUseCase.execute(fresh)
-            viewModel.messageLive.postValue(
-                if (fresh.isNotEmpty()) app.map.LoadState.NewLoaded else app.map.LoadState.LoadedOffline
-            )
-            loadBaseStations(false, viewModel)
+            // Download and show: the repository's refresh stores the download in Room and returns
+            // what Room holds (missing distances stay unknown); the stored list when offline.
+            loadBaseStations(true, viewModel)
         } catch (e: Exception) {
             Log.e("MainViewModel", "stations not loaded", e)
             viewModel.messageLive.postValue(app.map.LoadState.StationsNotLoaded)

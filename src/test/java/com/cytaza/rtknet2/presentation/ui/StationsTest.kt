@@ -21,6 +21,7 @@ import app.stations.StationsAdapter
 import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.data.StandInsRule
 import com.cytaza.rtknet2.domain.models.UserBases
+import com.cytaza.rtknet2.domain.usecases.GetCurrentBaseStationListUseCase
 import com.cytaza.rtknet2.domain.usecases.GetSettingsUseCase
 import com.cytaza.rtknet2.presentation.ui.coordinatesearch.CoordinateSearchDialogFragment
 import com.cytaza.rtknet2.presentation.ui.details.DetailsDialogFragment
@@ -32,12 +33,14 @@ import com.cytaza.rtknet2.ui.AlertDialogFragment
 import coordinatesearch.CoordinateSearchViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
+import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Marker
 import org.robolectric.RobolectricTestRunner
@@ -89,6 +92,9 @@ class StationsTest {
     private fun ListDialogFragment.names(): List<String> =
         (binding.recyclerView.adapter as StationsAdapter).items.map { it.nameBS }
 
+    private fun ListDialogFragment.distanceText(position: Int): String =
+        binding.recyclerView.row(position).findViewById<TextView>(R.id.item_station_distance).text.toString()
+
     private fun locate(latitude: Double, longitude: Double) {
         val app = RuntimeEnvironment.getApplication()
         val here = Location(LocationManager.GPS_PROVIDER).apply {
@@ -106,10 +112,13 @@ class StationsTest {
 
     @Test
     fun stationListSearchesByNamePlaceAndPortAndShowsTheEmptyState() {
+        allowLocation()
         val activity = start()
         activity.tool { it.listItem }
         val list = activity.shown<ListDialogFragment>()
         until { list.binding.recyclerView.adapter?.itemCount == 4 }
+        // No location fix yet: no row knows its distance.
+        assertEquals(activity.getString(R.string.distance_unknown), list.distanceText(0))
 
         list.binding.searchInput.setText("kzn")
         assertEquals(listOf("KZN1"), list.names())
@@ -124,6 +133,18 @@ class StationsTest {
         list.binding.searchInput.setText("")
         assertEquals(4, list.names().size)
         assertEquals(View.VISIBLE, list.binding.b.visibility)
+
+        // A fix at Vladimir: once the distances are stored, the list tells each in kilometres.
+        list.dismiss()
+        activity.gone<ListDialogFragment>()
+        locate(56.13, 40.4)
+        val stored = KoinJavaComponent.get<GetCurrentBaseStationListUseCase>(GetCurrentBaseStationListUseCase::class.java)
+        until { stored.execute().all { it.distanceBS != null } }
+        activity.tool { it.listItem }
+        val again = activity.shown<ListDialogFragment>()
+        until { again.binding.recyclerView.adapter?.itemCount == 4 }
+        val km = Math.round(GeoPoint(55.75, 37.62).distanceToAsDouble(GeoPoint(56.13, 40.4)) / 100.0) / 10.0
+        assertEquals(activity.getString(R.string.from_me, String.format(Locale.getDefault(), "%.1f км", km)), again.distanceText(again.names().indexOf("MSK1")))
     }
 
     @Test
@@ -178,8 +199,13 @@ class StationsTest {
             assertEquals("6030", tvPort.text.toString())
             assertEquals(View.VISIBLE, btnReport.visibility)
         }
-        // The station's alert (hide-if-online, but the station is offline) shows as a message.
+        // The station's alert (hide-if-online, but the station is offline) shows as a message,
+        // and its icon in the card once expanded (collapsed is the default).
         until { details.viewModel.hasAlert.value == true }
+        assertFalse(details.binding.content.activeAlertIndicator.isShown)
+        details.binding.btnExpand.performClick()
+        assertTrue(details.binding.content.activeAlertIndicator.isShown)
+        assertNotNull(details.binding.content.activeAlertIndicator.compoundDrawablesRelative[0])
         // Weather at the station from the stand-in.
         until { details.binding.content.weatherText.text.isNotEmpty() }
         // Nearby active stations, nearest first; a tap moves the map there.
