@@ -157,7 +157,7 @@ object ValueFormatter {
             degrees = degrees.add(one)
         }
 
-        return  "${isNegative + degrees}°$minutes\"$seconds'"
+        return  "${isNegative + degrees}°$minutes'$seconds\""
     }
 
     /** Plain decimal text of a numeric string (height-fitting coefficients). */

@@ -362,12 +362,13 @@ class ActionClickListener(
                                     // with no minutes or seconds, the value becomes 0.0. The raw
                                     // text is still shown as DMS next to a zero in the other
                                     // formats. Minutes and seconds are added to degrees without
-                                    // taking its sign, so "-55°30'0\"" gives -54.5.
+                                    // its sign, which then applies to the whole value:
+                                    // "-55°30'0\"" gives -55.5.
                                     val decimal = match?.let {
                                         val degrees = it.groupValues[1].toDouble()
                                         val minutes = it.groupValues[2].toDouble()
                                         val seconds = it.groupValues[3].toDouble()
-                                        degrees + minutes / 60 + seconds / 3600
+                                        Math.copySign(Math.abs(degrees) + minutes / 60 + seconds / 3600, degrees)
                                     } ?: 0.0
                                     listOf(
                                         ConvertedCoordinate(index, CoordinateFormat.DMS, trimmed),

@@ -16,7 +16,6 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.core.content.FileProvider
-import androidx.recyclerview.widget.LinearLayoutManager
 import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.converters.ui.SelectorDialogFragment
 import com.cytaza.rtknet2.converters.ui.dam.DamConverterDialogFragment
@@ -27,6 +26,7 @@ import com.cytaza.rtknet2.converters.ui.sp.SpConverterDialogFragment
 import com.cytaza.rtknet2.data.StandInsRule
 import com.cytaza.rtknet2.presentation.ui.tools.ToolsDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -36,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 import stubs.MediaHost
 import java.io.File
@@ -85,22 +86,24 @@ class ConvertersTest {
         return found
     }
 
+    /** On a phone-sized screen, where the dialog has room for all nine rows. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun ddDmsShowsEachTypedValueInThreeFormsAndCopiesARow() {
         val activity = start()
         val screen = openConverter<DdDmsDialogFragment>(activity, "dddms") { it.binding.dddmsLl }
 
-        screen.binding.coordinatesInput.setText("55.504167, 37°30'15.5\", x")
+        // A negative DMS value (the converter's own output form) is negative as a whole.
+        screen.binding.coordinatesInput.setText("55.504167, 37°30'15.5\", -33°52'7.75\", x")
         screen.binding.convertButton.performClick()
+        // The rows are laid out in the dialog as the app inflates its layout.
         val recycler = screen.binding.recycler
-        until { (recycler.adapter?.itemCount ?: 0) == 6 }
-        recycler.layoutManager = recycler.layoutManager ?: LinearLayoutManager(activity)
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        recycler.layout(0, 0, 1000, 4000)
+        until { recycler.childCount == 9 && recycler.getChildAt(8).isShown }
         val rows = (0 until recycler.childCount).map { texts(recycler.getChildAt(it)).joinToString("") }
         assertEquals(
             listOf("DD: 55.504167", "DD.MMSSS: 55.3015001", "D°M'S\": 55°30'15.00\"",
-                "D°M'S\": 37°30'15.5\"", "DD: 37.504306", "DD.MMSSS: 37.3015500"),
+                "D°M'S\": 37°30'15.5\"", "DD: 37.504306", "DD.MMSSS: 37.3015500",
+                "D°M'S\": -33°52'7.75\"", "DD: -33.868819", "DD.MMSSS: -33.5207750"),
             rows
         )
 
@@ -133,10 +136,12 @@ class ConvertersTest {
         val activity = start()
         val screen = openConverter<Proj4DialogFragment>(activity, "proj4") { it.binding.exportLl }
         val view = screen.binding
+        assertFalse(view.saveTxtButton.isShown)
         view.input.setText(TMERC)
         view.convertButton.performClick()
         until { screen.viewModel.survStarText.value != null }
-        assertEquals(View.VISIBLE, view.resultLayout.visibility)
+        assertTrue(view.projectionText.isShown && view.saveXmlButton.isShown)
+        assertFalse(view.loadingBar.isShown || view.statusText.isShown)
         val text = view.projectionText.text.toString()
         assertTrue(text, text.contains(MERIDIAN_39 + "Сдвиг на север (м): -5900000\nСдвиг на восток (м): 500000\nМасштаб: 1\n"))
         assertTrue(text, text.contains("ΔX: 23.57\nΔY: -140.95\nΔZ: -79.8\nВр. α (сек): 0\nВр. β (сек): 0.35\nВр. γ (сек): 0.79\nМасштаб(ppm): -0.22 * 10e-6"))
@@ -163,6 +168,7 @@ class ConvertersTest {
     fun damFileBecomesTextSurvXAndSurvStarInDownloads() {
         val activity = start()
         val screen = openConverter<DamConverterDialogFragment>(activity, "dam") { it.binding.damLl }
+        assertFalse(screen.binding.xmlButton.isShown || screen.binding.txtButton.isShown)
         screen.binding.openFromMemoryBut.performClick()
         val picker = pick(activity, file(activity, "zone7.dam", DAM))
         assertEquals("*/*", picker.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)!!.single())
@@ -206,6 +212,7 @@ class ConvertersTest {
     fun spFileShowsItsTextAndExportsSurvStarAndText() {
         val activity = start()
         val screen = openConverter<SpConverterDialogFragment>(activity, "sp") { it.binding.spLl }
+        assertFalse(screen.binding.exportXmlButton.isShown)
         screen.binding.btnUploadFile.performClick()
         pick(activity, file(activity, "msk50.sp", SURVX))
         val view = screen.binding
@@ -222,31 +229,42 @@ class ConvertersTest {
     }
 
     /**
-     * A file of another type is refused with each converter's message; an upper-case .LOC converts
-     * like .loc, a COT whose lines do not read counts no points; Proj4 shows its prompt for no input
-     * and its error (no files to save) for a string without +proj.
+     * A file of another type is refused with each converter's message, which goes with the next good
+     * file (for SP the portal's own SurvX file); an upper-case .LOC converts like .loc, a COT whose
+     * lines do not read counts no points; Proj4 shows its prompt for no input and for a string
+     * without +proj, with nothing to save.
      */
     @Test
     fun wrongFilesAndInputsGetEachConvertersMessage() {
         val activity = start()
-        /** Opens the converter, picks [name] with its button and checks the message it shows. */
+        /**
+         * Opens the converter, picks [name] with its button and checks the message it shows; then
+         * picks [good], waits for its [result] and checks that the message is gone.
+         */
         fun <F : DialogFragment> refuses(tag: String, row: (SelectorDialogFragment) -> View, name: String,
-                                         button: (F) -> View, message: (F) -> TextView, text: Int): F {
+                                         button: (F) -> View, message: (F) -> TextView, text: Int,
+                                         good: File, result: (F) -> Boolean): F {
             val screen = openConverter<F>(activity, tag, row)
             button(screen).performClick()
             pick(activity, file(activity, name, "x"))
             assertEquals(activity.getString(text), message(screen).text.toString())
+            assertTrue(message(screen).isShown)
+            button(screen).performClick()
+            pick(activity, good)
+            until { result(screen) }
+            assertFalse(message(screen).isShown)
             return screen
         }
         refuses<DamConverterDialogFragment>("dam", { it.binding.damLl }, "zone7.txt", { it.binding.openFromMemoryBut },
-            { it.binding.errorText }, R.string.invald_dam_err_msg).dismiss()
+            { it.binding.errorText }, R.string.invald_dam_err_msg, file(activity, "zone7.dam", DAM)
+        ) { it.binding.outputText.text.contains(MERIDIAN_39) && it.binding.spButton.isShown }.dismiss()
+        val portalSp = File("stubs/data/geodetika.ru/qr/msk50/msk50-1.SP").copyTo(File(activity.cacheDir, "msk50-1.SP"), true)
         refuses<SpConverterDialogFragment>("sp", { it.binding.spLl }, "msk50.xml", { it.binding.btnUploadFile },
-            { it.binding.errorText }, R.string.dialog_sped_est_file_choosing).dismiss()
+            { it.binding.errorText }, R.string.dialog_sped_est_file_choosing, portalSp
+        ) { it.binding.resultText.text.contains("Центральный меридиан: 35°29'0\"\n") && it.binding.exportXmlButton.isShown }.dismiss()
         val loc = refuses<PridaTorDialogFragment>("loc", { it.binding.locLl }, "site.txt", { it.binding.openFromMemoryBut },
-            { it.binding.hintText }, R.string.choose_correct_file)
-        loc.binding.openFromMemoryBut.performClick()
-        pick(activity, file(activity, "SITE.LOC", LOC))
-        until { loc.binding.infoText.text.endsWith("Точек: 2") }
+            { it.binding.hintText }, R.string.choose_correct_file, file(activity, "SITE.LOC", LOC)
+        ) { it.binding.infoText.text.endsWith("Точек: 2") }
         loc.binding.actionButton.performClick()
         assertEquals(COT, downloads("SITE.cot").readText())
         loc.binding.openFromMemoryBut.performClick()
@@ -259,13 +277,14 @@ class ConvertersTest {
         assertEquals(activity.getString(R.string.no_content_provide_by_proj), proj4.binding.statusText.text.toString())
         proj4.binding.input.setText("+lon_0=39 +k=1")
         proj4.binding.convertButton.performClick()
-        until { proj4.binding.saveXmlButton.visibility == View.GONE }
-        assertEquals(activity.getString(R.string.error_projection), proj4.binding.projectionText.text.toString())
-        assertEquals(View.GONE, proj4.binding.saveSpButton.visibility)
+        until { !proj4.binding.loadingBar.isShown }
+        assertEquals(activity.getString(R.string.no_content_provide_by_proj), proj4.binding.statusText.text.toString())
+        assertTrue(proj4.binding.statusText.isShown)
+        assertFalse(proj4.binding.saveTxtButton.isShown || proj4.binding.saveSpButton.isShown)
     }
 
     companion object {
-        const val MERIDIAN_39 = "Центральный меридиан: 39°0\"0'\n"
+        const val MERIDIAN_39 = "Центральный меридиан: 39°0'0\"\n"
         const val TMERC = "+proj=tmerc +lat_0=0 +lon_0=39 +k=1 +x_0=500000 +y_0=-5900000 +ellps=krass " +
             "+towgs84=23.57,-140.95,-79.8,0,0.35,0.79,-0.22 +units=m +no_defs"
 

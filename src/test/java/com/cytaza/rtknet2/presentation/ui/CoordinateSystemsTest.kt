@@ -119,7 +119,7 @@ class CoordinateSystemsTest {
         system.binding.primaryButton.performClick()
         until { "Сохранено в «Загрузки»: msk50-1-gsk.SP" in messages(system) }
         val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-        assertTrue(File(downloads, "msk50-1-gsk.SP").readText().contains("<Title>msk50-1-gsk</Title>"))
+        assertTrue(File(downloads, "msk50-1-gsk.SP").readText().contains("<Name>msk50-1-gsk</Name>"))
         system.binding.secondaryButton.performClick()
         until { File(downloads, "msk50-1-gsk.xml").exists() }
         assertTrue(File(downloads, "msk50-1-gsk.xml").readText().contains("<Name>msk50-1-gsk</Name>"))

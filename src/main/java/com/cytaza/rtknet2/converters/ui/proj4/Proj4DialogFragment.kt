@@ -107,6 +107,8 @@ class Proj4DialogFragment : BaseFullScreenFragment<DialogProj4Binding>(
     fun showEmptyState() {
         binding.emptyStateLayout.visibility = View.VISIBLE
         binding.ivEmptyState.visibility = View.VISIBLE
+        // The prompt replaces the spinner that a conversion showed.
+        binding.loadingBar.visibility = View.GONE
         binding.tvEmptyState.text = getString(R.string.no_content_provide_by_proj)
         binding.outputHeader.visibility = View.GONE
         binding.actionsLayout.visibility = View.GONE
