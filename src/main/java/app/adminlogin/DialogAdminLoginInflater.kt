@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings
 
 import com.cytaza.rtknet2.databinding.DialogAdminLoginBinding
 import com.cytaza.rtknet2.databinding.IncludeBinding as IncludedLayoutBinding
+import com.google.android.material.button.MaterialButton
 
 /**
  * Inflates the admin login dialog layout and binds its views.
@@ -46,8 +47,8 @@ object DialogAdminLoginInflater : (LayoutInflater, ViewGroup?, Boolean) -> Dialo
         val loginInput = findRequired<EditText>(2131362158)
         // The included layout gets its own binding from its root view.
         val included = IncludedLayoutBinding.bind(findRequired<View>(2131362233))
-        val primaryIcon = findRequired<ImageView>(2131362247)
-        val secondaryIcon = findRequired<ImageView>(2131362301)
+        val primaryIcon = findRequired<MaterialButton>(2131362247)
+        val secondaryIcon = findRequired<MaterialButton>(2131362301)
         val infoLayout = findRequired<LinearLayout>(2131362334)
         val detailsLayout = findRequired<LinearLayout>(2131362335)
         val progressLayout = findRequired<LinearLayout>(2131362396)

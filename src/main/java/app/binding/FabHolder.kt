@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.cytaza.rtknet2.R
-import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 
 /**
  * View binding of map_fabs, the map's bottom-end controls (included in main as "controls"):
@@ -17,9 +17,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
  */
 class FabHolder(
     private val rootView: LinearLayout,
-    @JvmField val fab: FloatingActionButton,
-    @JvmField val firstFab: FloatingActionButton,
-    @JvmField val secondFab: FloatingActionButton,
+    @JvmField val fab: ExtendedFloatingActionButton,
+    @JvmField val firstFab: ExtendedFloatingActionButton,
+    @JvmField val secondFab: ExtendedFloatingActionButton,
     @JvmField val stationCountText: TextView
 ) : ViewBinding {
     override fun getRoot(): LinearLayout = rootView
@@ -40,11 +40,11 @@ class FabHolder(
             var id: Int
             run {
                 id = R.id.fab
-                val fab = ViewBindings.findChildViewById<FloatingActionButton>(view, id) ?: return@run
+                val fab = ViewBindings.findChildViewById<ExtendedFloatingActionButton>(view, id) ?: return@run
                 id = R.id.first_fab
-                val firstFab = ViewBindings.findChildViewById<FloatingActionButton>(view, id) ?: return@run
+                val firstFab = ViewBindings.findChildViewById<ExtendedFloatingActionButton>(view, id) ?: return@run
                 id = R.id.second_fab
-                val secondFab = ViewBindings.findChildViewById<FloatingActionButton>(view, id) ?: return@run
+                val secondFab = ViewBindings.findChildViewById<ExtendedFloatingActionButton>(view, id) ?: return@run
                 id = R.id.station_count_text
                 val stationCountText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
                 return FabHolder(view as LinearLayout, fab, firstFab, secondFab, stationCountText)

@@ -24,6 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.cytaza.rtknet2.R
 
 import kotlin.jvm.internal.FunctionReferenceImpl
+import com.google.android.material.button.MaterialButton
 
 /**
  * Builds a DialogSettingsBinding by inflating the dialog layout and binding every nested group; it
@@ -49,7 +50,7 @@ class DialogSettingsInflater(
         if (attach) container!!.addView(root)
         // The result is not kept; the lookup only makes sure the view exists.
         findRequired(root, 2131361917)
-        val closeButton = findRequired(root, R.id.btn_close) as ImageButton
+        val closeButton = findRequired(root, R.id.btn_close) as MaterialButton
         // The group root is passed twice, once as the binding root and once as the group layout.
         val switchesBinding = findRequired(root, R.id.group_switches).let { l ->
             val l0 = l as LinearLayout

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings
 import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.databinding.DetailsContentBinding
 import com.cytaza.rtknet2.databinding.DialogDetailsBinding
+import com.google.android.material.button.MaterialButton
 
 /**
  * Builds a DialogDetailsBinding from the dialog_details layout, failing fast with a
@@ -30,7 +31,7 @@ object DetailsBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> DialogD
         }
         // Each lookup throws with the resource name of the absent ID, so a layout change that
         // drops or retypes a view fails here rather than later.
-        val imageButton1 = ViewBindings.findChildViewById<ImageButton>(root, 2131361932) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131361932))
+        val imageButton1 = ViewBindings.findChildViewById<MaterialButton>(root, 2131361932) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131361932))
         val button1 = ViewBindings.findChildViewById<Button>(root, 2131361977) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131361977))
         val button2 = ViewBindings.findChildViewById<Button>(root, 2131361979) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131361979))
         val button3 = ViewBindings.findChildViewById<Button>(root, 2131361981) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131361981))
@@ -47,7 +48,7 @@ object DetailsBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> DialogD
         // These lookups search within the included view, not the dialog root, so IDs only need to
         // be unique inside it.
         val innerImage1 = ViewBindings.findChildViewById<ImageView>(inner, 2131361966) ?: throw NullPointerException("Missing required view with ID: " + inner.resources.getResourceName(2131361966))
-        val innerImage2 = ViewBindings.findChildViewById<ImageView>(inner, 2131362017) ?: throw NullPointerException("Missing required view with ID: " + inner.resources.getResourceName(2131362017))
+        val innerImage2 = ViewBindings.findChildViewById<MaterialButton>(inner, 2131362017) ?: throw NullPointerException("Missing required view with ID: " + inner.resources.getResourceName(2131362017))
         val innerImage3 = ViewBindings.findChildViewById<ImageView>(inner, 2131362312) ?: throw NullPointerException("Missing required view with ID: " + inner.resources.getResourceName(2131362312))
         // Presence check only; this view is not passed to the content binding.
         ViewBindings.findChildViewById<LinearLayout>(inner, 2131362325) ?: throw NullPointerException("Missing required view with ID: " + inner.resources.getResourceName(2131362325))

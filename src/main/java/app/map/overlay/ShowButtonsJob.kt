@@ -3,7 +3,7 @@ package app.map.overlay
 import android.view.View
 import app.binding.FabHolder
 import com.cytaza.rtknet2.presentation.ui.MainActivity
-import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import org.osmdroid.views.overlay.FolderOverlay
 
 suspend fun showButtons(
@@ -16,7 +16,7 @@ suspend fun showButtons(
     // stays unchanged.
     if (markerOverlay.items.isNotEmpty()) {
         val fabs = activity.binding.controls as FabHolder
-        (fabs.firstFab as FloatingActionButton).setVisibility(View.VISIBLE)
-        (fabs.secondFab as FloatingActionButton).setVisibility(View.VISIBLE)
+        (fabs.firstFab as ExtendedFloatingActionButton).setVisibility(View.VISIBLE)
+        (fabs.secondFab as ExtendedFloatingActionButton).setVisibility(View.VISIBLE)
     }
 }

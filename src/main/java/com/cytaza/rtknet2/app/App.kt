@@ -33,7 +33,7 @@ class App : Application() {
      */
     override fun onCreate() {
         super.onCreate()
-        // FirebaseApp from the app's own google-services values (strings_issue13.xml), so that
+        // FirebaseApp from the app's own google-services values (strings_info.xml), so that
         // FirebaseMessaging can be had; without manifest merging there is no init provider.
         FirebaseApp.initializeApp(this)
 

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.cytaza.rtknet2.R
+import com.google.android.material.button.MaterialButton
 
 /**
  * View binding of details_content, the expandable row of the station details (alert, Hive,
@@ -17,7 +18,7 @@ import com.cytaza.rtknet2.R
 class DetailsContentBinding(
     private val rootView: HorizontalScrollView,
     @JvmField val activeAlertIndicator: ImageView,
-    @JvmField val hivebutton: ImageView,
+    @JvmField val hivebutton: MaterialButton,
     @JvmField val weatherIcon: ImageView,
     @JvmField val weatherPlaceholder: LinearLayout,
     @JvmField val weatherProgressbar: ProgressBar,
@@ -45,7 +46,7 @@ class DetailsContentBinding(
             run {
                 val activeAlertIndicator = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
                 id = R.id.hive_button
-                val hivebutton = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
+                val hivebutton = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@run
                 id = R.id.weather_icon
                 val weatherIcon = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
                 id = R.id.weather_placeholder

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -17,6 +16,7 @@ import com.cytaza.rtknet2.databinding.IncludeBinding;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Hand-written in the form of the view binding generator (there is no generator in this build).
@@ -33,10 +33,10 @@ public final class DialogAdminLoginBinding implements ViewBinding {
   public final IncludeBinding titleLayout;
 
   @NonNull
-  public final ImageView loginButton;
+  public final MaterialButton loginButton;
 
   @NonNull
-  public final ImageView cancelButton;
+  public final MaterialButton cancelButton;
 
   @NonNull
   public final LinearLayout infoLayout;
@@ -62,7 +62,7 @@ public final class DialogAdminLoginBinding implements ViewBinding {
   @NonNull
   public final TextView userNameText;
 
-  public DialogAdminLoginBinding(@NonNull LinearLayout rootView, @NonNull EditText loginInput, @NonNull IncludeBinding titleLayout, @NonNull ImageView loginButton, @NonNull ImageView cancelButton, @NonNull LinearLayout infoLayout, @NonNull LinearLayout detailsLayout, @NonNull LinearLayout progressLayout, @NonNull RecyclerView recyclerServers, @NonNull TextView daysLeftText, @NonNull TextView tillText, @NonNull TextView lastText, @NonNull TextView userNameText) {
+  public DialogAdminLoginBinding(@NonNull LinearLayout rootView, @NonNull EditText loginInput, @NonNull IncludeBinding titleLayout, @NonNull MaterialButton loginButton, @NonNull MaterialButton cancelButton, @NonNull LinearLayout infoLayout, @NonNull LinearLayout detailsLayout, @NonNull LinearLayout progressLayout, @NonNull RecyclerView recyclerServers, @NonNull TextView daysLeftText, @NonNull TextView tillText, @NonNull TextView lastText, @NonNull TextView userNameText) {
     this.rootView = rootView;
     this.loginInput = loginInput;
     this.titleLayout = titleLayout;
@@ -119,13 +119,13 @@ public final class DialogAdminLoginBinding implements ViewBinding {
       IncludeBinding binding_titleLayout = IncludeBinding.bind(titleLayout);
 
       id = R.id.login_button;
-      ImageView loginButton = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton loginButton = ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.cancel_button;
-      ImageView cancelButton = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }

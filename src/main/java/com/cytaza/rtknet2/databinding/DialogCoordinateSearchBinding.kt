@@ -5,13 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
-import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.cytaza.rtknet2.R
+import com.google.android.material.button.MaterialButton
 
 /**
  * View binding of dialog_coordinate_search. searchQlf shows the recognised coordinates, findQlf the
@@ -20,7 +20,7 @@ import com.cytaza.rtknet2.R
 class DialogCoordinateSearchBinding(
     private val rootView: LinearLayout,
     @JvmField val enterValueTitle: TextView,
-    @JvmField val searchCloseButton: ImageButton,
+    @JvmField val searchCloseButton: MaterialButton,
     @JvmField val enterValue: EditText,
     @JvmField val searchImage: ImageView,
     @JvmField val searchQlf: TextView,
@@ -51,7 +51,7 @@ class DialogCoordinateSearchBinding(
                 id = R.id.enter_value_title
                 val enterValueTitle = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
                 id = R.id.search_close_button
-                val searchCloseButton = ViewBindings.findChildViewById<ImageButton>(view, id) ?: return@run
+                val searchCloseButton = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@run
                 id = R.id.enter_value
                 val enterValue = ViewBindings.findChildViewById<EditText>(view, id) ?: return@run
                 id = R.id.search_image

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.cytaza.rtknet2.R
+import com.google.android.material.button.MaterialButton
 
 /**
  * View binding of dialog_dealer_list (dealers and offices list).
@@ -13,8 +14,8 @@ import com.cytaza.rtknet2.R
 class DialogDealerListBinding(
     private val rootView: android.widget.LinearLayout,
     @JvmField val header: com.cytaza.rtknet2.databinding.TitleBarBinding,
-    @JvmField val btnBack: android.widget.ImageButton,
-    @JvmField val btnSort: android.widget.ImageButton,
+    @JvmField val btnBack: MaterialButton,
+    @JvmField val btnSort: MaterialButton,
     @JvmField val progressBar: android.widget.ProgressBar,
     @JvmField val emptyLayout: android.widget.LinearLayout,
     @JvmField val rvDealers: androidx.recyclerview.widget.RecyclerView
@@ -43,9 +44,9 @@ class DialogDealerListBinding(
                 val headerView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
                 val header = com.cytaza.rtknet2.databinding.TitleBarBinding.bind(headerView)
                 id = R.id.btnBack
-                val btnBack = ViewBindings.findChildViewById<android.widget.ImageButton>(view, id) ?: return@run
+                val btnBack = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@run
                 id = R.id.btnSort
-                val btnSort = ViewBindings.findChildViewById<android.widget.ImageButton>(view, id) ?: return@run
+                val btnSort = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@run
                 id = R.id.progressBar
                 val progressBar = ViewBindings.findChildViewById<android.widget.ProgressBar>(view, id) ?: return@run
                 id = R.id.emptyLayout

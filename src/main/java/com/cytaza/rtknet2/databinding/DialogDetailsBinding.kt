@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.cytaza.rtknet2.R
+import com.google.android.material.button.MaterialButton
 
 /**
  * View binding of dialog_details (station details). The constructor order is the one
@@ -20,7 +21,7 @@ import com.cytaza.rtknet2.R
  */
 class DialogDetailsBinding(
     private val rootView: ConstraintLayout,
-    @JvmField val btnExpand: ImageButton,
+    @JvmField val btnExpand: MaterialButton,
     @JvmField val btnReport: Button,
     @JvmField val btnVerify: Button,
     @JvmField val btnNearby1: Button,
@@ -63,7 +64,7 @@ class DialogDetailsBinding(
         fun bind(view: View): DialogDetailsBinding {
             var id = R.id.btn_expand
             run {
-                val btnExpand = ViewBindings.findChildViewById<ImageButton>(view, id) ?: return@run
+                val btnExpand = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@run
                 id = R.id.btn_report
                 val btnReport = ViewBindings.findChildViewById<Button>(view, id) ?: return@run
                 id = R.id.btn_verify

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.cytaza.rtknet2.R
+import com.google.android.material.button.MaterialButton
 
 /**
  * View binding of dialog_geomagnetic (Kp forecast).
@@ -13,7 +14,7 @@ import com.cytaza.rtknet2.R
 class DialogGeomagneticBinding(
     private val rootView: android.widget.LinearLayout,
     @JvmField val title: com.cytaza.rtknet2.databinding.IncludeBinding,
-    @JvmField val close: android.widget.ImageView,
+    @JvmField val close: MaterialButton,
     @JvmField val recVw: androidx.recyclerview.widget.RecyclerView
 ) : ViewBinding {
     override fun getRoot(): android.widget.LinearLayout = rootView
@@ -37,7 +38,7 @@ class DialogGeomagneticBinding(
                 val titleView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
                 val title = com.cytaza.rtknet2.databinding.IncludeBinding.bind(titleView)
                 id = R.id.close
-                val close = ViewBindings.findChildViewById<android.widget.ImageView>(view, id) ?: return@run
+                val close = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@run
                 id = R.id.recVw
                 val recVw = ViewBindings.findChildViewById<androidx.recyclerview.widget.RecyclerView>(view, id) ?: return@run
                 return DialogGeomagneticBinding(view as android.widget.LinearLayout, title, close, recVw)

@@ -3,7 +3,6 @@ package com.cytaza.rtknet2.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,6 +15,7 @@ import com.cytaza.rtknet2.R;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Hand-written in the form of the view binding generator (there is no generator in this build).
@@ -28,7 +28,7 @@ public final class DialogSettingsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageButton actionButton;
+  public final MaterialButton actionButton;
 
   @NonNull
   public final SettingsAdminBinding adminSettings;
@@ -52,7 +52,7 @@ public final class DialogSettingsBinding implements ViewBinding {
   public final LinearLayout batteryOptimizationView;
 
   public DialogSettingsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageButton actionButton, @NonNull SettingsAdminBinding adminSettings,
+      @NonNull MaterialButton actionButton, @NonNull SettingsAdminBinding adminSettings,
       @NonNull SettingsAppBinding appSettings, @NonNull IncludeBinding header,
       @NonNull SettingsMapBinding mapSettings, @NonNull SettingsItemsBinding versionSection,
       @NonNull SettingsItemsBinding iconSection, @NonNull LinearLayout batteryOptimizationView) {
@@ -95,7 +95,7 @@ public final class DialogSettingsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_close;
-      ImageButton btnClose = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }

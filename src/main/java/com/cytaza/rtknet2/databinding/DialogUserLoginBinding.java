@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -17,6 +16,7 @@ import com.cytaza.rtknet2.databinding.LayoutToolbarBinding;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Hand-written in the form of the view binding generator (there is no generator in this build).
@@ -39,7 +39,7 @@ public final class DialogUserLoginBinding implements ViewBinding {
   public final Button btn4;
 
   @NonNull
-  public final ImageView btnClose;
+  public final MaterialButton btnClose;
 
   @NonNull
   public final Button btnLoginForm;
@@ -71,7 +71,7 @@ public final class DialogUserLoginBinding implements ViewBinding {
   @NonNull
   public final TextView tvLoginSuccess;
 
-  private DialogUserLoginBinding(@NonNull LinearLayout rootView, @NonNull Button btn1, @NonNull Button btn2, @NonNull Button btn3, @NonNull Button btn4, @NonNull ImageView btnClose, @NonNull Button btnLoginForm, @NonNull Button btnLogout, @NonNull EditText etLoginLogin, @NonNull EditText etLoginPassword, @NonNull LinearLayout rlCommands, @NonNull LinearLayout rlLoginForm, @NonNull LinearLayout rlLoginSuccess, @NonNull LinearLayout rlProgress, @NonNull LayoutToolbarBinding toolbar, @NonNull TextView tvLoginSuccess) {
+  private DialogUserLoginBinding(@NonNull LinearLayout rootView, @NonNull Button btn1, @NonNull Button btn2, @NonNull Button btn3, @NonNull Button btn4, @NonNull MaterialButton btnClose, @NonNull Button btnLoginForm, @NonNull Button btnLogout, @NonNull EditText etLoginLogin, @NonNull EditText etLoginPassword, @NonNull LinearLayout rlCommands, @NonNull LinearLayout rlLoginForm, @NonNull LinearLayout rlLoginSuccess, @NonNull LinearLayout rlProgress, @NonNull LayoutToolbarBinding toolbar, @NonNull TextView tvLoginSuccess) {
     this.rootView = rootView;
     this.btn1 = btn1;
     this.btn2 = btn2;
@@ -142,7 +142,7 @@ public final class DialogUserLoginBinding implements ViewBinding {
       }
 
       id = R.id.btnClose;
-      ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }

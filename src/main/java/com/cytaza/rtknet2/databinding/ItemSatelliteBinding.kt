@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.cytaza.rtknet2.R
+import com.google.android.material.button.MaterialButton
 
 /**
  * View binding of item_satellite (one satellite row).
@@ -14,7 +15,7 @@ class ItemSatelliteBinding(
     private val rootView: android.widget.LinearLayout,
     @JvmField val icon: android.widget.ImageView,
     @JvmField val title: android.widget.TextView,
-    @JvmField val onMap: android.widget.ImageButton
+    @JvmField val onMap: MaterialButton
 ) : ViewBinding {
     override fun getRoot(): android.widget.LinearLayout = rootView
 
@@ -38,7 +39,7 @@ class ItemSatelliteBinding(
                 id = R.id.title
                 val title = ViewBindings.findChildViewById<android.widget.TextView>(view, id) ?: return@run
                 id = R.id.onMap
-                val onMap = ViewBindings.findChildViewById<android.widget.ImageButton>(view, id) ?: return@run
+                val onMap = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@run
                 return ItemSatelliteBinding(view as android.widget.LinearLayout, icon, title, onMap)
             }
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))

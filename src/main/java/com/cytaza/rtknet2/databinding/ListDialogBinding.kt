@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -12,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.cytaza.rtknet2.R
+import com.google.android.material.button.MaterialButton
 
 /**
  * View binding of dialog_station_list, the base-station list: search field, favourites toggle, the hint
@@ -20,7 +20,7 @@ import com.cytaza.rtknet2.R
 class ListDialogBinding(
     private val rootView: LinearLayout,
     @JvmField val searchInput: EditText,
-    @JvmField val favouritesButton: ImageButton,
+    @JvmField val favouritesButton: MaterialButton,
     @JvmField val b: TextView,
     @JvmField val stateView: LinearLayout,
     @JvmField val emptyImage: ImageView,
@@ -47,7 +47,7 @@ class ListDialogBinding(
                 id = R.id.station_search_input
                 val searchInput = ViewBindings.findChildViewById<EditText>(view, id) ?: return@run
                 id = R.id.btn_favourites_filter
-                val favouritesButton = ViewBindings.findChildViewById<ImageButton>(view, id) ?: return@run
+                val favouritesButton = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@run
                 id = R.id.station_search_hint
                 val b = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
                 id = R.id.state_view

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.FrameLayout
-import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -13,8 +12,9 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.binding.FabHolder
 import com.cytaza.rtknet2.R
-import com.google.android.material.floatingactionbutton.FloatingActionButton
 import org.osmdroid.views.MapView
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 
 /**
  * View binding of main, the map screen: the map, the status line and progress, the tool buttons,
@@ -29,18 +29,18 @@ class MainBinding(
     @JvmField val statusText: TextView,
     @JvmField val progressBar: ProgressBar,
     @JvmField val coordLayout: LinearLayout,
-    @JvmField val fab: FloatingActionButton,
-    @JvmField val locationButton: ImageButton,
-    @JvmField val tileButton: ImageButton,
-    @JvmField val searchButton: ImageButton,
-    @JvmField val favouritesButton: ImageButton,
-    @JvmField val crsButton: ImageButton,
-    @JvmField val newsButton: ImageButton,
+    @JvmField val fab: ExtendedFloatingActionButton,
+    @JvmField val locationButton: MaterialButton,
+    @JvmField val tileButton: MaterialButton,
+    @JvmField val searchButton: MaterialButton,
+    @JvmField val favouritesButton: MaterialButton,
+    @JvmField val crsButton: MaterialButton,
+    @JvmField val newsButton: MaterialButton,
     @JvmField val newsBadge: View,
-    @JvmField val toolsButton: ImageButton,
-    @JvmField val ggsButton: ImageButton,
-    @JvmField val rulerButton: ImageButton,
-    @JvmField val addPointButton: ImageButton,
+    @JvmField val toolsButton: MaterialButton,
+    @JvmField val ggsButton: MaterialButton,
+    @JvmField val rulerButton: MaterialButton,
+    @JvmField val addPointButton: MaterialButton,
     @JvmField val stationsPanel: LinearLayout,
     @JvmField val firstLocationButton: Button,
     @JvmField val secondLocationButton: Button,
@@ -86,29 +86,29 @@ class MainBinding(
                 id = R.id.coord_layout
                 val coordLayout = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
                 id = R.id.fab
-                val fab = ViewBindings.findChildViewById<FloatingActionButton>(view, id) ?: return@run
+                val fab = ViewBindings.findChildViewById<ExtendedFloatingActionButton>(view, id) ?: return@run
                 id = R.id.location_button
-                val locationButton = ViewBindings.findChildViewById<ImageButton>(view, id) ?: return@run
+                val locationButton = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@run
                 id = R.id.tile_button
-                val tileButton = ViewBindings.findChildViewById<ImageButton>(view, id) ?: return@run
+                val tileButton = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@run
                 id = R.id.search_button
-                val searchButton = ViewBindings.findChildViewById<ImageButton>(view, id) ?: return@run
+                val searchButton = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@run
                 id = R.id.favourites_button
-                val favouritesButton = ViewBindings.findChildViewById<ImageButton>(view, id) ?: return@run
+                val favouritesButton = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@run
                 id = R.id.crs_button
-                val crsButton = ViewBindings.findChildViewById<ImageButton>(view, id) ?: return@run
+                val crsButton = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@run
                 id = R.id.news_button
-                val newsButton = ViewBindings.findChildViewById<ImageButton>(view, id) ?: return@run
+                val newsButton = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@run
                 id = R.id.news_badge
                 val newsBadge = ViewBindings.findChildViewById<View>(view, id) ?: return@run
                 id = R.id.tools_button
-                val toolsButton = ViewBindings.findChildViewById<ImageButton>(view, id) ?: return@run
+                val toolsButton = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@run
                 id = R.id.ggs_button
-                val ggsButton = ViewBindings.findChildViewById<ImageButton>(view, id) ?: return@run
+                val ggsButton = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@run
                 id = R.id.ruler_button
-                val rulerButton = ViewBindings.findChildViewById<ImageButton>(view, id) ?: return@run
+                val rulerButton = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@run
                 id = R.id.add_point_button
-                val addPointButton = ViewBindings.findChildViewById<ImageButton>(view, id) ?: return@run
+                val addPointButton = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@run
                 id = R.id.stations_panel
                 val stationsPanel = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
                 id = R.id.first_location_button

@@ -12,7 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cytaza.rtknet2.R;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 /**
  * One binding for the two list rows PointListAdapter inflates: ggs_list_item (kind 0: title =
@@ -21,16 +22,17 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * from Java (PointViewHolder reads {@code root}).
  *
  * <p>Kind 2 is the map screen's top-end controls (layout map_controls, included in main): the
- * admin's offline-list button and login-check button, and the weather chip (text and icon).
- * It is made by {@link #inflate} / {@link #bind}; the row views then point at the same views
- * (iconButton = offline button, iconView = weather icon, titleText = subtitleText = weather
- * text). The map fields are null in the two list kinds.
+ * admin's offline-list button and login-check button (text buttons with their placeholder as
+ * icon), and the weather chip (text and icon). It is made by {@link #inflate} / {@link #bind};
+ * the row views then point at the same views (iconView = weather icon, titleText = subtitleText
+ * = weather text; iconButton is null, the offline button being a text button). The map fields
+ * are null in the two list kinds.
  */
 public final class MapControlsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
-  @NonNull
+  /** The row's menu button; null in the map controls. */
   public final ImageButton iconButton;
 
   @NonNull
@@ -46,10 +48,10 @@ public final class MapControlsBinding implements ViewBinding {
   public final int kind;
 
   /** Map controls: opens the list of offline stations (admins). */
-  public final ImageButton offlineView;
+  public final MaterialButton offlineView;
 
   /** Map controls: the admin's login check. */
-  public final FloatingActionButton fab;
+  public final ExtendedFloatingActionButton fab;
 
   /** Map controls: the temperature at the user's location. */
   public final TextView weatherView;
@@ -72,11 +74,11 @@ public final class MapControlsBinding implements ViewBinding {
     this.weatherIcon = null;
   }
 
-  private MapControlsBinding(@NonNull ConstraintLayout root, @NonNull ImageButton offlineView,
-      @NonNull FloatingActionButton fab, @NonNull TextView weatherView,
+  private MapControlsBinding(@NonNull ConstraintLayout root, @NonNull MaterialButton offlineView,
+      @NonNull ExtendedFloatingActionButton fab, @NonNull TextView weatherView,
       @NonNull ImageView weatherIcon) {
     this.root = root;
-    this.iconButton = offlineView;
+    this.iconButton = null;
     this.iconView = weatherIcon;
     this.titleText = weatherView;
     this.subtitleText = weatherView;
@@ -113,12 +115,12 @@ public final class MapControlsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.offline_view;
-      ImageButton offlineView = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton offlineView = ViewBindings.findChildViewById(rootView, id);
       if (offlineView == null) {
         break missingId;
       }
       id = R.id.fab;
-      FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
+      ExtendedFloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }

@@ -6,13 +6,14 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.cytaza.rtknet2.R
+import com.google.android.material.button.MaterialButton
 
 /**
  * View binding of include_satellite_header (satellite map header).
  */
 class SatelliteHeaderBinding(
     private val rootView: android.widget.LinearLayout,
-    @JvmField val backButton: android.widget.ImageButton,
+    @JvmField val backButton: MaterialButton,
     @JvmField val titleView: android.widget.TextView
 ) : ViewBinding {
     override fun getRoot(): android.widget.LinearLayout = rootView
@@ -33,7 +34,7 @@ class SatelliteHeaderBinding(
             var id: Int
             run {
                 id = R.id.backButton
-                val backButton = ViewBindings.findChildViewById<android.widget.ImageButton>(view, id) ?: return@run
+                val backButton = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@run
                 id = R.id.titleView
                 val titleView = ViewBindings.findChildViewById<android.widget.TextView>(view, id) ?: return@run
                 return SatelliteHeaderBinding(view as android.widget.LinearLayout, backButton, titleView)

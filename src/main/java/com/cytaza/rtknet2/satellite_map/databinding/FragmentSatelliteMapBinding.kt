@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.cytaza.rtknet2.R
+import com.google.android.material.button.MaterialButton
 
 /**
  * View binding of fragment_satellite_map (satellite sky map).
@@ -15,14 +16,14 @@ class FragmentSatelliteMapBinding(
     @JvmField val header: com.cytaza.rtknet2.databinding.SatelliteHeaderBinding,
     @JvmField val topPanel: android.widget.LinearLayout,
     @JvmField val rotationModeText: android.widget.TextView,
-    @JvmField val rotationButton: android.widget.ImageButton,
-    @JvmField val infoButton: android.widget.ImageButton,
+    @JvmField val rotationButton: MaterialButton,
+    @JvmField val infoButton: MaterialButton,
     @JvmField val contentLayout: android.widget.LinearLayout,
     @JvmField val satelliteView: com.cytaza.rtknet2.satellite_map.view.SatelliteView,
     @JvmField val zoomPanel: android.widget.LinearLayout,
     @JvmField val infoPanel: android.widget.LinearLayout,
-    @JvmField val closeButton: android.widget.ImageButton?,
-    @JvmField val showControlsButton: android.widget.ImageButton,
+    @JvmField val closeButton: MaterialButton?,
+    @JvmField val showControlsButton: MaterialButton,
     @JvmField val bottomPanel: android.widget.LinearLayout,
     @JvmField val gpsCountText: android.widget.TextView,
     @JvmField val glonassCountText: android.widget.TextView,
@@ -59,9 +60,9 @@ class FragmentSatelliteMapBinding(
                 id = R.id.rotationModeText
                 val rotationModeText = ViewBindings.findChildViewById<android.widget.TextView>(view, id) ?: return@run
                 id = R.id.rotationButton
-                val rotationButton = ViewBindings.findChildViewById<android.widget.ImageButton>(view, id) ?: return@run
+                val rotationButton = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@run
                 id = R.id.infoButton
-                val infoButton = ViewBindings.findChildViewById<android.widget.ImageButton>(view, id) ?: return@run
+                val infoButton = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@run
                 id = R.id.contentLayout
                 val contentLayout = ViewBindings.findChildViewById<android.widget.LinearLayout>(view, id) ?: return@run
                 id = R.id.satelliteView
@@ -71,9 +72,9 @@ class FragmentSatelliteMapBinding(
                 id = R.id.infoPanel
                 val infoPanel = ViewBindings.findChildViewById<android.widget.LinearLayout>(view, id) ?: return@run
                 id = R.id.closeButton
-                val closeButton = ViewBindings.findChildViewById<android.widget.ImageButton>(view, id)
+                val closeButton = ViewBindings.findChildViewById<MaterialButton>(view, id)
                 id = R.id.showControlsButton
-                val showControlsButton = ViewBindings.findChildViewById<android.widget.ImageButton>(view, id) ?: return@run
+                val showControlsButton = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@run
                 id = R.id.bottomPanel
                 val bottomPanel = ViewBindings.findChildViewById<android.widget.LinearLayout>(view, id) ?: return@run
                 id = R.id.gpsCountText
