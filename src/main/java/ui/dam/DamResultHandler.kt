@@ -35,8 +35,8 @@ class DamResultHandler(
 
                 val filePath = fragment.getFileName(fileUri)
                 // The extension is taken from the first dot, so "a.b.dam" gives ".b.dam" and is
-                // rejected; a name with no dot makes substring throw.
-                val fileExtension = filePath?.substring(filePath.indexOf("."))
+                // rejected; a name with no dot is taken whole and rejected too.
+                val fileExtension = filePath?.substring(filePath.indexOf(".").coerceAtLeast(0))
                 binding.fileNameText.text = filePath
 
 
@@ -47,7 +47,7 @@ class DamResultHandler(
                         val input = fragment.getFileName(fileUri) ?: "name.garbage"
                         val extension: String =
                             input.substring(
-                                input.indexOf(".")
+                                input.indexOf(".").coerceAtLeast(0)
                             )
                         // Lines are joined with "\n" and no trailing newline, so "a\nb\n" reads
                         // back as "a\nb".

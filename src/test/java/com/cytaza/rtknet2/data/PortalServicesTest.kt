@@ -55,7 +55,7 @@ class PortalServicesTest {
     fun stationHubListsStationsAndFindsPointsInAnArea() {
         val api = RetrofitProvider().createRetrofit("http://rtkhub.ru/").create(RtkHubApi::class.java)
         val stations = runBlocking { api.getBaseStations() }
-        assertEquals(listOf("MSK1", "TVER", "SPB1", "KZN1"), stations.map { it.nameBS })
+        assertEquals(listOf("MSK1", "TVER", "SPB1", "KZN1", "NNOV", "VLAD"), stations.map { it.nameBS })
         assertEquals(listOf(6030, 6031), stations[0].portBS)
         val fallback = runBlocking { api.getBaseStationsFallback("https://stations.example/json-data/stations.json") }
         assertEquals(2, fallback.body()!!.size)

@@ -255,7 +255,7 @@ class ConvertersTest {
             assertFalse(message(screen).isShown)
             return screen
         }
-        refuses<DamConverterDialogFragment>("dam", { it.binding.damLl }, "zone7.txt", { it.binding.openFromMemoryBut },
+        refuses<DamConverterDialogFragment>("dam", { it.binding.damLl }, "zone7", { it.binding.openFromMemoryBut },
             { it.binding.errorText }, R.string.invald_dam_err_msg, file(activity, "zone7.dam", DAM)
         ) { it.binding.outputText.text.contains(MERIDIAN_39) && it.binding.spButton.isShown }.dismiss()
         val portalSp = File("stubs/data/geodetika.ru/qr/msk50/msk50-1.SP").copyTo(File(activity.cacheDir, "msk50-1.SP"), true)

@@ -58,7 +58,7 @@ class LoginsTest {
     private fun start(): MainActivity {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        until { activity.basesClusterOverlay.items.size == 4 }
+        until { activity.basesClusterOverlay.items.size == 6 }
         return activity
     }
 

@@ -33,11 +33,11 @@ class MainActivityTest {
     fun startShowsTheStandInsStationsGroupedWithTheActiveCount() {
         val activity = start()
 
-        // Grouping is the default setting: the four stations are in the cluster, none alone.
+        // Grouping is the default setting: the six stations are in the cluster, none alone.
         val positions = activity.basesClusterOverlay.items.filterIsInstance<Marker>().map { it.position.latitude to it.position.longitude }
-        assertEquals(setOf(55.75 to 37.62, 56.86 to 35.9, 59.93 to 30.31, 55.79 to 49.12), positions.toSet())
+        assertEquals(setOf(55.75 to 37.62, 56.86 to 35.9, 59.93 to 30.31, 55.79 to 49.12, 56.3 to 44.0, 56.13 to 40.4), positions.toSet())
         assertEquals(0, activity.basesOverlay.items.size)
-        until { activity.binding.controls.stationCountText.text.toString() == activity.getString(R.string.stations_active_total, 3, 4) }
+        until { activity.binding.controls.stationCountText.text.toString() == activity.getString(R.string.stations_active_total, 5, 6) }
     }
 
     @Test
@@ -56,7 +56,7 @@ class MainActivityTest {
         val activity = start()
 
         activity.binding.fab.performClick()
-        until { activity.basesClusterOverlay.items.size == 4 && activity.getString(R.string.list_updated_message) in messages(activity) }
+        until { activity.basesClusterOverlay.items.size == 6 && activity.getString(R.string.list_updated_message) in messages(activity) }
 
         val servers = System.getProperty(StandIns.SETTING)
         System.setProperty(StandIns.SETTING, "http://127.0.0.2:9")
@@ -68,7 +68,7 @@ class MainActivityTest {
             System.setProperty(StandIns.SETTING, servers)
         }
         // The stored list is shown again.
-        until { activity.basesClusterOverlay.items.size == 4 }
+        until { activity.basesClusterOverlay.items.size == 6 }
     }
 
     @Test

@@ -21,9 +21,9 @@ object MapScreen {
         assertTrue("the screen did not get there in time", done())
     }
 
-    /** Starts MainActivity and waits for the stand-ins' four stations. */
+    /** Starts MainActivity and waits for the stand-ins' six stations. */
     fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { activity ->
-        until { activity.basesClusterOverlay.items.size == 4 }
+        until { activity.basesClusterOverlay.items.size == 6 }
     }
 
     /** The texts of the snackbars the screen shows now. */

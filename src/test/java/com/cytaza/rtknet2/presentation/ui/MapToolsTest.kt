@@ -141,7 +141,7 @@ class MapToolsTest {
     fun coverageCircleOfTheSelectedStationGoesOnTapAndComesBackWithTheMapState() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         var activity = controller.get()
-        until { activity.basesClusterOverlay.items.size == 4 }
+        until { activity.basesClusterOverlay.items.size == 6 }
         activity.tap(activity.basesClusterOverlay.items.first { (it as Marker).position.longitude == 49.12 })
         activity.shown<DetailsDialogFragment>()
         // Radius: 30 km times the settings' multiplier (7 by default).
@@ -211,7 +211,7 @@ class MapToolsTest {
     fun noBaseNearComesOnTheSecondOpenIsCountedOnceAndStopsAfterThree() {
         // An open far from every station: the first is not due, and is counted once.
         fun open() = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller ->
-            until { controller.get().basesClusterOverlay.items.size == 4 }
+            until { controller.get().basesClusterOverlay.items.size == 6 }
             locate(55.03, 82.92)
             until { controller.get().viewModel.locationLive.value != null }
         }
@@ -244,23 +244,16 @@ class MapToolsTest {
         val b = activity.binding
         until { b.stationButton1.text.isNotEmpty() }
 
-        // The active stations, nearest first; there are three, so two buttons stay hidden.
+        // The five active stations, nearest first, and the copy lists them.
         fun km(lat: Double, lon: Double) = (Math.round(GeoPoint(lat, lon).distanceToAsDouble(point) / 100.0) / 10.0).toString()
-        assertEquals(activity.getString(R.string.connect_to_bs_button_text, "KZN1", km(55.79, 49.12)), b.stationButton1.text.toString())
-        assertEquals(activity.getString(R.string.connect_to_bs_button_text, "SPB1", km(59.93, 30.31)), b.stationButton3.text.toString())
-        assertEquals(View.GONE, b.stationButton4.visibility)
-        b.stationButton2.performClick()
-        assertEquals("MSK1", (activity.shown<DetailsDialogFragment>().requireArguments().getSerializable("arg_base_station") as BaseStations).nameBS)
-
-        // The copy lists the five nearest: with two more active stations there are five.
-        val stations = activity.viewModel.stationsLive.value!!
-        activity.viewModel.stationsMutable.value = stations +
-            listOf(stations[0].copy(nameBS = "NNOV", coordinatesBS = GeoPoint(56.3, 44.0)), stations[0].copy(nameBS = "VLAD", coordinatesBS = GeoPoint(56.13, 40.4)))
-        (field(events, MapEventsOverlay::class.java, "mReceiver") as MapEventsReceiver).longPressHelper(point)
-        until { b.stationButton5.visibility == View.VISIBLE }
+        assertEquals(activity.getString(R.string.connect_to_bs_button_text, "NNOV", km(56.3, 44.0)), b.stationButton1.text.toString())
+        assertEquals(activity.getString(R.string.connect_to_bs_button_text, "KZN1", km(55.79, 49.12)), b.stationButton3.text.toString())
+        assertEquals(View.VISIBLE, b.stationButton5.visibility)
         b.copyButton.performClick()
         val clip = (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
         assertEquals(listOf("NNOV", "VLAD", "KZN1", "MSK1", "SPB1"), Regex("\\*\\*(\\w+)\\*\\*").findAll(clip).map { it.groupValues[1] }.toList())
         assertTrue(clip.startsWith("Ближайшие БС к указанному месту:\n**NNOV**, " + km(56.3, 44.0) + " км"))
+        b.stationButton4.performClick()
+        assertEquals("MSK1", (activity.shown<DetailsDialogFragment>().requireArguments().getSerializable("arg_base_station") as BaseStations).nameBS)
     }
 }

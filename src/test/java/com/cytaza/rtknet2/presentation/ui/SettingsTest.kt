@@ -39,7 +39,7 @@ class SettingsTest {
     private fun start(): MainActivity {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        until { activity.basesClusterOverlay.items.size == 4 }
+        until { activity.basesClusterOverlay.items.size == 6 }
         return activity
     }
 
@@ -65,7 +65,7 @@ class SettingsTest {
     private fun restarted(old: MainActivity): MainActivity {
         until { controller.get() !== old }
         val activity = controller.get()
-        until { stations(activity) == 4 }
+        until { stations(activity) == 6 }
         return activity
     }
 
@@ -107,7 +107,7 @@ class SettingsTest {
 
         val activity = restarted(first)
         // Ungrouped: each station is a marker of its own.
-        until { stations(activity) == 4 && activity.basesClusterOverlay.items.isEmpty() }
+        until { stations(activity) == 6 && activity.basesClusterOverlay.items.isEmpty() }
         until { activity.officesOverlay.items.isNotEmpty() && activity.dealersOverlay.items.isNotEmpty() }
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LOCKED, activity.requestedOrientation)
         assertTrue(activity.binding.map.keepScreenOn)
@@ -118,7 +118,7 @@ class SettingsTest {
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(here)
         until { activity.binding.mapControls.weatherView.visibility == View.VISIBLE }
         // Each redraw replaces the ungrouped markers: one a station.
-        assertEquals(4, activity.basesOverlay.items.size)
+        assertEquals(6, activity.basesOverlay.items.size)
         // The dealers (kept from before the restart, then reloaded) and the offices: one marker a place.
         for (layer in listOf(activity.dealersOverlay, activity.officesOverlay)) {
             val places = layer.items.filterIsInstance<org.osmdroid.views.overlay.Marker>().map { it.position.latitude to it.position.longitude }
@@ -167,7 +167,7 @@ class SettingsTest {
         assertEquals("en-US", prefs().getString("language", null))
         assertEquals("en-US", AppCompatDelegate.getApplicationLocales().toLanguageTags())
         // The screens speak English: the map's station count, the sheet's title and its rows.
-        until { "Active stations: 3 of 4" in texts(activity.window.decorView) }
+        until { "Active stations: 5 of 6" in texts(activity.window.decorView) }
         val english = openSettings(activity)
         assertEquals("Settings", english.binding.header.title.text.toString())
         assertTrue(texts(english.dialog!!.window!!.decorView).containsAll(listOf("App language", "Group base stations", "Keep the screen on")))
@@ -226,7 +226,7 @@ class SettingsTest {
         sheet.binding.versionSection.firstItem.performClick()
         assertFalse(prefs().getBoolean("groupBases", true))
         // The map is reloaded with the saved settings: the stations come back ungrouped.
-        until { activity.basesOverlay.items.size == 4 && activity.basesClusterOverlay.items.isEmpty() }
+        until { activity.basesOverlay.items.size == 6 && activity.basesClusterOverlay.items.isEmpty() }
         assertEquals(activity.getString(R.string.settings_current_crs, activity.currentCoordinateSystemName()), (sheet.binding.versionSection.coordinateSystemView as TextView).text.toString())
         until { activity.getString(R.string.settings_saved) in messages(sheet.dialog!!.window!!.decorView) }
     }

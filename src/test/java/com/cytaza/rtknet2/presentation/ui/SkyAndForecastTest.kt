@@ -54,7 +54,7 @@ class SkyAndForecastTest {
         val app = RuntimeEnvironment.getApplication()
         if (here != null) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        until { activity.basesClusterOverlay.items.size == 4 }
+        until { activity.basesClusterOverlay.items.size == 6 }
         if (here != null) {
             val fix = Location(LocationManager.GPS_PROVIDER).apply {
                 latitude = here.first; longitude = here.second; accuracy = 5f; time = System.currentTimeMillis()

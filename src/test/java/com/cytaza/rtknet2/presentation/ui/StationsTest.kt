@@ -116,7 +116,7 @@ class StationsTest {
         val activity = start()
         activity.tool { it.listItem }
         val list = activity.shown<ListDialogFragment>()
-        until { list.binding.recyclerView.adapter?.itemCount == 4 }
+        until { list.binding.recyclerView.adapter?.itemCount == 6 }
         // No location fix yet: no row knows its distance.
         assertEquals(activity.getString(R.string.distance_unknown), list.distanceText(0))
 
@@ -131,7 +131,7 @@ class StationsTest {
         assertEquals(emptyList<String>(), list.names())
         assertEquals(activity.getString(R.string.your_stations), list.binding.emptyText.text.toString())
         list.binding.searchInput.setText("")
-        assertEquals(4, list.names().size)
+        assertEquals(6, list.names().size)
         assertEquals(View.VISIBLE, list.binding.b.visibility)
 
         // A fix at Vladimir: once the distances are stored, the list tells each in kilometres.
@@ -142,7 +142,7 @@ class StationsTest {
         until { stored.execute().all { it.distanceBS != null } }
         activity.tool { it.listItem }
         val again = activity.shown<ListDialogFragment>()
-        until { again.binding.recyclerView.adapter?.itemCount == 4 }
+        until { again.binding.recyclerView.adapter?.itemCount == 6 }
         val km = Math.round(GeoPoint(55.75, 37.62).distanceToAsDouble(GeoPoint(56.13, 40.4)) / 100.0) / 10.0
         assertEquals(activity.getString(R.string.from_me, String.format(Locale.getDefault(), "%.1f км", km)), again.distanceText(again.names().indexOf("MSK1")))
     }
@@ -170,7 +170,7 @@ class StationsTest {
         var list = activity.shown<ListDialogFragment>()
         until { list.binding.emptyText.text.toString() == activity.getString(R.string.your_list) }
         list.binding.favouritesButton.performClick()
-        assertEquals(4, list.names().size)
+        assertEquals(6, list.names().size)
 
         list.binding.recyclerView.row(list.names().indexOf("KZN1")).findViewById<View>(R.id.favourite_button).performClick()
         until { (list.binding.recyclerView.adapter as StationsAdapter).items.first { it.nameBS == "KZN1" }.favouriteBS }
@@ -180,7 +180,7 @@ class StationsTest {
 
         activity.tool { it.listItem }
         list = activity.shown()
-        until { list.binding.recyclerView.adapter?.itemCount == 4 }
+        until { list.binding.recyclerView.adapter?.itemCount == 6 }
         assertEquals("KZN1", list.names().first())
         list.binding.favouritesButton.performClick()
         assertEquals(listOf("KZN1"), list.names())

@@ -65,7 +65,7 @@ class UserPointsTest {
     private fun start(vararg points: UserPoint): MainActivity {
         points.forEach { SaveUserPointUseCase(store).execute(it.name, it) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        until("the start") { activity.basesClusterOverlay.items.size == 4 && activity.pointsOverlay.items.size == points.size }
+        until("the start") { activity.basesClusterOverlay.items.size == 6 && activity.pointsOverlay.items.size == points.size }
         return activity
     }
 
