@@ -31,7 +31,7 @@ class SerialExecutor : Executor {
         synchronized(lock) {
             // Each task is wrapped so that finishing it pulls the next one, so at most one task
             // runs at a time.
-            queue.add(Runnable { command.run(); scheduleNext() })
+            queue.add(Runnable { try { command.run() } finally { scheduleNext() } })
             // Only starts the chain when idle; otherwise the running task's wrapper reaches this
             // one later.
             if (active == null) {
@@ -70,7 +70,7 @@ class SerialExecutor : Executor {
             0 -> enqueue(command)
             else -> synchronized(lock) {
                 // Same wrapping as mode 0, so both modes keep the one-at-a-time order.
-                queue.offer(Runnable { command.run(); scheduleNext() })
+                queue.offer(Runnable { try { command.run() } finally { scheduleNext() } })
                 if (active == null) {
                     scheduleNext()
                 }

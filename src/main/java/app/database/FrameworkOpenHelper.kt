@@ -7,7 +7,8 @@ import sqlite.SqliteOpenHelper
 
 class FrameworkOpenHelper(val context: Context, override val databaseName: String?, val callback: DatabaseCallback) : SqliteOpenHelper {
     // The underlying helper is only created on first database access
-    private val lazyDelegate = lazy { OpenHelper(this) }
+    // and takes the write-ahead logging mode set before then.
+    private val lazyDelegate = lazy { OpenHelper(this).also { it.setWriteAheadLoggingEnabled(writeAheadLoggingEnabled) } }
     private var writeAheadLoggingEnabled = false
     override fun getWritableDatabase(): SqliteDatabase {
         return lazyDelegate.value.openDatabase(true)

@@ -74,7 +74,7 @@ fun serviceDefinition(n: Int): Function2<Scope, ParametersHolder, Any> {
         8 -> ({ first, _ -> first.get<RetrofitProvider>().createRetrofit("https://apps.epsg.org/")
         })
         9 -> ({ first, second -> first.get<Retrofit>(StringQualifier("EpsgRetrofit")).create(EpsgApi::class.java) })
-        1_0 -> ({ first, second -> first.get<RetrofitProvider>().createRetrofit("http://rtkhub.ru/")
+        1_0 -> ({ first, second -> first.get<RetrofitProvider>().createRetrofit("https://rtkhub.ru/")
         })
         1_1 -> ({ first, second -> first.get<Retrofit>(StringQualifier("RtkHubRetrofit")).create(RtkHubApi::class.java) })
         1_2 -> ({ first, _ -> first.get<RetrofitProvider>().createRetrofit("https://rtknet.ru/"

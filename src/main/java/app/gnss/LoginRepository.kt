@@ -6,6 +6,7 @@ import com.cytaza.rtknet2.domain.repositories.LoginSource
 import app.ggs.ui.LocalStore
 import com.cytaza.rtknet2.domain.models.Login
 import okhttp3.Credentials
+import kotlin.coroutines.cancellation.CancellationException
 
 class LoginRepository(
     val localStore: LocalStore,
@@ -30,6 +31,9 @@ class LoginRepository(
                     loginData.userConcurrent
                 )
             }
+        } catch (err: CancellationException) {
+            // A cancelled call stays cancelled; only failed calls give no login.
+            throw err
         } catch (err: Exception) {
             err.printStackTrace()
         }
@@ -39,6 +43,8 @@ class LoginRepository(
     override suspend fun refreshSatellites() {
         val catalogData = try {
             api.getCatalog(15)
+        } catch (err: CancellationException) {
+            throw err
         } catch (err: Exception) {
             err.printStackTrace()
             null

@@ -13,8 +13,9 @@ class NtripClient: NtripService {
         override fun requestNtripData(port: Int, requestTimeOutMs: Int, userId: String, key: String, mount: String): String {
             val ntripHeaderLength = 100;
 
+            var socket: Socket? = null
             try {
-                val socket = Socket(ServerSetting.ntripHost("203.0.113.10"), port)
+                socket = Socket(ServerSetting.ntripHost("203.0.113.10"), port)
                 socket.soTimeout = requestTimeOutMs
 
                 val outputStream = socket.getOutputStream()
@@ -54,6 +55,9 @@ class NtripClient: NtripService {
                 return result.toString()
             } catch (err: Exception) {
                 return "timeout"
+            } finally {
+                // The socket, and with it its streams, is closed also when a read or write has failed.
+                socket?.close()
             }
         }
 

@@ -69,10 +69,28 @@ abstract class MeasurementClient(private val mMeasurementManager: MeasurementMan
         }
 
         suspend fun registerWebSourcesRequest(client: MeasurementClient, request: WebSources) {
-            // Runs WebSourcesRegistration as the scope block; the request argument is not passed
-            // on.
-            coroutineScope(WebSourcesRegistration(client))
+            // The request goes to the platform in its own form; the callback resumes the
+            // continuation when the registration is done or has failed.
+            suspendCancellableCoroutine<Unit> { cont ->
+                client.mMeasurementManager.registerWebSource(platformRequest(request), DirectExecutor(),
+                    OutcomeReceiverCallback(cont))
+            }
         }
+
+        /** The platform's form of a web source request: the same sources, top origin, event and destinations. */
+        fun platformRequest(request: WebSources): android.adservices.measurement.WebSourceRegistrationRequest =
+            android.adservices.measurement.WebSourceRegistrationRequest.Builder(
+                request.webSourceParams.map {
+                    android.adservices.measurement.WebSourceParams.Builder(it.registrationUri)
+                        .setDebugKeyAllowed(it.debugKeyAllowed).build()
+                },
+                request.topOriginUri
+            )
+                .setInputEvent(request.inputEvent)
+                .setAppDestination(request.appDestination)
+                .setWebDestination(request.webDestination)
+                .setVerifiedDestination(request.verifiedDestination)
+                .build()
 
         suspend fun registerTriggerRequest(client: MeasurementClient, triggerUrl: Uri) {
             suspendCancellableCoroutine<Unit> { cont ->

@@ -23,6 +23,10 @@ public enum EmptySubscription implements QueueSubscription {
 
     @Override
     public final int requestFusion(int requestedMode) {
+        // Only async fusion (mode 2) is granted, and only when asked for.
+        if ((requestedMode & 2) == 0) {
+            return 0;
+        }
         return 2;
     }
 

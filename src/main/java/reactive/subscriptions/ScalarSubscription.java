@@ -41,7 +41,11 @@ public final class ScalarSubscription extends AtomicInteger implements QueueSubs
 
     @Override
     public final int requestFusion(int requestedMode) {
-        // Always answers fusion with mode 1, and poll then yields the value only once.
+        // Grants only sync fusion (mode 1), and poll then yields the value only once; a consumer
+        // that does not ask for it gets none (0).
+        if ((requestedMode & 1) == 0) {
+            return 0;
+        }
         return 1;
     }
 

@@ -55,7 +55,10 @@ public abstract class SingleItemQueue extends AbstractAtomicIntegerSubscription 
 
     @Override
     public final int requestFusion(int requestedMode) {
-        // Always accepts fusion, in mode 2, whatever mode was asked for.
+        // Accepts only async fusion (mode 2); a consumer that does not ask for it gets none (0).
+        if ((requestedMode & 2) == 0) {
+            return 0;
+        }
         lazySet(8);
         return 2;
     }

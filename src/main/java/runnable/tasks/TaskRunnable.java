@@ -643,13 +643,14 @@ public final class TaskRunnable implements Runnable {
             case 26: {
                 h5.f_2 cleaner = (h5.f_2) target;
                 cleaner.getClass();
-                // This loop has no exit, so this runnable holds its thread for good.
+                // The loop holds its thread until the thread is interrupted.
                 while (true) {
                     try {
                         cleaner.q((N0.c_2) ((ReferenceQueue) cleaner.s).remove());
                     } catch (InterruptedException unused) {
-                        // The interrupt flag is restored and the loop continues.
+                        // The interrupt flag is restored and the cleaner stops.
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }
