@@ -7,6 +7,7 @@ import com.cytaza.rtknet2.domain.models.CoordinateSystem
 import com.cytaza.rtknet2.domain.usecases.GetCoordinateSystemsUseCase
 import coordinatesystems.CoordinateSystemsLoader
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.Locale
 
@@ -22,6 +23,9 @@ class CrsListViewModel(getCoordinateSystemsUseCase: GetCoordinateSystemsUseCase)
 
     /** The whole deduplicated list that the search filters. */
     var coordinateSystems: List<CoordinateSystem> = emptyList()
+
+    /** The running search of SearchTextWatcher 2, cancelled when the next one starts. */
+    var searchJob: Job? = null
 
     fun load() {
         viewModelScope.launch(Dispatchers.IO) { CoordinateSystemsLoader(this@CrsListViewModel).load() }

@@ -27,12 +27,12 @@ class EpsgDialogClickListener(
   override fun onClick(v: View) {
     when (type) {
       0 -> {
-        if (binding.epsgEtInputcode.text.isNullOrEmpty()) {
+        if (binding.epsgEtInputcode.text.toString().toIntOrNull() == null) {
           fragment.showEmptyState()
         } else {
           val openHelperInitializer = fragment.viewModel
-          // toInt throws NumberFormatException on text that is not a whole number or is out of Int
-          // range.
+          // Text that is not a whole number in Int range took the empty state above, so toInt
+          // cannot throw here.
           val epsgCode = binding.epsgEtInputcode.text.toString().toInt()
           // Loads on the IO dispatcher inside the view model scope, so it outlives this click but
           // not the view model.

@@ -49,9 +49,10 @@ class SearchTextWatcher(
                 val query = editable?.toString()
                 if (query != null){
                     with((fragment as CrsListDialogFragment).viewModel){
-                        // CRS searches are not cancelled, so several may be running together while
-                        // the user types.
-                        viewModelScope.launch(Dispatchers.IO) {
+                        // The previous search is cancelled before a new one starts, as for the
+                        // coordinate search below.
+                        searchJob?.cancel()
+                        searchJob = viewModelScope.launch(Dispatchers.IO) {
                             searchCrs(query)
                         }
                     }

@@ -324,7 +324,7 @@ class ActionClickListener(
                         .mapIndexedNotNull { index, coord ->
                             val trimmed = coord.trim()
                             when {
-                                trimmed.matches(Regex("^-?\\d+(\\.\\d+)?$")) -> {
+                                trimmed.matches(Regex("^(?!-?\\d{1,3}\\.\\d{7}$)-?\\d+(\\.\\d+)?$")) -> {
                                     val value = trimmed.toDouble()
                                     listOf(
                                         ConvertedCoordinate(index, CoordinateFormat.DD, String.format("%.6f", value)),
@@ -332,21 +332,22 @@ class ActionClickListener(
                                         ConvertedCoordinate(index, CoordinateFormat.DMS, viewModel.formatDms(value))
                                     )
                                 }
-                                // Never reached for plain decimals: the pattern above already
-                                // accepts every string of digits with an optional fractional part,
-                                // so input like "55.3015" is always treated as decimal degrees and
-                                // this DD.MMSSsss parsing does not run.
-                                trimmed.matches(Regex("^-?\\d{1,3}\\.\\d{2,6}$")) -> {
+                                // The DD.MMSSsss form that the DD.MMSSS rows show: seven fraction
+                                // digits (minutes, seconds and thousandths), which the pattern
+                                // above leaves to this one, so "55.3015000" is read as 55°30'15"
+                                // and a decimal of any other length as decimal degrees.
+                                trimmed.matches(Regex("^-?\\d{1,3}\\.\\d{7}$")) -> {
                                     // Формат ГГ.ММССммм
                                     val value = trimmed.toDouble()
                                     val degrees = value.toInt().toDouble()
-                                    val minutesRaw = (value - degrees) * 100
+                                    val minutesRaw = Math.round((value - degrees) * 1e7) / 1e5
                                     val minutes = minutesRaw.toInt().toDouble()
                                     // Multiplying by 10000 and then dividing by 100.0 nets a
                                     // factor of 100, turning the rest of the fraction into
-                                    // seconds. Example: 55.3015 gives degrees 55, minutesRaw ≈
-                                    // 30.15, minutes 30, seconds ≈ 15. Floating-point error can
-                                    // make minutesRaw land just below a whole number.
+                                    // seconds. Example: 55.3015000 gives degrees 55, minutesRaw
+                                    // 30.15, minutes 30, seconds ≈ 15. minutesRaw is rounded to the
+                                    // seven digits typed, so floating-point error cannot land it
+                                    // just below a whole number (55.3000000 is 30 minutes).
                                     val seconds = (minutesRaw - minutes) * 10000 / 100.0
                                     val decimal = seconds / 3600.0 + (minutes / 60.0 + degrees)
                                     listOf(
@@ -359,17 +360,16 @@ class ActionClickListener(
                                     // Формат ГГ°ММ'СС.ss"
                                     val match = Regex("(-?\\d+)°(\\d+)'([\\d.]+)\"").find(trimmed)
                                     // When there is no full deg-min-sec match, for example a "°"
-                                    // with no minutes or seconds, the value becomes 0.0. The raw
-                                    // text is still shown as DMS next to a zero in the other
-                                    // formats. Minutes and seconds are added to degrees without
-                                    // its sign, which then applies to the whole value:
-                                    // "-55°30'0\"" gives -55.5.
+                                    // with no minutes or seconds, the token is dropped like one
+                                    // that matches no format. Minutes and seconds are added to
+                                    // degrees without its sign, which then applies to the whole
+                                    // value: "-55°30'0\"" gives -55.5.
                                     val decimal = match?.let {
                                         val degrees = it.groupValues[1].toDouble()
                                         val minutes = it.groupValues[2].toDouble()
                                         val seconds = it.groupValues[3].toDouble()
                                         Math.copySign(Math.abs(degrees) + minutes / 60 + seconds / 3600, degrees)
-                                    } ?: 0.0
+                                    } ?: return@mapIndexedNotNull null
                                     listOf(
                                         ConvertedCoordinate(index, CoordinateFormat.DMS, trimmed),
                                         ConvertedCoordinate(index, CoordinateFormat.DD, String.format("%.6f", decimal)),

@@ -147,11 +147,11 @@ data class ProjectionData(
             // ppm to a plain scale factor
             k = data.toWgs84?.let {
                 // Uses the BigDecimal(Double) constructor, so the value keeps the exact binary
-                // expansion of the double. The division by 10^6 with HALF_EVEN rounds to that
-                // expansion's scale, then setScale keeps 10 decimals, e.g. 1.5 ppm gives
+                // expansion of the double. The division by 10^6 rounds HALF_EVEN to 10 decimals
+                // (not to the dividend's scale, 1 for 1.5) and setScale keeps them: 1.5 ppm gives
                 // "0.0000015". stripTrailingZeros with toPlainString avoids exponent notation.
                 BigDecimal(it.scalePpm)
-                    .divide(10.0.pow(6).toBigDecimal(), RoundingMode.HALF_EVEN)
+                    .divide(10.0.pow(6).toBigDecimal(), 10, RoundingMode.HALF_EVEN)
                     .setScale(10, RoundingMode.HALF_EVEN)
                     .stripTrailingZeros()
                     .toPlainString()

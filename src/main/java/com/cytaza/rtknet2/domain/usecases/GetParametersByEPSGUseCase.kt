@@ -15,7 +15,7 @@ class GetParametersByEPSGUseCase(
                 ?.execute()
                 ?.body()
                 ?.projection?.code
-                .let {
+                ?.let {
                     repo.epsgApi.getProjection(it.toString())
                         ?.execute()
                         ?.body()

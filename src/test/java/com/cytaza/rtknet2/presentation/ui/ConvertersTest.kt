@@ -110,6 +110,16 @@ class ConvertersTest {
         recycler.getChildAt(2).performClick()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("55°30'15.00\"", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        // A DD.MMSSS row's value typed back is read as DD.MMSSS, a whole minute included.
+        screen.binding.coordinatesInput.setText("55.3015001, -37.3000000")
+        screen.binding.convertButton.performClick()
+        until { recycler.childCount == 6 && recycler.getChildAt(5).isShown }
+        assertEquals(
+            listOf("DD.MMSSS: 55.3015001", "DD: 55.504167", "D°M'S\": 55°30'15.00\"",
+                "DD.MMSSS: -37.3000000", "DD: -37.500000", "D°M'S\": -37°30'0.00\""),
+            (0 until recycler.childCount).map { texts(recycler.getChildAt(it)).joinToString("") }
+        )
     }
 
     private fun downloads(name: String) = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name)
@@ -162,6 +172,18 @@ class ConvertersTest {
         assertTrue(downloads("proj4.xml").readText().contains("<falseEast>500000</falseEast>"))
         view.clearButton.performClick()
         assertEquals("", view.input.text.toString())
+    }
+
+    /** A whole or one-decimal ppm keeps its scale (not rounded to the ppm's own decimals). */
+    @Test
+    fun proj4KeepsAShortPpmScale() {
+        val activity = start()
+        val screen = openConverter<Proj4DialogFragment>(activity, "proj4") { it.binding.exportLl }
+        screen.binding.input.setText(TMERC.replace(",-0.22 ", ",1.5 "))
+        screen.binding.convertButton.performClick()
+        until { screen.viewModel.survStarText.value != null }
+        val text = screen.binding.projectionText.text.toString()
+        assertTrue(text, text.contains("Вр. γ (сек): 0.79\nМасштаб(ppm): 1.5 * 10e-6"))
     }
 
     @Test

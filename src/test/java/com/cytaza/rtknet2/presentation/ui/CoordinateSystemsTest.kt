@@ -184,6 +184,11 @@ class CoordinateSystemsTest {
         epsg.binding.searchButton.performClick()
         assertEquals(View.VISIBLE, epsg.binding.emptyLayout.visibility)
         assertEquals(activity.getString(R.string.no_search_crs), epsg.binding.emptyText.text.toString())
+        // A code beyond the integer range is no code either.
+        epsg.binding.searchInput.setText("99999999999")
+        epsg.binding.searchButton.performClick()
+        assertEquals(View.VISIBLE, epsg.binding.emptyLayout.visibility)
+        assertEquals(activity.getString(R.string.no_search_crs), epsg.binding.emptyText.text.toString())
 
         epsg.binding.searchInput.setText("99999")
         epsg.binding.searchButton.performClick()
