@@ -6,6 +6,7 @@ import com.cytaza.rtknet2.data.storage.retrofit.SatelliteService
 import com.cytaza.rtknet2.domain.repositories.SatelliteRepository as SatelliteSource
 import com.cytaza.rtknet2.domain.models.Satellite
 import com.cytaza.rtknet2.domain.models.SatelliteCategory
+import kotlin.coroutines.cancellation.CancellationException
 
 class SatelliteRepository(
     private val api: SatelliteService
@@ -21,6 +22,9 @@ class SatelliteRepository(
                     token = "YOUR_API_KEY"
                 )
             response?.satellites?.toSatellitesCategory(category) ?: emptyList()
+        } catch (err: CancellationException) {
+            // A cancelled load ends cancelled; only a failed request gives the empty list.
+            throw err
         } catch (err: Exception) {
            emptyList()
         }

@@ -94,6 +94,8 @@ class NewsWidgetFactory private constructor(
                     (updateNewsUseCase as UpdateNewsUseCase).execute()
                     (getNewsUseCase as GetNewsUseCase).execute()
                 }
+                // The same rows as onDataSetChanged gives: the last item fetched first.
+                items = tempList.reversed()
                 NewsWidgetUpdater.updateWidget(context, widgetManager, widgetId)
                 widgetManager.notifyAppWidgetViewDataChanged(widgetId, R.id.list_view)
             }
@@ -101,6 +103,8 @@ class NewsWidgetFactory private constructor(
                 val tempList = runBlocking(Dispatchers.IO) {
                     (getNewsUseCase as GetNewBaseStationListUseCase).execute()
                 }
+                // The favourite stations, ordered as onDataSetChanged orders them.
+                items = tempList.filter { it.favouriteBS }.sortedWith(ItemComparator(23))
                 DialogUtils.updateWidget(context, widgetManager, widgetId)
                 widgetManager.notifyAppWidgetViewDataChanged(widgetId, R.id.widget_list)
             }

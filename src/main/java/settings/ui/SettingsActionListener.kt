@@ -55,17 +55,18 @@ class SettingsActionListener(private val fragment: SettingsDialogFragment, priva
 
             2 -> {
                 val messaging = FirebaseMessaging.getInstance()
-                // The callback runs later, when the fetch completes. requireContext throws if the
-                // fragment is no longer attached by then.
+                val context = fragment.requireContext().applicationContext
+                // The callback runs later, when the fetch completes; the context is taken at the
+                // tap, so a sheet closed by then still gets its toast.
                 messaging.getToken().addOnCompleteListener { task ->
                     if (task.isSuccessful()) {
                         val token = task.getResult()
-                        Toast.makeText(fragment.requireContext(), token, Toast.LENGTH_LONG).show()
+                        Toast.makeText(context, token, Toast.LENGTH_LONG).show()
                     } else {
                         // A failure without a message shows no toast.
                         val err = task.exception?.message
                         if (err != null) {
-                            Toast.makeText(fragment.requireContext(), err, Toast.LENGTH_LONG).show()
+                            Toast.makeText(context, err, Toast.LENGTH_LONG).show()
                         }
                     }
                 }

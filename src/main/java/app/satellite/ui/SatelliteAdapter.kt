@@ -39,8 +39,8 @@ class SatelliteAdapter(
         // Listeners capture this bind's position; rebinding replaces them, so a click always uses
         // the latest position.
         holder.binding.root.setOnClickListener {
-            // Only selectedPosition changes here; no notify call follows, so the highlight shows
-            // only once this row or the previous one is rebound.
+            // selectedPosition changes and every row is rebound, so the tapped row gets the
+            // highlight and the previous one loses it.
             selectedPosition = position
             actionListener(items[position])
             notifyDataSetChanged()

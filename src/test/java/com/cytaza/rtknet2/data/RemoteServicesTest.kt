@@ -22,6 +22,8 @@ import com.cytaza.rtknet2.domain.usecases.GetSatellitesUseCase
 import com.cytaza.rtknet2.domain.usecases.GetUserBasesUseCase
 import com.cytaza.rtknet2.domain.usecases.GetWeatherCurrentUseCase
 import com.cytaza.rtknet2.domain.usecases.GetWeatherForecastUseCase
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,6 +56,20 @@ class RemoteServicesTest {
         // Below the horizon: a GPS satellite over the Pacific and a Galileo one over the south.
         assertFalse(byId.containsKey(43873))
         assertFalse(byId.containsKey(43055))
+    }
+
+    @Test
+    fun aSatelliteLoadCancelledAsItsRequestStartsEndsCancelled() {
+        val repository = SatelliteRepository(standIns.api("https://api.n2yo.com/rest/v1/satellite/", SatelliteService::class.java))
+        var goneOn = false
+        runBlocking {
+            launch {
+                cancel()
+                repository.loadSatellites(GeoPoint(55.75, 37.62), SatelliteCategory.GPS)
+                goneOn = true
+            }
+        }
+        assertFalse(goneOn)
     }
 
     @Test

@@ -74,9 +74,9 @@ class ChangelogDialogFragment : BaseFullScreenFragment<ChangelogDialogBinding>(
                     )
                 )
             )
-            // The fragment itself is the lifecycle owner here rather than viewLifecycleOwner, so
-            // the observer outlives a destroyed view until the fragment goes away.
-            viewModel.changelogs.observe(this@ChangelogDialogFragment) { changelogs ->
+            // The view's lifecycle owns the observer, so it goes with the view it fills and a
+            // recreated view gets one observer of its own.
+            viewModel.changelogs.observe(viewLifecycleOwner) { changelogs ->
                 rvChangelog.adapter = ChangelogAdapter(changelogs)
             }
             // The title is set from resources each time the view is created, so it follows the

@@ -89,7 +89,11 @@ class SatelliteView(context: Context, attrs: AttributeSet?) : View(context, attr
     var selectedSatellite: Satellite? = null
     var satelliteClickListener: SatelliteClickListener? = null
 
-    init {
+    override fun onWindowVisibilityChanged(visibility: Int) {
+        super.onWindowVisibilityChanged(visibility)
+        // The sensors run only while the window shows: a hidden, stopped or detached window lets
+        // them go, and the next VISIBLE (reattach or return to the app) registers them again.
+        if (visibility != VISIBLE) return sensorManager.unregisterListener(this)
         val accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
         val magnetometer = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)
         sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_UI)
@@ -124,12 +128,13 @@ class SatelliteView(context: Context, attrs: AttributeSet?) : View(context, attr
             // Each frame moves the drawn angle 30% of the remaining gap to the sensor heading, so
             // going from 0 to 100 gives 30, then 51, then 65.7. Redraws come from sensor events,
             // so the angle only settles while readings keep arriving.
-            rotationAngle += (targetAngle - rotationAngle) * smoothingFactor
+            // The gap is taken the short way round (-180..180), so 350 to 10 is a gap of 20.
+            rotationAngle += ((targetAngle - rotationAngle + 540) % 360 - 180) * smoothingFactor
             // Keep the angle on the short side of the 0/360 wrap
             if (Math.abs(targetAngle - rotationAngle) > 180) {
                 // If the gap still spans more than half a turn, shifting by a full turn keeps the
                 // value equivalent and avoids spinning the long way round.
-                rotationAngle += if (targetAngle > rotationAngle) -360 else 360
+                rotationAngle += if (targetAngle > rotationAngle) 360 else -360
             }
         } else {
             rotationAngle = 0f
@@ -275,6 +280,9 @@ class SatelliteView(context: Context, attrs: AttributeSet?) : View(context, attr
                     (Math.cos(satLatRad) * Math.cos(obsLatRad) * Math.cos(deltaLon) + Math.sin(satLatRad) * Math.sin(
                         obsLatRad
                     ))
+                        // A sub-satellite point more than 90 degrees away (negative cosine) goes
+                        // on the horizon ring rather than to NaN.
+                        .coerceAtLeast(0.0)
                         .let { Math.sqrt(it) }
                 )
             )

@@ -76,7 +76,7 @@ class NewsWidget : AppWidgetProvider() {
                 for (i in appWidgetIds.indices) {
                     views.setViewVisibility(R.id.update_button, View.GONE)
                     views.setViewVisibility(R.id.progress_bar, View.VISIBLE)
-                    appWidgetManager.updateAppWidget(appWidgetIds[i], views)
+                    appWidgetManager.partiallyUpdateAppWidget(appWidgetIds[i], views)
                 }
             }
         }

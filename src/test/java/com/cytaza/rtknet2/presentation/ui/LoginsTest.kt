@@ -152,6 +152,8 @@ class LoginsTest {
         // FirebaseApp started from the app's google-services values; the token request ends at
         // Firebase Installations, which refuses the placeholder API key before any request.
         settings.binding.adminSettings.title.performClick()
+        // The sheet is closed before the answer comes; the answer is still shown.
+        settings.dismissNow()
         until { ShadowToast.getLatestToast() != null }
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("API key"))
     }

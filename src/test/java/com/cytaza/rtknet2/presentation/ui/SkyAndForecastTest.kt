@@ -4,6 +4,8 @@ import android.Manifest
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
@@ -38,6 +40,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
 
 /** The sky map and satellite details, the Kp forecast, the weather chip's daily forecast and the in-app update, as the running app opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,14 +98,19 @@ class SkyAndForecastTest {
 
     private fun messages(activity: MainActivity) = snackbars(activity.window.decorView)
 
-    /** The colour [view] draws, on a 1000 px square, where the satellite over ([lat], [lon]) stands seen from Moscow. */
-    private fun colourAt(view: SatelliteView, lat: Double, lon: Double): Int {
+    /**
+     * The colour [view] draws, on a 1000 px square, where the satellite over ([lat], [lon]) stands seen from Moscow,
+     * on a dial [turned] degrees anticlockwise (the compass mode's heading).
+     */
+    private fun colourAt(view: SatelliteView, lat: Double, lon: Double, turned: Double = 0.0): Int {
         view.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY))
         view.layout(0, 0, 1000, 1000)
         val bitmap = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         val (x, y) = SatelliteView.lookAngles(55.75, 37.62, lat, lon).let { SatelliteView.projectToScreen(500f, 500f, 480f, it.first, it.second) }
-        return bitmap.getPixel(x.toInt(), y.toInt())
+        val a = Math.toRadians(turned)
+        val (dx, dy) = x - 500.0 to y - 500.0
+        return bitmap.getPixel((500 + dx * Math.cos(a) + dy * Math.sin(a)).toInt(), (500 - dx * Math.sin(a) + dy * Math.cos(a)).toInt())
     }
 
     @Test
@@ -140,6 +149,33 @@ class SkyAndForecastTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun skyMapInCompassModeFollowsTheHeadingTheShortWayPastNorth() {
+        val sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java)
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER).also { shadowOf(sensors).addSensor(it) }
+        val magnetometer = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD).also { shadowOf(sensors).addSensor(it) }
+        val activity = start(55.75 to 37.62)
+        activity.tools { it.binding.thirdActionItem }
+        val sky = shown<SatelliteMapFragment>(activity.supportFragmentManager, "geomagnetic")
+        until { (sky.binding.recyclerView.adapter?.itemCount ?: 0) == 9 }
+
+        /** The phone lies flat with its top towards [degrees]; the dial then draws its frames. */
+        fun heading(degrees: Double) {
+            val a = Math.toRadians(degrees)
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(0f, 0f, 9.81f)).setTimestamp(1).build())
+            shadowOf(sensors).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder(magnetometer, floatArrayOf((-20 * Math.sin(a)).toFloat(), (20 * Math.cos(a)).toFloat(), -40f)).setTimestamp(1).build()
+            )
+            repeat(40) { colourAt(sky.binding.satelliteView, 0.0, 0.0) }
+        }
+        heading(350.0)
+        assertEquals(activity.getColor(R.color.gps), colourAt(sky.binding.satelliteView, 12.4, 70.8, turned = 350.0))
+        // Turning on past north, the dial settles at the new heading (NAVSTAR 75 turned with it).
+        heading(10.0)
+        assertEquals(activity.getColor(R.color.gps), colourAt(sky.binding.satelliteView, 12.4, 70.8, turned = 10.0))
+    }
+
+    @Test
     fun skyMapRotationToggleSwitchesNorthUpAndCompassAndInfoOpensItsDialog() {
         val activity = start(55.75 to 37.62)
         activity.tools { it.binding.thirdActionItem }
@@ -167,6 +203,9 @@ class SkyAndForecastTest {
         assertTrue(farNorth.second < north.second && north.second < 490f)
         val east = at(55.75, 52.0)
         assertTrue(east.first > 510f && Math.abs(east.second - 500f) < east.first - 500f)
+        // A satellite over the far side of the Earth lies on the horizon ring, not at NaN.
+        val farSide = at(-55.75, -142.38)
+        assertEquals(400.0, Math.hypot(farSide.first - 500.0, farSide.second - 500.0), 0.5)
     }
 
     @Test

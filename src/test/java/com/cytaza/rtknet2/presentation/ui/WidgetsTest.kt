@@ -34,11 +34,14 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAppWidgetManager
 
-/** The launcher's side of a partial widget update: the new views are applied over the shown ones. */
+/**
+ * The launcher's side of a partial widget update: the new views are applied over the shown ones,
+ * while a reload of the launcher rebuilds the widget from its last full update.
+ */
 @Implements(AppWidgetManager::class)
 class LauncherWidgetManager : ShadowAppWidgetManager() {
     @Implementation
-    protected fun partiallyUpdateAppWidget(appWidgetId: Int, views: RemoteViews) = updateAppWidget(appWidgetId, views)
+    protected fun partiallyUpdateAppWidget(appWidgetId: Int, views: RemoteViews) = views.reapply(RuntimeEnvironment.getApplication(), getViewFor(appWidgetId))
 }
 
 /** The two home-screen widgets, with the launcher's part (an update, a tap) played by the test. */
@@ -67,7 +70,7 @@ class WidgetsTest {
 
     @Test
     fun eachWidgetsRefreshShowsProgressUntilItsListIsReloaded() {
-        fun check(provider: Class<out AppWidgetProvider>, layout: Int, service: Class<out RemoteViewsService>, button: Int, progress: Int) {
+        fun check(provider: Class<out AppWidgetProvider>, layout: Int, service: Class<out RemoteViewsService>, button: Int, progress: Int, list: Int) {
             val id = shadowOf(manager).createWidget(provider, layout)
             view(id, button).performClick()
             until { view(id, progress).visibility == View.VISIBLE }
@@ -76,9 +79,13 @@ class WidgetsTest {
             factory(service, id).onDataSetChanged()
             assertEquals(View.VISIBLE, view(id, button).visibility)
             assertEquals(View.GONE, view(id, progress).visibility)
+            // After the refresh a launcher reload still shows the list with its row taps and the refresh with its own.
+            shadowOf(manager).reconstructWidgetViewAsIfPhoneWasRotated(id)
+            assertTrue(view(id, list).tag is PendingIntent)
+            assertTrue(view(id, button).hasOnClickListeners())
         }
-        check(NewsWidget::class.java, R.layout.widget_layout, NewsWidgetService::class.java, R.id.update_button, R.id.progress_bar)
-        check(RtknetWidget::class.java, R.layout.rtknet_widget, WidgetService::class.java, R.id.refreshImageView, R.id.progressBar)
+        check(NewsWidget::class.java, R.layout.widget_layout, NewsWidgetService::class.java, R.id.update_button, R.id.progress_bar, R.id.list_view)
+        check(RtknetWidget::class.java, R.layout.rtknet_widget, WidgetService::class.java, R.id.refreshImageView, R.id.progressBar, R.id.widget_list)
     }
 
     @Test
@@ -122,6 +129,23 @@ class WidgetsTest {
         assertTrue(stored.size > 1)
         assertEquals(stored.size, factory.count)
         assertEquals(stored.last().titleNews.renderedTitle, text(row(factory, 0), R.id.itemTitle))
+    }
+
+    @Test
+    fun eachWidgetsListHasItsRowsFromTheFirstLoadOfItsFactory() {
+        val news = shadowOf(manager).createWidget(NewsWidget::class.java, R.layout.widget_layout)
+        val newsRows = factory(NewsWidgetService::class.java, news)
+        val stored = GlobalContext.get().get<GetNewsUseCase>().execute()
+        assertTrue(stored.size > 1)
+        assertEquals(stored.size, newsRows.count)
+        assertEquals(stored.last().titleNews.renderedTitle, text(row(newsRows, 0), R.id.itemTitle))
+
+        val stations = shadowOf(manager).createWidget(RtknetWidget::class.java, R.layout.rtknet_widget)
+        factory(WidgetService::class.java, stations)
+        GlobalContext.get().get<BaseStationRepository>().updateBaseFavouriteStatus("SPB1", true)
+        val favourites = factory(WidgetService::class.java, stations)
+        assertEquals(1, favourites.count)
+        assertEquals("SPB1", text(row(favourites, 0), R.id.nameText))
     }
 
     @Test

@@ -36,7 +36,7 @@ class RtknetWidget : AppWidgetProvider() {
                     for (appWidgetId in ids) {
                         rv.setViewVisibility(R.id.refreshImageView, View.GONE)
                         rv.setViewVisibility(R.id.progressBar, View.VISIBLE)
-                        manager.updateAppWidget(appWidgetId, rv)
+                        manager.partiallyUpdateAppWidget(appWidgetId, rv)
                     }
                 }
             }
