@@ -1,6 +1,6 @@
 package app.gnss;
 
-import com.cytaza.rtknet2.domain.models.PointIcon;
+import app.geodata.MapIcon;
 
 import com.cytaza.rtknet2.domain.models.PointIcon;
 
@@ -12,25 +12,25 @@ public abstract class IconSwitchMap {
     public static final int[] $SwitchMap$app$geodata$StoredPointIcon;
 
     static {
-        // The stored icon table is filled but only the PointIcon table is published.
-        int[] storedIcons = new int[PointIcon.values().length];
+        // Indexed by the stored icon's (MapIcon) ordinal; this is the table published below.
+        int[] storedIcons = new int[MapIcon.values().length];
         try {
             storedIcons[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            PointIcon icon = PointIcon.Bookmark;
+            MapIcon icon = MapIcon.Bookmark;
             storedIcons[4] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            PointIcon icon = PointIcon.Bookmark;
+            MapIcon icon = MapIcon.Bookmark;
             storedIcons[1] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            PointIcon icon = PointIcon.Bookmark;
+            MapIcon icon = MapIcon.Bookmark;
             storedIcons[2] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            PointIcon icon = PointIcon.Bookmark;
+            MapIcon icon = MapIcon.Bookmark;
             storedIcons[3] = 5;
         } catch (NoSuchFieldError e) {}
         // Indexed by PointIcon ordinal. Values 1 to 5 are the case numbers a switch reads, and 0
@@ -51,7 +51,7 @@ public abstract class IconSwitchMap {
         try {
             pointIcons[PointIcon.Heart.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
-        // Only this table is visible to callers; storedIcons is dropped once the initialiser ends.
-        $SwitchMap$app$geodata$StoredPointIcon = pointIcons;
+        // Only the stored icon table is published; pointIcons is dropped once the initialiser ends.
+        $SwitchMap$app$geodata$StoredPointIcon = storedIcons;
     }
 }

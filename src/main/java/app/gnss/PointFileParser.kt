@@ -14,7 +14,7 @@ class PointFileParser : LocalizationRepository {
                 .mapNotNull { line ->
                     val parts = line.split(",")
 
-                    if (parts.size != 12) {
+                    if (parts.size != 12 || parts.subList(1, 9).any { it.toDoubleOrNull() == null }) {
                         null
                     } else {
                         CotPoint(

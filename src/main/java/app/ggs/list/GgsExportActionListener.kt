@@ -127,12 +127,13 @@ class GgsExportActionListener(
                 try {
                     val outputFile = File(getExternalStoragePublicDirectory(DIRECTORY_DOWNLOADS), "${fileName}.pdf")
                     val fos = FileOutputStream(outputFile)
-                    document.writeTo(fos)
-                    fos.close()
+                    fos.use { document.writeTo(it) }
 
                     fragment.showSaveResult(fileName, fragment.createViewIntent(name = fileName, extension = "pdf"))
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    // Nothing was saved, so nothing is reported as exported.
+                    return
                 } finally {
                     document.close()
                 }
@@ -165,6 +166,8 @@ class GgsExportActionListener(
                         outputStream.close()
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        // Nothing was saved, so neither the snackbar nor the notification is shown.
+                        return
                     }
                 }
                 val header = fragment.getString(R.string.content_converted)

@@ -191,10 +191,13 @@ class DispatchFunction(val kind: Int, val target: Any, val arg: Any) : Function1
                 val binding = target as DetailsBinding
                 binding.timeZoneView.visibility = View.VISIBLE
                 val ts = Utils.formatTimeInZone(kind, System.currentTimeMillis())
-                // rawOffset is in milliseconds and ignores daylight saving. Integer division
-                // truncates: +5:30 gives "+5". %+d always prints a sign, so 0 gives "+0". An
-                // unknown zone id falls back to GMT.
-                val offset = String.format("%+d", TimeZone.getTimeZone(kind).rawOffset / 3600000)
+                // rawOffset is in milliseconds and ignores daylight saving. Whole hours print as
+                // "+3", half and quarter hours with their minutes: +5:30 gives "+5:30". %+d always
+                // prints a sign, so 0 gives "+0". An unknown zone id falls back to GMT.
+                val offset = TimeZone.getTimeZone(kind).rawOffset.let { raw ->
+                    val minutes = Math.abs(raw % 3600000) / 60000
+                    String.format("%+d", raw / 3600000) + if (minutes == 0) "" else String.format(":%02d", minutes)
+                }
                 val fragment = arg as DetailsDialogFragment
                 binding.timeZoneView.text = fragment.getString(2131886382, ts, offset, kind)
             }

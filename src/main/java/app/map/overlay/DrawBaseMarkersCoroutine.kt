@@ -43,7 +43,7 @@ suspend fun drawBaseMarkers(
         setGridSize(7)
     }
 
-    // A null list adds no markers, but the non-null assertion further down then throws.
+    // A null list adds no markers and is counted as no stations.
     bases?.forEach { base ->
         var marker = when (mode) {
             0 -> {
@@ -134,8 +134,8 @@ suspend fun drawBaseMarkers(
         _binding.refreshMap()
 
         // With three of five stations active, the summary gets 3 and 5.
-        val activeCount = bases!!.filter { it.statusBS }.size
-        val totalCount = bases.size
+        val activeCount = bases.orEmpty().filter { it.statusBS }.size
+        val totalCount = bases.orEmpty().size
         val summaryText = _binding.getString(
             2131886542,
             activeCount,

@@ -9,6 +9,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Environment
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
@@ -209,6 +210,21 @@ class ConvertersTest {
     }
 
     @Test
+    fun aConvertedFileThatCannotBeWrittenIsNotReportedAsSaved() {
+        val activity = start()
+        val screen = openConverter<PridaTorDialogFragment>(activity, "loc") { it.binding.locLl }
+        screen.binding.openFromMemoryBut.performClick()
+        pick(activity, file(activity, "site.loc", LOC))
+        until { screen.binding.infoText.text.endsWith("Точек: 2") }
+        // A folder of that name stands where site.cot should go, so the file cannot be written.
+        downloads("site.cot").mkdirs()
+        screen.binding.actionButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
+        assertFalse(activity.getString(R.string.content_converted) in texts(screen.dialog!!.window!!.decorView))
+    }
+
+    @Test
     fun spFileShowsItsTextAndExportsSurvStarAndText() {
         val activity = start()
         val screen = openConverter<SpConverterDialogFragment>(activity, "sp") { it.binding.spLl }
@@ -270,6 +286,10 @@ class ConvertersTest {
         loc.binding.openFromMemoryBut.performClick()
         pick(activity, file(activity, "bad.cot", "Point 1,north,3201.25\nPoint 2,7950.0"))
         until { loc.binding.infoText.text.endsWith("Точек: 0") }
+        // A header row of twelve names is skipped; the points below it are read.
+        loc.binding.openFromMemoryBut.performClick()
+        pick(activity, file(activity, "headed.cot", "Name,X,Y,Z,Lat,Lon,Elevation,HRMS,VRMS,Use_H,Use_V,Description\n$COT"))
+        until { loc.binding.infoText.text.endsWith("Точек: 2") }
         loc.dismiss()
 
         val proj4 = openConverter<Proj4DialogFragment>(activity, "proj4") { it.binding.exportLl }

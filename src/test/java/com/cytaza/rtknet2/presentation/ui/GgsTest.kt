@@ -155,6 +155,11 @@ class GgsTest {
         assertEquals(listOf(106, 107, 108, 109, 110, 111), picker.getCheckedValues())
         picker.binding.checkBox107.performClick()
         assertFalse(picker.binding.selectAllCheckBox.isChecked)
+        // Ticked again, 107 leaves 112 out, so "all" stays unticked; then unticked for the search.
+        picker.binding.checkBox107.performClick()
+        assertFalse(picker.binding.selectAllCheckBox.isChecked)
+        assertEquals(listOf(106, 107, 108, 109, 110, 111), picker.getCheckedValues())
+        picker.binding.checkBox107.performClick()
 
         var found = search(activity, picker)
         assertEquals(listOf(106, 108, 109, 110, 111), activity.mainViewModel.ggsPickerSelection.value)
@@ -271,6 +276,15 @@ class GgsTest {
         val activity = start()
         val list = openSavedList(activity)
         until { rows(list).size == 2 }
+        // While a plain file stands where the Downloads folder should be, the PDF cannot be
+        // written and is not reported as exported.
+        val folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).apply { deleteRecursively(); writeText("") }
+        reachable(list.binding.d).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val exported = activity.getString(R.string.export_table_exported, activity.getString(R.string.export_location))
+        assertFalse(exported in messages(list.dialog!!.window!!.decorView))
+        folder.delete()
+
         val expected = "Химки ГГС 1 класса,7190001.0,2190001.0,55.81,37.48,\nЦарицыно ГГС 2 класса,7190002.0,2190002.0,55.62,37.71,\n"
 
         reachable(list.binding.b).performClick()

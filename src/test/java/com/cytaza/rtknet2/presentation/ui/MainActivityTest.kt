@@ -7,6 +7,10 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import app.map.TileSources
+import app.map.overlay.drawBaseMarkers
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.data.StandInsRule
 import com.cytaza.rtknet2.presentation.ui.MapScreen.messages
@@ -38,6 +42,14 @@ class MainActivityTest {
         assertEquals(setOf(55.75 to 37.62, 56.86 to 35.9, 59.93 to 30.31, 55.79 to 49.12, 56.3 to 44.0, 56.13 to 40.4), positions.toSet())
         assertEquals(0, activity.basesOverlay.items.size)
         until { activity.binding.controls.stationCountText.text.toString() == activity.getString(R.string.stations_active_total, 5, 6) }
+    }
+
+    @Test
+    fun aNullStationListIsCountedAsNoStations() {
+        val activity = start()
+        // No screen hands the draw a null list today, so the draw is called as the station observer calls it.
+        activity.lifecycleScope.launch(Dispatchers.Default) { drawBaseMarkers(activity, null, activity.binding) }
+        until { activity.binding.controls.stationCountText.text.toString() == activity.getString(R.string.stations_active_total, 0, 0) }
     }
 
     @Test

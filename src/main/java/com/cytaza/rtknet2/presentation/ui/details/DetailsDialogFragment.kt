@@ -107,9 +107,9 @@ class DetailsDialogFragment :
                 // Defaults to the checked icon while the favourite state is still unknown.
                 updateFavoriteIcon(isFavorite.value ?: true)
                 ivFavorite.setOnClickListener(DetailsClickListener(this@DetailsDialogFragment, 2))
-                // This collection is tied to the fragment's lifecycle, not the view's, so it can
-                // outlive a destroyed view.
-                lifecycleScope.launch(Dispatchers.Main) {
+                // This collection is tied to the view's lifecycle, so it ends with the view and a
+                // recreated view starts its own.
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                     observeState(this@DetailsDialogFragment)
                 }
                 message.observe(viewLifecycleOwner) { DetailsDataObserver(this@DetailsDialogFragment, 1)(it) }

@@ -47,15 +47,21 @@ class GGSPickerDialogFragment : BaseSmallFragment<GgsPickerDialogBinding>(GgsPic
         ).let { checkBoxes ->
             binding.selectAllCheckBox.setOnClickListener { if (it is CheckBox) checkBoxes.forEach { ch -> ch.isChecked = it.isChecked } }
         }
-        // Each code checkbox sets select-all to its own state, so unchecking one unchecks
-        // select-all and checking one checks it.
-        binding.checkBox106.setOnClickListener { if (it is CheckBox) binding.selectAllCheckBox.isChecked = it.isChecked }
-        binding.checkBox107.setOnClickListener { if (it is CheckBox) binding.selectAllCheckBox.isChecked = it.isChecked }
-        binding.checkBox108.setOnClickListener { if (it is CheckBox) binding.selectAllCheckBox.isChecked = it.isChecked }
-        binding.checkBox109.setOnClickListener { if (it is CheckBox) binding.selectAllCheckBox.isChecked = it.isChecked }
-        binding.checkBox110.setOnClickListener { if (it is CheckBox) binding.selectAllCheckBox.isChecked = it.isChecked }
-        binding.checkBox111.setOnClickListener { if (it is CheckBox) binding.selectAllCheckBox.isChecked = it.isChecked }
-        binding.checkBox112.setOnClickListener { if (it is CheckBox) binding.selectAllCheckBox.isChecked = it.isChecked }
+        // Each code checkbox sets select-all to whether all seven are checked, so unchecking one
+        // unchecks select-all and checking the last unchecked one checks it.
+        val allCodesChecked = {
+            listOf(
+                binding.checkBox106, binding.checkBox107, binding.checkBox108, binding.checkBox109,
+                binding.checkBox110, binding.checkBox111, binding.checkBox112
+            ).all { it.isChecked }
+        }
+        binding.checkBox106.setOnClickListener { if (it is CheckBox) binding.selectAllCheckBox.isChecked = allCodesChecked() }
+        binding.checkBox107.setOnClickListener { if (it is CheckBox) binding.selectAllCheckBox.isChecked = allCodesChecked() }
+        binding.checkBox108.setOnClickListener { if (it is CheckBox) binding.selectAllCheckBox.isChecked = allCodesChecked() }
+        binding.checkBox109.setOnClickListener { if (it is CheckBox) binding.selectAllCheckBox.isChecked = allCodesChecked() }
+        binding.checkBox110.setOnClickListener { if (it is CheckBox) binding.selectAllCheckBox.isChecked = allCodesChecked() }
+        binding.checkBox111.setOnClickListener { if (it is CheckBox) binding.selectAllCheckBox.isChecked = allCodesChecked() }
+        binding.checkBox112.setOnClickListener { if (it is CheckBox) binding.selectAllCheckBox.isChecked = allCodesChecked() }
         binding.closeButton.setOnClickListener { this@GGSPickerDialogFragment.dismiss() }
     }
 
