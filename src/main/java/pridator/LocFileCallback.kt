@@ -25,6 +25,7 @@ internal class LocFileCallback(
     override fun invoke(value: Any?) {
         when (mode) {
             0 -> {
+                fragment.viewModel.uriUpdates.removeObservers(fragment)
                 val uri = value as Uri?
                 if (uri != null) {
                     val fileName = fragment.getFileName(uri)
@@ -89,8 +90,8 @@ internal class LocFileCallback(
                 } else {
                     fragment.showInitialState()
                 }
-                // A new mode 1 observer is added on every pick, including a null one, so repeated
-                // picks stack observers on uriUpdates.
+                // The mode 1 observer removed above is added again on every pick, including a null
+                // one, so one observer reads each text.
                 fragment.viewModel.uriUpdates.observe(
                     fragment,
                     Observer(
@@ -108,11 +109,11 @@ internal class LocFileCallback(
                 val file = value as String? ?: return
                 val uri0 = fragment.viewModel.selectedUri.value!!
                 val fileName = fragment.getFileName(uri0) ?: "garbage.file"
-                // Throws if the name has no dot; the fallback name only covers a null name.
-                var mFileName = fileName.substring(0, fileName.lastIndexOf("."))
+                // A name with no dot is kept whole; the fallback name only covers a null name.
+                var mFileName = fileName.substringBeforeLast(".")
                 if (fragment.viewModel.selectedUri.value != null) {
                     val uri = fragment.viewModel.selectedUri.value!!
-                    var mFileType: String? = fileName.substring(fileName.lastIndexOf(".")).lowercase(Locale.ROOT)
+                    var mFileType: String? = fileName.substring(maxOf(fileName.lastIndexOf("."), 0)).lowercase(Locale.ROOT)
                     // The target type is the opposite of the source: a .loc file converts to cot
                     // and a .cot file to loc.
                     mFileType = when (mFileType) {

@@ -83,8 +83,9 @@ class SpFileHandler(
                     } else {
                         val binding = f.binding
                         binding.errorLayout.visibility = View.VISIBLE
-                        // Covers files without an .sp type and null names; this path only reveals
-                        // the error layout, icon and message.
+                        binding.resultCard.visibility = View.GONE
+                        // Covers files without an .sp type and null names; this path hides an
+                        // earlier file's result and reveals the error layout, icon and message.
                         binding.errorText.text = f.getString(R.string.dialog_sped_est_file_choosing)
 
                         val drawableError = ContextCompat.getDrawable(

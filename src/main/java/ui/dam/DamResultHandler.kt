@@ -118,8 +118,8 @@ class DamResultHandler(
                         fragment.getViewModel().fileUri.value!!
                     ) ?: "garbage.file"
                     // Keeps the text before the first dot, e.g. "site.v2.dam" becomes "site"; a
-                    // name without a dot makes substring throw.
-                    val tempFileName = outputFileName.substring(0, outputFileName.indexOf("."))
+                    // name without a dot is kept whole.
+                    val tempFileName = outputFileName.substringBefore(".")
 
                     if (fragment.getViewModel().fileUri.value != null) {
                         binding.apply {

@@ -22,15 +22,15 @@ class SaveOptionClickListener(
     when (mode) {
       0 -> {
         fragment.getViewModel().let {
-          // If survX is null or the conversion returns null, nothing is written, yet the snackbar
-          // and open calls below still run.
+          // If survX is null or the conversion returns null, nothing is written, and the snackbar
+          // and open calls below are skipped.
           it.survX.value?.let { x -> it.convertToXmlUseCase.execute(x, fileName) }?.let {
             DamConverterDialogFragment.saveTextToDownloads(
               it,
               fileName,
               "xml",
             )
-          }
+          } ?: return
 
           fragment.showSnackbar(fragment.getString(R.string.dam_saved_to_downloads))
           fragment.openDownloadedFile(fileName, "xml")
@@ -39,12 +39,12 @@ class SaveOptionClickListener(
 
       1 -> {
         fragment.getViewModel().let {
-          // convertToTxt may return null, in which case the save is skipped but the success
-          // message still follows.
+          // convertToTxt may return null, in which case the save and the success message are
+          // skipped.
           it.convertToTxt(
               fileName,
           )
-            ?.let { DamConverterDialogFragment.saveTextToDownloads(it, fileName, "txt") }
+            ?.let { DamConverterDialogFragment.saveTextToDownloads(it, fileName, "txt") } ?: return
           fragment.showSnackbar(fragment.getString(R.string.txt_saved_to_downloads))
           fragment.openDownloadedFile(fileName, "txt")
         }
@@ -52,14 +52,14 @@ class SaveOptionClickListener(
 
       else -> {
         fragment.getViewModel().let {
-          // A missing survX or null SP content skips the write only; the snackbar and open attempt
-          // at the end of this branch run regardless.
+          // A missing survX or null SP content skips the write, and with it the snackbar and open
+          // attempt at the end of this branch.
           it.survX.value
             ?.let { x -> it.convertToSpUseCase.execute(x) }
             .let { csvContent ->
               if (csvContent != null) {
                 DamConverterDialogFragment.saveTextToDownloads(csvContent, fileName, "SP")
-              }
+              } else return
             }
         }
         fragment.showSnackbar("File .SP saved to Downloads")

@@ -29,6 +29,10 @@ class ConvertLocUseCase(val localizationRepo: LocalizationRepository) {
         }
     }
 
+    /** [text] with XML's special characters as entities, for a value between double quotes. */
+    private fun xmlEscaped(text: String) = text.replace("&", "&amp;").replace("<", "&lt;")
+        .replace(">", "&gt;").replace("\"", "&quot;")
+
     private fun generateLocFile(points: List<LocPoint>): String {
         // Opening of the XML document; the point records follow inside the outer record and the
         // closing tags are added after them.
@@ -59,9 +63,9 @@ class ConvertLocUseCase(val localizationRepo: LocalizationRepository) {
                 appendLine("      <value name=\"Use_Horizontal\" value=\"${if(point.useHorizontal) "Yes" else "No"}\"></value>")
                 appendLine("      <value name=\"Use_Vertical\" value=\"${if(point.useVertical) "Yes" else "No"}\"></value>")
 
-                // Values are written unescaped, so quotes or angle brackets in a description end
-                // up as raw XML.
-                appendLine("      <value name=\"Description\" value=\"${point.description}\"></value>")
+                // The description is escaped, so quotes, ampersands or angle brackets in it stay
+                // inside its attribute value.
+                appendLine("      <value name=\"Description\" value=\"${xmlEscaped(point.description)}\"></value>")
 
                 appendLine("    </record>")
             }

@@ -206,6 +206,18 @@ class ConvertersTest {
         assertTrue(view.infoText.text.endsWith("Точек: 2"))
         view.actionButton.performClick()
         assertEquals(LOC, downloads("site.loc").readText())
+
+        // A description with XML's special characters goes into the LOC and comes back out unchanged.
+        val tower = "Point 1,7012.5,3201.25,135.5,55.7512,37.6184,150.0,0.01,0.02,Y,N,Mast \"A\" & <B>"
+        screen.binding.openFromMemoryBut.performClick()
+        pick(activity, file(activity, "tower.cot", tower))
+        until { view.infoText.text.startsWith("Имя файла: tower\n") }
+        view.actionButton.performClick()
+        screen.binding.openFromMemoryBut.performClick()
+        pick(activity, downloads("tower.loc"))
+        until { view.actionText.text.toString() == activity.getString(R.string.convert_to_cot) }
+        view.actionButton.performClick()
+        assertEquals(tower, downloads("tower.cot").readText())
     }
 
     @Test
@@ -231,7 +243,7 @@ class ConvertersTest {
     /**
      * A file of another type is refused with each converter's message, which goes with the next good
      * file (for SP the portal's own SurvX file); an upper-case .LOC converts like .loc, a COT whose
-     * lines do not read counts no points; Proj4 shows its prompt for no input and for a string
+     * lines do not read counts no points, and a LOC file name without a dot is refused; Proj4 shows its prompt for no input and for a string
      * without +proj, with nothing to save.
      */
     @Test
@@ -270,6 +282,10 @@ class ConvertersTest {
         loc.binding.openFromMemoryBut.performClick()
         pick(activity, file(activity, "bad.cot", "Point 1,north,3201.25\nPoint 2,7950.0"))
         until { loc.binding.infoText.text.endsWith("Точек: 0") }
+        loc.binding.openFromMemoryBut.performClick()
+        pick(activity, file(activity, "site", LOC))
+        assertEquals(activity.getString(R.string.choose_correct_file), loc.binding.hintText.text.toString())
+        assertTrue(loc.binding.hintText.isShown)
         loc.dismiss()
 
         val proj4 = openConverter<Proj4DialogFragment>(activity, "proj4") { it.binding.exportLl }

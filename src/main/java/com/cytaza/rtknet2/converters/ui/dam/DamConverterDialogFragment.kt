@@ -192,9 +192,7 @@ class DamConverterDialogFragment :
                 val file = File(downloadsDir, "$fileName.$extension")
                 val fos = FileOutputStream(file)
                 val writer = OutputStreamWriter(fos)
-                writer.write(content)
-                writer.close()
-                fos.close()
+                writer.use { it.write(content) }
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Обработка ошибки сохранения

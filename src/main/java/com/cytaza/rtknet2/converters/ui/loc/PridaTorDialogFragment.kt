@@ -132,9 +132,10 @@ class PridaTorDialogFragment :
                 if (it.moveToFirst() && nameIndex != -1) {
                     val fullName = it.getString(nameIndex)
                     // Splits at the first dot, so "a.b.txt" gives "a" and ".b.txt"; a name with no
-                    // dot makes indexOf return -1 and substring throw.
-                    fileName = fullName.substring(0, fullName.indexOf('.'))
-                    fileExtension = fullName.substring(fullName.indexOf('.'))
+                    // dot is the whole base name, with no extension, as for a file URI below.
+                    val dotIndex = fullName.indexOf('.')
+                    fileName = if (dotIndex != -1) fullName.substring(0, dotIndex) else fullName
+                    fileExtension = if (dotIndex != -1) fullName.substring(dotIndex) else null
                 }
             }
         }

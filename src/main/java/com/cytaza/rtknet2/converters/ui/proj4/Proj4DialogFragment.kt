@@ -75,6 +75,7 @@ class Proj4DialogFragment : BaseFullScreenFragment<DialogProj4Binding>(
                 showEmptyState()
             } else {
                 binding.emptyStateLayout.visibility = View.GONE
+                binding.outputHeader.visibility = View.VISIBLE
                 binding.contentLayout.visibility = View.VISIBLE
                 binding.actionsLayout.visibility = View.VISIBLE
             }

@@ -161,9 +161,7 @@ class SpConverterDialogFragment : BaseFullScreenFragment<SpConverterDialogBindin
                 val outputStream = FileOutputStream(file)
                 val writer = OutputStreamWriter(outputStream)
                 // The writer uses the platform default charset.
-                writer.write(content)
-                writer.close()
-                outputStream.close()
+                writer.use { it.write(content) }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
