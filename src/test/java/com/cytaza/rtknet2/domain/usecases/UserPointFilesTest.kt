@@ -37,11 +37,9 @@ class UserPointFilesTest {
     }
 
     @Test
-    fun aCotFileWithANumberThatIsNotOneImportsNothing() {
-        assertEquals(
-            emptyList<Any>(),
-            import.execute("B1,7012.5,3201.25,150.0,55.7512,37.6184,152.3,0.01,0.02,Y,N,Base\nB2,x,3300.0,151.0,55.76,37.63,153.0,0.01,0.02,N,N,Rover")
-        )
+    fun aCotLineWithANumberThatIsNotOneIsSkippedAndTheOthersAreKept() {
+        val points = import.execute("B1,7012.5,3201.25,150.0,55.7512,37.6184,152.3,0.01,0.02,Y,N,Base\nB2,x,3300.0,151.0,55.76,37.63,153.0,0.01,0.02,N,N,Rover")
+        assertEquals(listOf(GeoPoint(55.7512, 37.6184)), points.map { it.coordinates })
     }
 
     @Test
