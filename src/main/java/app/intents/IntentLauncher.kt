@@ -17,9 +17,9 @@ class IntentLauncher(val context: Context) {
     }
 
     fun sendEmail(to: String?, subject: String, body: String) {
-        // The values are put into the URI as given, with no encoding; a null recipient appears as
-        // the text "null".
-        val uri = "mailto:$to?subject=$subject&body=$body"
+        // Subject and body are encoded, so "&", "#" or "?" in them stay text; a null recipient
+        // leaves the address empty.
+        val uri = "mailto:${to.orEmpty()}?subject=${Uri.encode(subject)}&body=${Uri.encode(body)}"
         Intent(Intent.ACTION_VIEW).apply {
             data = Uri.parse(uri)
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -2,6 +2,7 @@ package com.cytaza.rtknet2.presentation.ui
 
 import com.cytaza.rtknet2.presentation.ui.MapScreen.until
 import com.cytaza.rtknet2.presentation.ui.MapScreen.start
+import android.net.Uri
 import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
@@ -215,9 +216,9 @@ class StationsTest {
         details.binding.btnReport.performClick()
         val report = startedIntent()!!
         assertEquals(Intent.ACTION_VIEW, report.action)
-        assertTrue(report.dataString!!.startsWith("mailto:support@basenet.example?subject=Не работает БС TVER"))
+        assertTrue(Uri.decode(report.dataString).startsWith("mailto:support@basenet.example?subject=Не работает БС TVER"))
         details.binding.btnVerify.performClick()
-        assertTrue(startedIntent()!!.dataString!!.startsWith("mailto:support@basenet.example?subject=Запрос поверки на базовую станцию TVER"))
+        assertTrue(Uri.decode(startedIntent()!!.dataString).startsWith("mailto:support@basenet.example?subject=Запрос поверки на базовую станцию TVER"))
 
         details.binding.btnNearby1.performClick()
         activity.gone<DetailsDialogFragment>()
