@@ -66,8 +66,12 @@ internal class LocFileCallback(
                                     // an empty string here, not an error.
                                     content.toString()
                                 } catch (e: IOException) {
+                                    // A file that cannot be read is refused like a wrong one, and
+                                    // no text is parsed; the next pick observes the text again.
                                     e.printStackTrace()
-                                    "Choose correct File"
+                                    fragment.binding.placeholderLayout.visibility = View.VISIBLE
+                                    fragment.binding.hintText.text = fragment.getString(R.string.choose_correct_file)
+                                    return
                                 }
                             } else {
                                 "Wrong File type"
@@ -80,6 +84,9 @@ internal class LocFileCallback(
                         currentBinding.detailsLayout.visibility = View.VISIBLE
                         currentBinding.buttonsLayout.visibility = View.VISIBLE
                     } else {
+                        // The earlier file's text is dropped, so the observer added below does not
+                        // read it again under this file's name.
+                        fragment.viewModel.uriUpdates.value = null
                         val currentBinding = fragment.binding
                         currentBinding.placeholderLayout.visibility = View.VISIBLE
                         currentBinding.hintText.text = fragment.getString(R.string.choose_correct_file)

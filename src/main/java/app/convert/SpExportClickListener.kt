@@ -21,14 +21,14 @@ class SpExportClickListener(
                 val xml = f.getViewModel().convertToSurvStar(spString, outputName)
                 // The file is saved before it is shared, and both calls use the same name and
                 // extension.
-                SpConverterDialogFragment.saveToDownloads(xml, outputName, "xml")
+                if (!SpConverterDialogFragment.saveToDownloads(xml, outputName, "xml")) return
                 f.showSnackbar(f.getString(R.string.export_sp_est_as_xml_toast))
                 f.shareFile(outputName, "xml")
             }
             1 -> {
                 val f = fragment
                 val text = f.getViewModel().convertToText(spString, outputName)
-                SpConverterDialogFragment.saveToDownloads(text, outputName, "txt")
+                if (!SpConverterDialogFragment.saveToDownloads(text, outputName, "txt")) return
                 f.showSnackbar(f.getString(R.string.export_sp_est_as_text_toast))
                 f.shareFile(outputName, "txt")
             }
@@ -37,9 +37,9 @@ class SpExportClickListener(
                 val xml = f.getViewModel().convertToSurvStar(spString, outputName)
                 // Both formats are converted from the same input and base name, so the two files
                 // differ only in extension.
-                SpConverterDialogFragment.saveToDownloads(xml, outputName, "xml")
+                if (!SpConverterDialogFragment.saveToDownloads(xml, outputName, "xml")) return
                 val text = f.getViewModel().convertToText(spString, outputName)
-                SpConverterDialogFragment.saveToDownloads(text, outputName, "txt")
+                if (!SpConverterDialogFragment.saveToDownloads(text, outputName, "txt")) return
                 f.showSnackbar(f.getString(R.string.export_sp_est_as_xml_and_text_toast))
                 // Both files are written, but only the .txt file is passed to shareFile.
                 f.shareFile(outputName, "txt")

@@ -61,16 +61,19 @@ class SpFileHandler(
                                     }
                                     sb.toString()
                                 } catch (e: IOException) {
-                                    // A read failure does not throw; it puts "Choose correct File"
-                                    // into the text instead.
+                                    // A file that cannot be read is refused like a wrong one, and
+                                    // no text is published.
                                     e.printStackTrace()
-                                    "Choose correct File"
+                                    binding.errorLayout.visibility = View.VISIBLE
+                                    binding.resultCard.visibility = View.GONE
+                                    binding.errorText.text = f.getString(R.string.dialog_sped_est_file_choosing)
+                                    return Unit
                                 }
                             }
                             else -> "Wrong File type"
                         }
-                        // The text is published whatever the outcome, and all result views are
-                        // then made visible.
+                        // The text read is published, and all result views are then made
+                        // visible.
                         viewModel.text.value = spText
 
                         val binding = f.binding

@@ -73,7 +73,13 @@ class DamResultHandler(
                                 content.toString()
                             } catch (e: IOException) {
                                 e.printStackTrace()  // Log the exception for debugging
-                                "Choose correct File"
+                                // A file that cannot be read is refused like a wrong one, and
+                                // nothing is parsed.
+                                fragment.binding.errorLayout.visibility = View.VISIBLE
+                                fragment.binding.errorText.text = fragment.getString(R.string.invald_dam_err_msg)
+                                fragment.binding.outputLayout.visibility = View.GONE
+                                fragment.binding.resultLayout.visibility = View.GONE
+                                return
                             }
                         } else {
                             "Wrong File type"
@@ -96,6 +102,9 @@ class DamResultHandler(
                     fragment.binding.apply {
                         errorLayout.visibility = View.VISIBLE
                         errorText.text = fragment.getString(R.string.invald_dam_err_msg)
+                        // An earlier file's output and save rows go, so they are not taken for this file's.
+                        outputLayout.visibility = View.GONE
+                        resultLayout.visibility = View.GONE
 
                         statusIcon.setImageDrawable(
                             DrawableLoader.getDrawable(

@@ -20,7 +20,7 @@ class GgsFileExportClickListener(
         when (mode) {
             0 -> {
                 // Экспорт в txt
-                fragment.saveToDownloads(content, fileName, "txt")
+                if (!fragment.saveToDownloads(content, fileName, "txt")) return
                 val string = fragment.getString(
                     R.string.export_table_exported,
                     formatToExport
@@ -29,7 +29,7 @@ class GgsFileExportClickListener(
 
             } else -> {
                 // Экспорт в csv
-                fragment.saveToDownloads(content, fileName, "csv")
+                if (!fragment.saveToDownloads(content, fileName, "csv")) return
                 val string = fragment.getString(
                     R.string.export_table_exported,
                     formatToExport

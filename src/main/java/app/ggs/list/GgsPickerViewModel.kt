@@ -59,15 +59,17 @@ class GgsPickerViewModel(
 
     /**
      * Writes data to Downloads/name.extension (replacing a file of that name) before returning,
-     * so the caller can open the file right away. A failure is only logged.
+     * so the caller can open the file right away; false (and the failure logged) when not written.
      */
-    fun save(data: String, name: String, extension: String) {
-        try {
+    fun save(data: String, name: String, extension: String): Boolean {
+        return try {
             val folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
             folder.mkdirs()
             File(folder, "$name.$extension").writeText(data)
+            true
         } catch (e: IOException) {
             e.printStackTrace()
+            false
         }
     }
 }

@@ -18,22 +18,21 @@ class ExportClickListener(
                 // The keyboard is hidden before saving in every mode, so the snackbar that follows
                 // is not covered by it.
                 DialogUtils.hideKeyboard(fragment.dialog?.window, fragment.requireView())
-                fragment.saveToDownloads(
+                if (!fragment.saveToDownloads(
                     text!!,
                     fragment.viewModel.fileName,
                     "xml"
-                )
-                // The snackbar is shown after saveToDownloads returns in every mode; nothing here
-                // checks whether the save succeeded.
+                )) return
+                // The snackbar is shown in every mode only when saveToDownloads has written the file.
                 fragment.showSnackbar(fragment.getString(R.string.saved_to_downloads))
             }
             1 -> {
                 DialogUtils.hideKeyboard(fragment.dialog?.window, fragment.requireView())
-                fragment.saveToDownloads(
+                if (!fragment.saveToDownloads(
                     text!!,
                     fragment.viewModel.fileName,
                     "SP"
-                )
+                )) return
                 Log.d("aaaa", "save sp sx: ${text} filename: ${fragment.viewModel.fileName}")
                 fragment.showSnackbar(fragment.getString(R.string.saved_to_downloads))
             }
@@ -41,11 +40,11 @@ class ExportClickListener(
                 DialogUtils.hideKeyboard(fragment.dialog?.window, fragment.requireView())
                 // Only this branch asserts text non-null with !!, so a null text throws here
                 // before anything is saved; the other modes pass text through as it is.
-                fragment.saveToDownloads(
+                if (!fragment.saveToDownloads(
                     text!!,
                     fragment.viewModel.fileName,
                     "txt"
-                )
+                )) return
                 fragment.showSnackbar(fragment.getString(R.string.saved_to_downloads))
             }
         }

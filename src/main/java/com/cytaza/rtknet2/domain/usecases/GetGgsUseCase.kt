@@ -20,6 +20,7 @@ class GetGgsUseCase(private val repo: GgsRepository) {
         if (types != null && types.contains(666))
             return (repo as GgsStationRepository).getStationsInArea(b1, l1, b2, l2)
         val ggsApi = (repo as GgsStationRepository).ggsApi
+        val cachedStations = mutableListOf<GgsStorage>()
         val result = try {
             // Null types fall back to this default set of station type codes.
             val stationCodes = types ?: listOf(106, 107, 108, 109, 111, 110)
@@ -40,7 +41,6 @@ class GetGgsUseCase(private val repo: GgsRepository) {
                     listOf(Geom("Polygon", listPoints))
                 ), listOf("guid", "status_ref", "geom")
             )
-            val cachedStations = mutableListOf<GgsStorage>()
             val response = ggsApi.searchStations(request).execute()
             if (response.isSuccessful) {
                 response.body()?.entities?.forEach {
@@ -56,9 +56,9 @@ class GetGgsUseCase(private val repo: GgsRepository) {
             cachedStations
         } catch (e: Exception) {
             e.printStackTrace()
-            // Any exception, including from a single detail call, discards all stations gathered
-            // so far.
-            listOf()
+            // An exception, such as a timeout of one detail call, keeps the stations gathered so
+            // far.
+            cachedStations
         }
         return GgsStationRepository.fromCachedStations(result)
     }

@@ -243,8 +243,10 @@ class ConvertersTest {
         assertEquals(tower, downloads("tower.cot").readText())
     }
 
+    /** LOC, then SP and Proj4 exports while a plain file stands where the Downloads folder should be. */
     @Test
     fun aConvertedFileThatCannotBeWrittenIsNotReportedAsSaved() {
+        Robolectric.setupContentProvider(MediaHost::class.java, MediaStore.AUTHORITY)
         val activity = start()
         val screen = openConverter<PridaTorDialogFragment>(activity, "loc") { it.binding.locLl }
         screen.binding.openFromMemoryBut.performClick()
@@ -256,6 +258,55 @@ class ConvertersTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
         assertFalse(activity.getString(R.string.content_converted) in texts(screen.dialog!!.window!!.decorView))
+        screen.dismiss()
+
+        val sp = openConverter<SpConverterDialogFragment>(activity, "sp") { it.binding.spLl }
+        sp.binding.btnUploadFile.performClick()
+        pick(activity, file(activity, "msk50.sp", SURVX))
+        until { sp.binding.resultText.text.contains(MERIDIAN_39) }
+        val folder = downloads("").apply { deleteRecursively(); writeText("") }
+        sp.binding.exportXmlButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.getString(R.string.export_sp_est_as_xml_toast) in texts(sp.dialog!!.window!!.decorView))
+        sp.dismiss()
+        val proj4 = openConverter<Proj4DialogFragment>(activity, "proj4") { it.binding.exportLl }
+        proj4.binding.input.setText(TMERC)
+        proj4.binding.convertButton.performClick()
+        until { proj4.binding.saveTxtButton.isShown }
+        proj4.binding.saveTxtButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.getString(R.string.saved_to_downloads) in texts(proj4.dialog!!.window!!.decorView))
+        folder.delete()
+    }
+
+    /** A file that cannot be read (here a folder), picked after a good one, is refused with each converter's message and the good one's result goes. */
+    @Test
+    fun aFileThatCannotBeReadIsRefused() {
+        val activity = start()
+        /** Opens the converter, picks [good] with its button and waits for [result]; then picks a folder named [name]. */
+        fun <F : DialogFragment> readsThenRefuses(tag: String, row: (SelectorDialogFragment) -> View, button: (F) -> View,
+                                                  good: File, result: (F) -> Boolean, name: String): F {
+            val screen = openConverter<F>(activity, tag, row)
+            button(screen).performClick()
+            pick(activity, good)
+            until { result(screen) }
+            button(screen).performClick()
+            pick(activity, File(activity.cacheDir, name).apply { mkdirs() })
+            shadowOf(Looper.getMainLooper()).idle()
+            return screen
+        }
+        val dam = readsThenRefuses<DamConverterDialogFragment>("dam", { it.binding.damLl }, { it.binding.openFromMemoryBut },
+            file(activity, "zone7.dam", DAM), { it.binding.spButton.isShown }, "folder.dam")
+        assertTrue(dam.binding.errorText.isShown && !dam.binding.spButton.isShown)
+        dam.dismiss()
+        val sp = readsThenRefuses<SpConverterDialogFragment>("sp", { it.binding.spLl }, { it.binding.btnUploadFile },
+            file(activity, "msk50.sp", SURVX), { it.binding.exportXmlButton.isShown }, "folder.sp")
+        assertTrue(sp.binding.errorText.isShown && !sp.binding.exportXmlButton.isShown)
+        sp.dismiss()
+        val loc = readsThenRefuses<PridaTorDialogFragment>("loc", { it.binding.locLl }, { it.binding.openFromMemoryBut },
+            file(activity, "site.loc", LOC), { it.binding.infoText.text.endsWith("Точек: 2") }, "folder.loc")
+        assertEquals(activity.getString(R.string.choose_correct_file), loc.binding.hintText.text.toString())
+        assertTrue(loc.binding.hintText.isShown && loc.binding.infoText.text.startsWith("Имя файла: site\n"))
     }
 
     @Test
@@ -327,7 +378,8 @@ class ConvertersTest {
         loc.binding.openFromMemoryBut.performClick()
         pick(activity, file(activity, "site", LOC))
         assertEquals(activity.getString(R.string.choose_correct_file), loc.binding.hintText.text.toString())
-        assertTrue(loc.binding.hintText.isShown)
+        // The earlier file's details are not read again under the refused file's name.
+        assertTrue(loc.binding.hintText.isShown && loc.binding.infoText.text.startsWith("Имя файла: headed\n"))
         loc.dismiss()
 
         val proj4 = openConverter<Proj4DialogFragment>(activity, "proj4") { it.binding.exportLl }

@@ -26,6 +26,7 @@ import com.cytaza.rtknet2.presentation.ui.tools.ToolsDialogFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -299,6 +300,12 @@ class GgsTest {
         assertEquals(expected, downloads("csv").single().readText())
         assertEquals(txt.nameWithoutExtension, downloads("csv").single().nameWithoutExtension)
         viewed(activity)
+        // A TXT that cannot be written (a folder stands in its place) opens no viewer.
+        txt.delete(); txt.mkdir()
+        reachable(list.binding.e).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(activity).nextStartedActivity)
+        txt.delete()
 
         // PDF: one A4 page (two points fit), the points' lines drawn on it.
         reachable(list.binding.d).performClick()

@@ -117,11 +117,11 @@ class Proj4DialogFragment : BaseFullScreenFragment<DialogProj4Binding>(
     }
 
     /**
-     * Writes UTF-8 text to the public Downloads folder; any failure is only printed, so the caller
-     * never learns whether the file was written.
+     * Writes UTF-8 text to the public Downloads folder; false when it was not written (the failure
+     * is printed).
      */
-    fun saveToDownloads(content: String, fileName: String, fileExtension: String) {
-        try {
+    fun saveToDownloads(content: String, fileName: String, fileExtension: String): Boolean {
+        return try {
             // For example, name "grid" and type "txt" give "grid.txt".
             val fileNameWithExtension = "$fileName.$fileExtension"
             // From API 29 the file goes through MediaStore, which needs no storage permission;
@@ -134,8 +134,8 @@ class Proj4DialogFragment : BaseFullScreenFragment<DialogProj4Binding>(
                     put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS)
                 }
                 // A failed insert or stream open returns without writing anything.
-                val fileUri = contentResolver.insert(contentUri, contentValues) ?: return
-                contentResolver.openOutputStream(fileUri) ?: return
+                val fileUri = contentResolver.insert(contentUri, contentValues) ?: return false
+                contentResolver.openOutputStream(fileUri) ?: return false
             } else {
                 @Suppress("DEPRECATION")
                 val downloadsFolder = Environment.getExternalStoragePublicDirectory(
@@ -151,8 +151,10 @@ class Proj4DialogFragment : BaseFullScreenFragment<DialogProj4Binding>(
             outputStream?.use {
                 it.write(content.toByteArray(Charsets.UTF_8))
             }
+            true
         } catch (e: Exception) {
             e.printStackTrace()
+            false
         }
     }
 

@@ -72,7 +72,7 @@ class SpConverterDialogFragment : BaseFullScreenFragment<SpConverterDialogBindin
                 val outputName = fileName.substringBeforeLast(".")
                 // The file must be written before sharing, because shareFile builds its URI from
                 // this same Downloads path.
-                saveToDownloads(content.toString(), outputName, "jxl")
+                if (!saveToDownloads(content.toString(), outputName, "jxl")) return@setOnClickListener
                 shareFile(
                     fileName = outputName,
                     ext = "jxl",
@@ -151,8 +151,9 @@ class SpConverterDialogFragment : BaseFullScreenFragment<SpConverterDialogBindin
 
     companion object {
         @JvmStatic
-        fun saveToDownloads(content: String, fileName: String, fileExtension: String) {
-            try {
+        /** Writes the file to Downloads; false when it could not be written. */
+        fun saveToDownloads(content: String, fileName: String, fileExtension: String): Boolean {
+            return try {
                 @Suppress("DEPRECATION")
                 val downloadsFolder = Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_DOWNLOADS
@@ -162,8 +163,10 @@ class SpConverterDialogFragment : BaseFullScreenFragment<SpConverterDialogBindin
                 val writer = OutputStreamWriter(outputStream)
                 // The writer uses the platform default charset.
                 writer.use { it.write(content) }
+                true
             } catch (e: Exception) {
                 e.printStackTrace()
+                false
             }
         }
     }

@@ -64,10 +64,11 @@ class GGSListDialogFragment : BaseFullScreenFragment<GgsListDialogBinding>(GgsLi
         }
     }
 
-    fun saveToDownloads(data: String, filename: String, extension: String) {
-        viewModel.value.save(data, filename, extension)
-        // The viewer intent is built right after save is requested.
+    fun saveToDownloads(data: String, filename: String, extension: String): Boolean {
+        if (!viewModel.value.save(data, filename, extension)) return false
+        // The viewer intent is built right after the file is written.
         showSaveResult(filename, createViewIntent(filename, extension))
+        return true
     }
 
     fun showSaveResult(title: String, intent: Intent) {
