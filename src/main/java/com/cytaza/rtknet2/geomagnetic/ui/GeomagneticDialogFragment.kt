@@ -32,7 +32,4 @@ class GeomagneticDialogFragment :
     }
 
     private fun getUiCallback() = UiCallback(this, 5)
-
-    /** The fragment manager the Kp info dialog (ClickDispatcher 2) is shown on. */
-    fun i() = childFragmentManager
 }

@@ -10,7 +10,6 @@ import com.cytaza.rtknet2.databinding.DialogGgsPickerBinding as GgsPickerDialogB
 import ggs.GgsPickerCallback
 import ggs.GgsSelectionViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import androidx.fragment.app.FragmentManager
 
 /**
  * Small dialog for picking GGS codes 106 to 112 through checkboxes, with a select-all box.
@@ -98,9 +97,5 @@ class GGSPickerDialogFragment : BaseSmallFragment<GgsPickerDialogBinding>(GgsPic
         if (checkedValues != null) mainViewModel.ggsPickerSelection.value = checkedValues
         super.onDismiss(dialog)
     }
-
-
-    /** The parent fragment manager, under the name ClickDispatcher 8 (the help dialog) uses. */
-    fun l(): FragmentManager = parentFragmentManager
 
 }

@@ -62,7 +62,4 @@ class SatelliteMapFragment : BaseFullScreenFragment<SatelliteMapBinding>(Satelli
         binding.zoomPanel.isVisible = !visible
         binding.infoPanel.isVisible = !visible
     }
-
-    /** The fragment manager the info dialog (ClickDispatcher 1) is shown on. */
-    fun i() = childFragmentManager
 }
