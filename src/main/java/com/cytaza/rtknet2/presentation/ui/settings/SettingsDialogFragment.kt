@@ -31,10 +31,10 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import settings.ui.RadiusSeekListener
 import settings.ui.SettingsViewModel
-import settings.ui.AdminToggleListener as SwitchClickListener
+import settings.ui.AdminToggleListener
 import settings.ui.SettingsActionListener as AvoidDobleClick
-import settings.ui.SettingsToggleListener as SpinnerClickListener
-import settings.ui.VisibilityToggleListener as GroupSwitchListener
+import settings.ui.SettingsToggleListener
+import settings.ui.VisibilityToggleListener
 
 class SettingsDialogFragment : BaseFullScreenFragment<DialogSettingsBinding>(DialogSettingsBinding::inflate),
     AdapterView.OnItemSelectedListener{
@@ -90,19 +90,19 @@ class SettingsDialogFragment : BaseFullScreenFragment<DialogSettingsBinding>(Dia
             )
         )
         views.adminSettings.apply {
-            (showFrogs as SwitchCompat).setOnClickListener(SwitchClickListener(this@SettingsDialogFragment, this, 0))
-            (showOffline as SwitchCompat).setOnClickListener(SwitchClickListener(this@SettingsDialogFragment, this, 1))
-            (authCheck as SwitchCompat).setOnClickListener(SwitchClickListener(this@SettingsDialogFragment, this, 2))
-            (localNtp as SwitchCompat).setOnClickListener(SwitchClickListener(this@SettingsDialogFragment, this, 3))
+            (showFrogs as SwitchCompat).setOnClickListener(AdminToggleListener(this@SettingsDialogFragment, this, 0))
+            (showOffline as SwitchCompat).setOnClickListener(AdminToggleListener(this@SettingsDialogFragment, this, 1))
+            (authCheck as SwitchCompat).setOnClickListener(AdminToggleListener(this@SettingsDialogFragment, this, 2))
+            (localNtp as SwitchCompat).setOnClickListener(AdminToggleListener(this@SettingsDialogFragment, this, 3))
             (title as TextView).setOnClickListener(AvoidDobleClick(this@SettingsDialogFragment, 2))
         }
         views.mapSettings.apply {
-            (switchCoverage as SwitchCompat).setOnClickListener(GroupSwitchListener(this@SettingsDialogFragment, this, 0))
+            (switchCoverage as SwitchCompat).setOnClickListener(VisibilityToggleListener(this@SettingsDialogFragment, this, 0))
             // A new radius listener is created here; the lazy helper above is a separate instance.
             with(sbRadiusMultiplier as SeekBar) { setOnSeekBarChangeListener(RadiusSeekListener(this@SettingsDialogFragment)) }
-            (groupLayer as SwitchCompat).setOnClickListener(GroupSwitchListener(this@SettingsDialogFragment, this, 1))
-            (ggsOnMap as SwitchCompat).setOnClickListener(GroupSwitchListener(this@SettingsDialogFragment, this, 2))
-            (ggsDealersOnMap as SwitchCompat).setOnClickListener(GroupSwitchListener(this@SettingsDialogFragment, this, 3))
+            (groupLayer as SwitchCompat).setOnClickListener(VisibilityToggleListener(this@SettingsDialogFragment, this, 1))
+            (ggsOnMap as SwitchCompat).setOnClickListener(VisibilityToggleListener(this@SettingsDialogFragment, this, 2))
+            (ggsDealersOnMap as SwitchCompat).setOnClickListener(VisibilityToggleListener(this@SettingsDialogFragment, this, 3))
         }
         ArrayAdapter.createFromResource(
             requireContext(), R.array.language_list, android.R.layout.simple_spinner_item
@@ -116,10 +116,10 @@ class SettingsDialogFragment : BaseFullScreenFragment<DialogSettingsBinding>(Dia
             }
         }
         views.appSettings.apply {
-            weatherFlow.setOnClickListener(SpinnerClickListener(this@SettingsDialogFragment, this, 0))
-            haptic.setOnClickListener(SpinnerClickListener(this@SettingsDialogFragment, this, 1))
-            orientationLock.setOnClickListener(SpinnerClickListener(this@SettingsDialogFragment, this, 2))
-            screenOnLock.setOnClickListener(SpinnerClickListener(this@SettingsDialogFragment, this, 3))
+            weatherFlow.setOnClickListener(SettingsToggleListener(this@SettingsDialogFragment, this, 0))
+            haptic.setOnClickListener(SettingsToggleListener(this@SettingsDialogFragment, this, 1))
+            orientationLock.setOnClickListener(SettingsToggleListener(this@SettingsDialogFragment, this, 2))
+            screenOnLock.setOnClickListener(SettingsToggleListener(this@SettingsDialogFragment, this, 3))
         }
         views.iconSection.apply {
             (secondItem as ImageView).setOnClickListener(AvoidDobleClick(this@SettingsDialogFragment, 4))
