@@ -32,7 +32,7 @@ import androidx.core.content.ContextCompat
 import settings.ui.RadiusSeekListener
 import settings.ui.SettingsViewModel
 import settings.ui.AdminToggleListener
-import settings.ui.SettingsActionListener as AvoidDobleClick
+import settings.ui.SettingsActionListener
 import settings.ui.SettingsToggleListener
 import settings.ui.VisibilityToggleListener
 
@@ -94,7 +94,7 @@ class SettingsDialogFragment : BaseFullScreenFragment<DialogSettingsBinding>(Dia
             (showOffline as SwitchCompat).setOnClickListener(AdminToggleListener(this@SettingsDialogFragment, this, 1))
             (authCheck as SwitchCompat).setOnClickListener(AdminToggleListener(this@SettingsDialogFragment, this, 2))
             (localNtp as SwitchCompat).setOnClickListener(AdminToggleListener(this@SettingsDialogFragment, this, 3))
-            (title as TextView).setOnClickListener(AvoidDobleClick(this@SettingsDialogFragment, 2))
+            (title as TextView).setOnClickListener(SettingsActionListener(this@SettingsDialogFragment, 2))
         }
         views.mapSettings.apply {
             (switchCoverage as SwitchCompat).setOnClickListener(VisibilityToggleListener(this@SettingsDialogFragment, this, 0))
@@ -122,19 +122,19 @@ class SettingsDialogFragment : BaseFullScreenFragment<DialogSettingsBinding>(Dia
             screenOnLock.setOnClickListener(SettingsToggleListener(this@SettingsDialogFragment, this, 3))
         }
         views.iconSection.apply {
-            (secondItem as ImageView).setOnClickListener(AvoidDobleClick(this@SettingsDialogFragment, 4))
-            (thirdItem as ImageView).setOnClickListener(AvoidDobleClick(this@SettingsDialogFragment, 5))
-            (firstItem as ImageView).setOnClickListener(AvoidDobleClick(this@SettingsDialogFragment, 6))
+            (secondItem as ImageView).setOnClickListener(SettingsActionListener(this@SettingsDialogFragment, 4))
+            (thirdItem as ImageView).setOnClickListener(SettingsActionListener(this@SettingsDialogFragment, 5))
+            (firstItem as ImageView).setOnClickListener(SettingsActionListener(this@SettingsDialogFragment, 6))
         }
         with (views.versionSection) {
             (thirdItem as TextView).text = getString(R.string.app_version, (activity as MainActivity).getAppVersion())
             (firstItem as LinearLayout).setOnClickListener(ActionClickListener(21, this@SettingsDialogFragment, this))
-            (secondItem as TextView).setOnClickListener(AvoidDobleClick(this@SettingsDialogFragment, 1))
+            (secondItem as TextView).setOnClickListener(SettingsActionListener(this@SettingsDialogFragment, 1))
         }
         // Run here for first display and again in onResume so the banner hides once the user
         // returns from the system battery screen.
         updateBatteryOptimization()
-        views.actionButton.setOnClickListener(AvoidDobleClick(this@SettingsDialogFragment, 3))
+        views.actionButton.setOnClickListener(SettingsActionListener(this@SettingsDialogFragment, 3))
     }
 
     private fun updateBatteryOptimization() {
@@ -145,7 +145,7 @@ class SettingsDialogFragment : BaseFullScreenFragment<DialogSettingsBinding>(Dia
             views.batteryOptimizationView.apply {
                 // The banner is shown only while the check returns false.
                 visibility = if (pm.areNotificationsEnabled()) View.GONE else View.VISIBLE
-                setOnClickListener(AvoidDobleClick(this@SettingsDialogFragment, 0))
+                setOnClickListener(SettingsActionListener(this@SettingsDialogFragment, 0))
             }
         } else views.batteryOptimizationView.visibility = View.GONE
     }

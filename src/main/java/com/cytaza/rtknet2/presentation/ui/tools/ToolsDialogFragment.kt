@@ -25,7 +25,7 @@ import com.cytaza.rtknet2.presentation.ui.userpoint.PointListDialogFragment
 import com.cytaza.rtknet2.presentation.ui.userport.UserPortDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import toolsdialog.ToolsAction
-import toolsdialog.ToolsClickHandler as AvoidDobleClick
+import toolsdialog.ToolsClickHandler
 
 class ToolsDialogFragment : BaseSmallFragment<ToolsDialogBinding>(ToolsDialogBinding::inflate) {
 
@@ -36,10 +36,10 @@ class ToolsDialogFragment : BaseSmallFragment<ToolsDialogBinding>(ToolsDialogBin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val views = binding;
-        // Each AvoidDobleClick takes an index that picks the action, so the numbers must stay
+        // Each ToolsClickHandler takes an index that picks the action, so the numbers must stay
         // distinct within this fragment.
-        views.firstActionItem.setOnClickListener(AvoidDobleClick(this, 0))
-        views.secondActionItem.setOnClickListener(AvoidDobleClick(this, 1))
+        views.firstActionItem.setOnClickListener(ToolsClickHandler(this, 0))
+        views.secondActionItem.setOnClickListener(ToolsClickHandler(this, 1))
         // The location sheet is built once here with its texts and ToolsAction; the same instance
         // is reused for every click.
         views.sendLocationItem.bindSheetTrigger(
@@ -66,7 +66,7 @@ class ToolsDialogFragment : BaseSmallFragment<ToolsDialogBinding>(ToolsDialogBin
         views.quavetoItem.bindSheetTrigger(QuavetoDialogFragment(), "quaveto")
         views.dealerListItem.bindSheetTrigger(DealerListDialogFragment(), "offices")
         views.geomagneticItem.bindSheetTrigger(GeomagneticDialogFragment(), "geomagnetic")
-        views.thirdActionItem.setOnClickListener(AvoidDobleClick(this, 2))
+        views.thirdActionItem.setOnClickListener(ToolsClickHandler(this, 2))
     }
 
     /**
