@@ -1,6 +1,6 @@
 package com.cytaza.rtknet2.data.storage.room
 
-import androidx.room.RoomOpenDelegate as g
+import androidx.room.RoomOpenDelegate
 import androidx.room.InvalidationTracker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
@@ -14,7 +14,7 @@ import kotlin.reflect.KClass
 class BaseStationDatabase_Impl : BaseStationDatabase() {
     private val _baseStationDao = lazy<GeoDatabaseDao> { GeoDatabaseDao_Impl(this) }
 
-    override fun createOpenDelegate(): g {
+    override fun createOpenDelegate(): RoomOpenDelegate {
         return RoomSchemaCallback(this)
     }
 
