@@ -1,12 +1,12 @@
 package com.cytaza.rtknet2.domain.usecases
 
-import org.osmdroid.util.GeoPoint as d_2
+import org.osmdroid.util.GeoPoint
 import app.gnss.JobSourceAdapter
 import com.cytaza.rtknet2.domain.repositories.TimezoneRepository
 
 class GetLocalTimezoneUseCase(private val timeRepo: TimezoneRepository) {
 
-    suspend fun execute(geoPoint: d_2): String? {
+    suspend fun execute(geoPoint: GeoPoint): String? {
         // Joined as "r,e" with no space, e.g. "55.7,37.6".
         val location = "${geoPoint.latitude},${geoPoint.longitude}"
         val api = (timeRepo as JobSourceAdapter).source

@@ -1,6 +1,6 @@
 package com.cytaza.rtknet2.data.storage.retrofit
 
-import org.osmdroid.util.GeoPoint as d_2
+import org.osmdroid.util.GeoPoint
 import app.json.CoordinatesDeserializer
 import app.tls.TrustAllHostnameVerifier
 import app.tls.TrustAllManager
@@ -26,7 +26,7 @@ class RetrofitProvider {
 
         // Register the custom coordinate deserializer
         val module = SimpleModule()
-        module.addDeserializer(d_2::class.java, CoordinatesDeserializer(d_2::class.java))
+        module.addDeserializer(GeoPoint::class.java, CoordinatesDeserializer(GeoPoint::class.java))
         mapper.registerModule(module)
         mapper
     }

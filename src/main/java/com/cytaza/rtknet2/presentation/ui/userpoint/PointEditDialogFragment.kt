@@ -1,6 +1,6 @@
 package com.cytaza.rtknet2.presentation.ui.userpoint
 
-import org.osmdroid.util.GeoPoint as d_2
+import org.osmdroid.util.GeoPoint
 import android.os.Bundle
 import android.view.View
 import com.cytaza.rtknet2.R
@@ -18,7 +18,7 @@ import app.ui.point.PointEditViewModel
 
 class PointEditDialogFragment :
     BaseSmallFragment<PointEditBinding>(PointEditBinding::inflate) {
-    var coordinates: d_2? = null
+    var coordinates: GeoPoint? = null
     var nameChanged: Boolean? = null
     var point: UserPoint? = null
 
