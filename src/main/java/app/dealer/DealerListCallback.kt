@@ -48,7 +48,7 @@ class DealerListCallback(
                 val officesDetail = arg as GeodetikaOffices
                 (fragment.activity as MainActivity).moveTo(officesDetail.coordinates, true)
                 // The list dialog's window is restyled before the details dialog is shown over it.
-                DialogUtils.applyStyle(fragment.dialog?.window, fragment.windowStyle())
+                DialogUtils.applyStyle(fragment.dialog?.window, fragment.requireContext())
                 val detailsDialogFragment = DetailsOfficeDialogFragment()
                 detailsDialogFragment.geodetikaOffices = officesDetail
                 detailsDialogFragment.show(fragment.parentFragmentManager, "dealer")

@@ -37,22 +37,22 @@ public final class RationaleClickListener implements View.OnClickListener {
             }
             default: {
                 if (Build.VERSION.SDK_INT >= 33) {
-                    boolean showRationale = PlatformCompat.shouldShowPostNotificationsRationale(this.dialog.L());
+                    boolean showRationale = PlatformCompat.shouldShowPostNotificationsRationale(this.dialog.requireActivity());
                     SharedPreferences preferences = ((PushViewModel) ((kotlin.Lazy) this.dialog.viewModel).getValue()).settings.usageCounter.preferences.sharedPreferences;
                     // A rationale was shown before but is no longer offered: the request can't be made again
                     if (preferences.getBoolean("saved_rationale", false) && !showRationale) {
-                        this.dialog.openNotificationSettings(this.dialog.N());
+                        this.dialog.openNotificationSettings(this.dialog.requireContext());
                     } else {
                         preferences.edit().putBoolean("saved_rationale", showRationale).apply();
                         ArrayValueCollector requester = this.dialog.pushPreferences;
                         if (requester != null) {
                             requester.request("android.permission.POST_NOTIFICATIONS", new PermissionRequestAction(this.dialog, 0), new PermissionRequestAction(this.dialog, 1));
                         } else {
-                            this.dialog.openNotificationSettings(this.dialog.N());
+                            this.dialog.openNotificationSettings(this.dialog.requireContext());
                         }
                     }
                 } else {
-                    this.dialog.openNotificationSettings(this.dialog.N());
+                    this.dialog.openNotificationSettings(this.dialog.requireContext());
                 }
                 break;
             }

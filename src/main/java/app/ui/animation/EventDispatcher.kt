@@ -326,7 +326,7 @@ class EventDispatcher(val caller : Any?, val type : Int):
                     settingsDialogFragment.showMessage(msg)
                 } else {
                     val token = p0.getResult() as String
-                    ClipboardHelper.copy(token, settingsDialogFragment.L())
+                    ClipboardHelper.copy(token, settingsDialogFragment.requireContext())
                     val msgSucess = settingsDialogFragment.getString(2131886294)
                     settingsDialogFragment.showMessage(msgSucess)
                 }

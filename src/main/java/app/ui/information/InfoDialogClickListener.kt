@@ -42,7 +42,7 @@ class InfoDialogClickListener(val fragment: InformationDialogFragment, val actio
                 UiUtils.hideKeyboard(fragment.dialog?.window, fragment.N())
                 val userLoginDialogFragment: UserLoginDialogFragment = UserLoginDialogFragment()
                 // The login dialog is shown with the tag "login" before this dialog is dismissed.
-                userLoginDialogFragment.show(fragment.l(), "login")
+                userLoginDialogFragment.show(fragment.parentFragmentManager, "login")
                 fragment.dialog?.dismiss()
             }
             TICKET -> {
@@ -52,7 +52,7 @@ class InfoDialogClickListener(val fragment: InformationDialogFragment, val actio
                 UiUtils.hideKeyboard(fragment.dialog?.window, fragment.N())
             }
             COPY_TICKET -> {
-                UiUtils.copyToClipboard(fragment.getString(R.string.ticket_msg), fragment.L())
+                UiUtils.copyToClipboard(fragment.getString(R.string.ticket_msg), fragment.requireActivity())
                 // This step and the snackbar step throw a NullPointerException when the dialog or
                 // its window is null; the other branches only skip the keyboard step then.
                 UiUtils.hideKeyboard(fragment.dialog?.window!!, fragment.N())

@@ -30,10 +30,6 @@ class PushNotificationsDialog :
         pushPreferences = ArrayValueCollector(this)
     }
 
-    /** The activity and context under the names the Java click listeners use. */
-    fun L() = requireActivity()
-    fun N() = requireContext()
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding!!.run {
             // The user must pick a button; back and outside taps do not close the dialog.

@@ -33,7 +33,4 @@ class DealerListDialogFragment : BaseFullScreenFragment<DialogDealerListBinding>
             }
         }
     }
-
-    /** The context the list's window is restyled with before the office details open over it. */
-    fun windowStyle() = requireContext()
 }

@@ -59,8 +59,6 @@ class InformationDialogFragment: BaseFullScreenFragment<DialogInformationBinding
 
     }
 
-    /** The context, activity and fragment manager under the names InfoDialogClickListener uses. */
+    /** The context under the name InfoDialogClickListener uses. */
     fun N() = requireContext()
-    fun L() = requireActivity()
-    fun l() = parentFragmentManager
 }

@@ -166,9 +166,6 @@ class SettingsDialogFragment : BaseFullScreenFragment<DialogSettingsBinding>(Dia
         if (::currentSettings.isInitialized) viewModel.updateSettings(currentSettings)
     }
 
-    /** The context the token-copy handler (EventDispatcher 22) puts the token on the clipboard with. */
-    internal fun L(): Context = requireContext()
-
     /**
      * Exactly one icon carries the rectangle background at a time; each select method clears the
      * other two.
