@@ -40,9 +40,9 @@ class LoginRepository(
         return login
     }
 
-    override suspend fun refreshSatellites() {
+    override suspend fun refreshNews() {
         val catalogData = try {
-            api.getCatalog(15)
+            api.getNews(15)
         } catch (err: CancellationException) {
             throw err
         } catch (err: Exception) {

@@ -18,7 +18,7 @@ public final class LogoutContinuation
     }
 
     /**
-     * Resumes refreshSatellites with this object. Setting the top bit of label marks a resumption,
+     * Resumes refreshNews with this object. Setting the top bit of label marks a resumption,
      * not a fresh call.
      */
     @Override
@@ -30,6 +30,6 @@ public final class LogoutContinuation
         label |=
             0x80000000;
         return owner
-            .refreshSatellites(this);
+            .refreshNews(this);
     }
 }

@@ -90,7 +90,7 @@ class PortalServicesTest {
             .exceptionOrNull().let { (it as HttpException).code() })
         assertNull(runCatching { runBlocking { api.getLogin("nobody", admin) } }.getOrNull())
 
-        val news = runBlocking { api.getCatalog(2) }
+        val news = runBlocking { api.getNews(2) }
         assertEquals(listOf(502, 501), news.map { it.id })
         assertEquals("<p>Добавлен конвертер DAM.</p>", news[0].contentNews.renderedContent)
     }
@@ -98,7 +98,7 @@ class PortalServicesTest {
     @Test
     fun newsFromTheSiteAreStoredAndReadBackByTheNewsUseCase() {
         val source = GlobalContext.get().get<LoginSource>()
-        runBlocking { source.refreshSatellites() }
+        runBlocking { source.refreshNews() }
 
         val news = GetNewsUseCase(source).execute().associateBy { it.titleNews.renderedTitle }
         assertEquals(setOf("Новая станция в Казани", "Обновление приложения", "Плановые работы"), news.keys)

@@ -8,5 +8,5 @@ import com.cytaza.rtknet2.domain.models.Login
 interface LoginSource {
     suspend fun login(ggId: String, userKey: String): Login?
 
-    suspend fun refreshSatellites()
+    suspend fun refreshNews()
 }

@@ -6,9 +6,9 @@ class UpdateNewsUseCase(
     private val rtknetRepo: LoginSource
 ) {
     /**
-     * Despite the class name, this calls refreshSatellites on the login source.
+     * Fetches the latest news posts into the local database through the login source.
      */
     suspend fun execute() {
-        rtknetRepo.refreshSatellites()
+        rtknetRepo.refreshNews()
     }
 }

@@ -17,5 +17,5 @@ interface CatalogService {
     suspend fun getLogin(@Path("id") id: String, @Header("Authorization") auth: String): LoginDataStorage?
 
     @GET("wp-json/wp/v2/posts")
-    suspend fun getCatalog(@Query("per_page") count: Int): List<NewsDataStorage>
+    suspend fun getNews(@Query("per_page") count: Int): List<NewsDataStorage>
 }
