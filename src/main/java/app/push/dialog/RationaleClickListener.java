@@ -44,7 +44,7 @@ public final class RationaleClickListener implements View.OnClickListener {
                         this.dialog.openNotificationSettings(this.dialog.requireContext());
                     } else {
                         preferences.edit().putBoolean("saved_rationale", showRationale).apply();
-                        ArrayValueCollector requester = this.dialog.pushPreferences;
+                        ArrayValueCollector requester = this.dialog.permissionRequester;
                         if (requester != null) {
                             requester.request("android.permission.POST_NOTIFICATIONS", new PermissionRequestAction(this.dialog, 0), new PermissionRequestAction(this.dialog, 1));
                         } else {

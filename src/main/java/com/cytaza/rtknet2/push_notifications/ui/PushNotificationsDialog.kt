@@ -20,14 +20,14 @@ class PushNotificationsDialog :
     /**
      * Must be assigned before either button is tapped, or the lateinit access throws.
      */
-    @JvmField var pushPreferences: ArrayValueCollector? = null
+    @JvmField var permissionRequester: ArrayValueCollector? = null
 
     @JvmField val viewModel: Lazy<PushViewModel> = viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The permission launcher must be registered before the sheet starts.
-        pushPreferences = ArrayValueCollector(this)
+        permissionRequester = ArrayValueCollector(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
