@@ -110,7 +110,7 @@ class SatelliteMapCallback private constructor(
 
             // Items in the list get a selecting callback, so a tap routes back here with a single
             // Satellite.
-            fragment.uiState = SatelliteAdapter(
+            fragment.satelliteAdapter = SatelliteAdapter(
                     items = satellites,
                     actionListener = SatelliteMapCallback(fragment.binding, fragment),
                     selectListener = UiCallback(fragment, 1)

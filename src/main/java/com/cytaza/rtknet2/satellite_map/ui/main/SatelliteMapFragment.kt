@@ -25,7 +25,7 @@ class SatelliteMapFragment : BaseFullScreenFragment<SatelliteMapBinding>(Satelli
         parametersOf(requireArguments().getDouble("arg_lat"), requireArguments().getDouble("arg_lon"))
     }
 
-    internal lateinit var uiState: SatelliteAdapter
+    internal lateinit var satelliteAdapter: SatelliteAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
