@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.map.items.AreaOverlay
 
 class CrsDialogFragment : BaseSmallFragment<CrsDialogBinding>({
-        i, p, a -> CrsDialogBinding.inflate(i, p, a)
+        inflater, parent, attach -> CrsDialogBinding.inflate(inflater, parent, attach)
     }) {
     val viewModel: CrsViewModel by viewModel()
     // Set by the caller before the dialog is shown; passed to the view model on every view

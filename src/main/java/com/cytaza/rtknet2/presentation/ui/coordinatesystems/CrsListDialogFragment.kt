@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.hideKeyboard
 
 class CrsListDialogFragment : BaseFullScreenFragment<CrsListDialogBinding>({
-    i, p, a -> CrsListDialogBinding.inflate(i, p, a)
+    inflater, parent, attach -> CrsListDialogBinding.inflate(inflater, parent, attach)
 }) {
     val viewModel: CrsListViewModel by viewModel()
 

@@ -141,10 +141,10 @@ class SettingsDialogFragment : BaseFullScreenFragment<DialogSettingsBinding>(Dia
         val views = binding;
         // Below API 26 the banner is always hidden and gets no click handler.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val pm = NotificationManagerCompat.from(requireContext())
+            val notifications = NotificationManagerCompat.from(requireContext())
             views.batteryOptimizationView.apply {
                 // The banner is shown only while the check returns false.
-                visibility = if (pm.areNotificationsEnabled()) View.GONE else View.VISIBLE
+                visibility = if (notifications.areNotificationsEnabled()) View.GONE else View.VISIBLE
                 setOnClickListener(SettingsActionListener(this@SettingsDialogFragment, 0))
             }
         } else views.batteryOptimizationView.visibility = View.GONE
