@@ -547,8 +547,8 @@ class UiCallback(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) ->
                     val _settings = p1 as Settings
                     with(target as SettingsDialogFragment) {
                         // The settings are kept on the fragment before the views are bound, so
-                        // listeners that fire during binding can read mSettings.
-                        mSettings = _settings
+                        // listeners that fire during binding can read currentSettings.
+                        currentSettings = _settings
 
                         binding.apply {
                             mapSettings.switchCoverage.isChecked = _settings.showCoverage

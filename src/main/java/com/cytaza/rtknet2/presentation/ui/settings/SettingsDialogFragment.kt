@@ -43,11 +43,6 @@ class SettingsDialogFragment : BaseFullScreenFragment<DialogSettingsBinding>(Dia
     internal val helper = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { RadiusSeekListener(this) }
     internal lateinit var currentSettings: Settings
 
-    /** The name UiCallback (kind 14) stores the observed settings under. */
-    internal var mSettings: Settings
-        get() = currentSettings
-        set(value) { currentSettings = value }
-
     override fun onResume() {
         super.onResume()
         updateBatteryOptimization()
