@@ -19,8 +19,7 @@ internal class ToolsAction(
 
     override fun invoke() {
         when (mode) {
-            // Fails with a cast exception if the presenter does not implement IntentLauncher.
-            0 -> (fragment.presenterLazy.value as IntentLauncher).sendEmail(
+            0 -> fragment.intentLauncherLazy.value.sendEmail(
                 "support@mail.example",
                 "Хочу поделиться локализацией",
                 "Здравствуйте! Прикрепляю локализацию на район (укажите район и систему координат)."

@@ -8,7 +8,7 @@ import app.support.ModeDispatcher
 import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.converters.ui.SelectorDialogFragment
 import com.cytaza.rtknet2.core.base.BaseSmallFragment
-import com.cytaza.rtknet2.core.base.FragmentArgsHolder
+import com.cytaza.rtknet2.core.base.LazyIntentLauncher
 import utils.DialogUtils
 import com.cytaza.rtknet2.databinding.ToolsDialogBinding
 import com.cytaza.rtknet2.quaveto.ui.QuavetoDialogFragment
@@ -32,7 +32,7 @@ class ToolsDialogFragment : BaseSmallFragment<ToolsDialogBinding>(ToolsDialogBin
     /**
      * Created once on first access and shared under synchronisation.
      */
-    val presenterLazy by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { FragmentArgsHolder(this) }
+    val intentLauncherLazy by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { LazyIntentLauncher(this) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val views = binding;
