@@ -18,23 +18,23 @@ class GGSPickerDialogFragment : BaseSmallFragment<GgsPickerDialogBinding>(GgsPic
 
     private val viewModel: GgsSelectionViewModel by viewModel()
 
-    var initialSetA: List<Any>? = null
-    var initialSetB: List<Int>? = null
+    var initialSelectedGgs: List<Any>? = null
+    var initialUserPick: List<Int>? = null
 
     /**
-     * Used as the user pick when no initial set B is given; note it stops at 111.
+     * Used as the user pick when no initial user pick is given; note it stops at 111.
      */
     val defaultItems = listOf(106, 107, 108, 109, 110, 111)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Seeds each selection only when the view model holds none, so values kept across
         // recreation are not overwritten.
-        initialSetA?.let { groupA ->
-            viewModel.selectedGgs.takeIf { it.value.isNullOrEmpty() }?.value = groupA
+        initialSelectedGgs?.let { selection ->
+            viewModel.selectedGgs.takeIf { it.value.isNullOrEmpty() }?.value = selection
         }
 
-        (initialSetB ?: defaultItems).let { groupB ->
-            viewModel.ggsUserPick.takeIf { it.value.isNullOrEmpty() }?.value = groupB
+        (initialUserPick ?: defaultItems).let { userPick ->
+            viewModel.ggsUserPick.takeIf { it.value.isNullOrEmpty() }?.value = userPick
         }
 
         viewModel.selectedGgsData.observe(viewLifecycleOwner, GgsPickerCallback(this, 0))
