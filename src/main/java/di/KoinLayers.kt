@@ -8,7 +8,7 @@ import org.koin.dsl.module
  */
 
 /** App-wide definitions outside the feature holders: the alert dialog's view model. */
-val appModule = app.di2.AppModule.module
+val appModule = app.di.AppModule.module
 
 /** Repositories kept in prefs and files: user points, settings and notification prefs. */
 val dataModule = module {

@@ -1,4 +1,4 @@
 package network
 
 /** The Retrofit clients and server APIs, for UiCallback kind 8: App's DependencyModule. */
-val networkModule = app.di3.DependencyModule.module
+val networkModule = app.di.DependencyModule.module

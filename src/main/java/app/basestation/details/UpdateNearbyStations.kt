@@ -1,7 +1,7 @@
 package app.basestation.details
 
 import app.map.overlay.FunctionComparator
-import app.di2.ViewModelDefinitions2
+import app.di.ViewModelDefinitions2
 import com.cytaza.rtknet2.databinding.DialogDetailsBinding
 import com.cytaza.rtknet2.domain.models.BaseStations
 import com.cytaza.rtknet2.presentation.ui.details.DetailsDialogFragment

@@ -1,6 +1,6 @@
 package app.map.overlay;
 
-import app.di2.ViewModelDefinitions2;
+import app.di.ViewModelDefinitions2;
 
 import java.util.Comparator;
 

@@ -1,8 +1,8 @@
 package com.cytaza.rtknet2.app
 
 import android.app.Application
-import app.di2.AppModule
-import app.di3.DependencyModule
+import app.di.AppModule
+import app.di.DependencyModule
 import com.google.firebase.FirebaseApp
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger

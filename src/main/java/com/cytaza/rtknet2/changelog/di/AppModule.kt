@@ -3,6 +3,6 @@ package com.cytaza.rtknet2.changelog.di
 import org.koin.core.module.Module
 
 object AppModule {
-    /** The changelog screen: app.di4's module, which registers its view model. */
-    val module: Module get() = app.di4.AppModule.module
+    /** The changelog screen: app.di.ChangelogModule, which registers its view model. */
+    val module: Module get() = app.di.ChangelogModule.module
 }

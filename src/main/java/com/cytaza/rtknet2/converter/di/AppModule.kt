@@ -2,10 +2,10 @@ package com.cytaza.rtknet2.converter.di
 
 import app.convert.ConvertViewModel
 import app.di.from
-import app.di2.DefinitionFactory
-import app.di2.FactoryDefinitions
-import app.di2.ViewModelDefinitions
-import app.di2.ViewModelDefinitions2
+import app.di.DefinitionFactory
+import app.di.FactoryDefinitions
+import app.di.ViewModelDefinitions
+import app.di.ViewModelDefinitions2
 import app.gnss.EpsgRepository
 import com.cytaza.rtknet2.domain.repositories.EpsgNameRepository
 import com.cytaza.rtknet2.domain.usecases.ConvertDamToSurvXUseCase

@@ -2,8 +2,8 @@ package com.cytaza.rtknet2.map.di
 
 import app.di.from
 import app.di.serviceDefinition
-import app.di2.ViewModelDefinitions
-import app.di2.appModule2
+import app.di.ViewModelDefinitions
+import app.di.sessionModule
 import app.map.MarkerFactory
 import app.map.overlay.MainViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -20,11 +20,11 @@ import tracking.Tracker
 object AppModule {
     /**
      * The map screen: its view model with the start-up loading, the marker factory, the link
-     * handler (SessionInteractor, from appModule2, given the activity's FragmentManager),
+     * handler (SessionInteractor, from sessionModule, given the activity's FragmentManager),
      * analytics, and the search screens opened from the map.
      */
     val module: Module = module {
-        includes(appModule2)
+        includes(sessionModule)
 
         single { from<MarkerFactory>(serviceDefinition(25), it) }
         single { from<FirebaseAnalytics>(serviceDefinition(27), it) }

@@ -1,10 +1,10 @@
 package com.cytaza.rtknet2.newpoint.di
 
 import app.di.from
-import app.di2.DefinitionFactory
-import app.di2.FactoryDefinitions
-import app.di2.ViewModelDefinitions
-import app.di2.ViewModelDefinitions2
+import app.di.DefinitionFactory
+import app.di.FactoryDefinitions
+import app.di.ViewModelDefinitions
+import app.di.ViewModelDefinitions2
 import app.gnss.PointFileParser
 import app.gnss.SourceAdapter
 import app.prefs.UserPointsPrefs

@@ -3,10 +3,10 @@ package com.cytaza.rtknet2.settings.di
 import app.alerts.AlertManager
 import app.di.from
 import app.di.serviceDefinition
-import app.di2.DefinitionFactory
-import app.di2.FactoryDefinitions
-import app.di2.ViewModelDefinitions
-import app.di2.ViewModelDefinitions2
+import app.di.DefinitionFactory
+import app.di.FactoryDefinitions
+import app.di.ViewModelDefinitions
+import app.di.ViewModelDefinitions2
 import app.gnss.ProviderAdapter
 import app.gnss.UsageCounter
 import app.intents.IntentLauncher

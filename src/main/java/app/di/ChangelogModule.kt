@@ -1,10 +1,9 @@
-package app.di4
+package app.di
 
 import org.koin.core.module.Module
-import app.di2.ViewModelDefinitions2
 import ui.ChangelogViewModel
 
-object AppModule {
+object ChangelogModule {
     /**
      * Builds the module that registers the changelog view model as a factory, so each request gets
      * a new instance.

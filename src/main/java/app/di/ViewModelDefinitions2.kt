@@ -1,4 +1,4 @@
-package app.di2
+package app.di
 
 import app.quaveto.ui.GeoidViewModel
 import com.cytaza.rtknet2.domain.models.BaseStations

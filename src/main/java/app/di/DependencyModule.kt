@@ -1,7 +1,5 @@
-package app.di3
+package app.di
 
-import app.di.from
-import app.di.serviceDefinition
 import com.cytaza.rtknet2.data.storage.retrofit.CatalogService
 import com.cytaza.rtknet2.data.storage.retrofit.EpsgApi
 import com.cytaza.rtknet2.data.storage.retrofit.ForecastService

@@ -1,8 +1,7 @@
-package app.di2
+package app.di
 
 import app.alert.AlertViewModel
 import org.koin.core.module.Module
-import app.di.serviceDefinition
 
 abstract class AppModule {
     companion object {

@@ -1,4 +1,4 @@
-package app.di2
+package app.di
 
 import com.cytaza.rtknet2.domain.usecases.ChangeBaseFavouriteStatusUseCase
 import com.cytaza.rtknet2.domain.usecases.ConvertDamToSurvXUseCase
