@@ -9,7 +9,7 @@ import com.cytaza.rtknet2.data.storage.retrofit.TimeApi
 import com.cytaza.rtknet2.data.storage.retrofit.WeatherApi
 import app.basestation.details.BaseDetailsViewModel
 import app.convert.ConvertViewModel
-import app.ggs.ui.AppComponent as AppDatabase
+import app.ggs.ui.BaseStationStore as AppDatabase
 import app.ggs.ui.DealersRepository as CoordinateSystemsStorage
 import app.ggs.ui.Cache as GgsStorage
 import app.prefs.UserPointsPrefs as UserPointsStorage
@@ -25,10 +25,10 @@ import app.gnss.ProviderAdapter as SettingsRepositoryImpl
 import app.gnss.SourceAdapter as UserPointsRepositoryImpl
 import app.gnss.LoginRepository as UserRepositoryImpl
 import app.gnss.WeatherRepositoryImpl
-import app.ggs.ui.AppComponent as BaseStationStorage
-import app.ggs.ui.LocalStore as NewsStorage
+import app.ggs.ui.BaseStationStore as BaseStationStorage
+import app.ggs.ui.NewsStore as NewsStorage
 import app.prefs.SettingsPrefs as SettingsStorage
-import app.ggs.ui.LocalStore as UserStorage
+import app.ggs.ui.NewsStore as UserStorage
 import app.ggs.list.GgsPickerViewModel
 import app.ggs.list.GgsNameViewModel
 import app.intents.IntentLauncher

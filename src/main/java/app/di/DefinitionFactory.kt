@@ -2,10 +2,10 @@ package app.di
 
 import android.content.Context
 import androidx.fragment.app.FragmentManager
-import app.ggs.ui.AppComponent
+import app.ggs.ui.BaseStationStore
 import app.ggs.ui.Cache
 import app.ggs.ui.DealersRepository
-import app.ggs.ui.LocalStore
+import app.ggs.ui.NewsStore
 import app.gnss.BaseStationRepository
 import app.gnss.EpsgRepository
 import app.gnss.GeodetikaRepository
@@ -80,7 +80,7 @@ class DefinitionFactory(val factoryId: Int) : (KoinScope, ParametersHolder) -> A
                 GeodetikaRepository(scope.get(StringQualifier("GeodetikaApi")),scope.get())
             }
             7 -> {
-                LocalStore(scope.get<Context>())
+                NewsStore(scope.get<Context>())
             }
             8 -> {
                 LoginRepository(
@@ -99,7 +99,7 @@ class DefinitionFactory(val factoryId: Int) : (KoinScope, ParametersHolder) -> A
                 )
             }
             11 -> {
-                AppComponent(scope.get<Context>())
+                BaseStationStore(scope.get<Context>())
             }
             12 -> {
                 SettingsPrefs(scope.get<Context>())

@@ -1,6 +1,6 @@
 package app.gnss
 
-import app.ggs.ui.AppComponent
+import app.ggs.ui.BaseStationStore
 import com.cytaza.rtknet2.data.storage.retrofit.RtkHubApi
 import com.cytaza.rtknet2.domain.models.BaseStations
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -10,7 +10,7 @@ import app.geodata.BaseStationsStorage
 import com.cytaza.rtknet2.domain.repositories.BaseStationRepository as BaseStationDataSource
 
 class BaseStationRepository(
-    private val appComponent: AppComponent,
+    private val baseStationStore: BaseStationStore,
     private val api: RtkHubApi,
 ) : BaseStationDataSource {
 
@@ -22,15 +22,15 @@ class BaseStationRepository(
 
 
 
-    override fun getCurrentBaseStationList(): List<BaseStationsStorage> = appComponent.database.baseStationDao().getAll()
+    override fun getCurrentBaseStationList(): List<BaseStationsStorage> = baseStationStore.database.baseStationDao().getAll()
 
-    override fun saveCachedBaseStationList(list: List<BaseStationsStorage>) = appComponent.database.baseStationDao().sync(list)
+    override fun saveCachedBaseStationList(list: List<BaseStationsStorage>) = baseStationStore.database.baseStationDao().sync(list)
 
     /**
      * Saves the flag, then tells the collectors of [stations] about the station as it is stored now.
      */
     override fun updateBaseFavouriteStatus(name: String, status: Boolean) {
-        val dao = appComponent.database.baseStationDao()
+        val dao = baseStationStore.database.baseStationDao()
         dao.updateFavourite(name, status)
         dao.getAll().firstOrNull { it.nameBS == name }?.let { mutableStations.tryEmit(mapToBaseStations(listOf(it)).first()) }
     }
@@ -85,12 +85,12 @@ class BaseStationRepository(
             val newStations = api.getBaseStations()
 
             if (newStations.isNotEmpty()) {
-                appComponent.database.baseStationDao().sync(newStations)
+                baseStationStore.database.baseStationDao().sync(newStations)
             }
 
             // Reads back from the database rather than returning newStations, so the result
             // reflects stored state, including rows from earlier refreshes.
-            return mapToBaseStations(appComponent.database.baseStationDao().getAll())
+            return mapToBaseStations(baseStationStore.database.baseStationDao().getAll())
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -3,13 +3,13 @@ package app.gnss
 import app.geodata.LoginDataStorage
 import com.cytaza.rtknet2.data.storage.retrofit.CatalogService
 import com.cytaza.rtknet2.domain.repositories.LoginSource
-import app.ggs.ui.LocalStore
+import app.ggs.ui.NewsStore
 import com.cytaza.rtknet2.domain.models.Login
 import okhttp3.Credentials
 import kotlin.coroutines.cancellation.CancellationException
 
 class LoginRepository(
-    val localStore: LocalStore,
+    val newsStore: NewsStore,
     private val api: CatalogService
 ) : LoginSource {
 
@@ -51,7 +51,7 @@ class LoginRepository(
         }
 
         if (catalogData != null && catalogData.isNotEmpty()) {
-            localStore.database.newsDao().replaceAll(catalogData)
+            newsStore.database.newsDao().replaceAll(catalogData)
         }
     }
 

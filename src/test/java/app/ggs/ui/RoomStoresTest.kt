@@ -36,7 +36,7 @@ class RoomStoresTest {
 
     @Test
     fun stationRowsAreInsertedAndUpdatedByTheAdapters() {
-        val db = AppComponent(context).database
+        val db = BaseStationStore(context).database
         val dao = db.baseStationDao()
         performBlocking(db, false, true) { dao.insertAdapter.insert(it, station(7, true)) }
         performBlocking(db, false, true) { dao.updateAdapter.handle(it, station(7, false)) }
@@ -52,7 +52,7 @@ class RoomStoresTest {
         }
         db.close()
         // Opening again validates the stored schema against the one the callback expects.
-        AppComponent(context).database.openHelper.readableDatabase.close()
+        BaseStationStore(context).database.openHelper.readableDatabase.close()
     }
 
     @Test
@@ -106,7 +106,7 @@ class RoomStoresTest {
 
     @Test
     fun newsRowsAreReplacedById() {
-        val db = LocalStore(context).database
+        val db = NewsStore(context).database
         val dao = db.newsDao()
         performBlocking(db, false, true) {
             dao.insertAdapter.insert(it, NewsDataStorage(5, "2026-12-01", TitleData("Old"), ContentNewsData("<p>a</p>"), 3))

@@ -10,10 +10,10 @@ import app.di.ViewModelDefinitions2
 import app.geomagnetic.ForecastViewModel
 import app.ggs.list.GgsNameViewModel
 import app.ggs.list.GgsPickerViewModel
-import app.ggs.ui.AppComponent
+import app.ggs.ui.BaseStationStore
 import app.ggs.ui.Cache
 import app.ggs.ui.DealersRepository
-import app.ggs.ui.LocalStore
+import app.ggs.ui.NewsStore
 import app.gnss.BaseStationRepository
 import app.gnss.GeodetikaRepository
 import app.gnss.GgsStationRepository
@@ -70,9 +70,9 @@ object AppModule {
      * station, GGS, dealer, news, weather, satellite and geoid use cases, and their screens.
      */
     val module: Module = module {
-        single { from<AppComponent>(DefinitionFactory(11), it) }
+        single { from<BaseStationStore>(DefinitionFactory(11), it) }
         single { from<Cache>(DefinitionFactory(9), it) }
-        single { from<LocalStore>(DefinitionFactory(7), it) }
+        single { from<NewsStore>(DefinitionFactory(7), it) }
         single { from<DealersRepository>(DefinitionFactory(5), it) }
 
         single { from<BaseStationRepository>(DefinitionFactory(3), it) } bind BaseStationSource::class

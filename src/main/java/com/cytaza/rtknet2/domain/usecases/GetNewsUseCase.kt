@@ -8,7 +8,7 @@ import com.cytaza.rtknet2.domain.repositories.LoginSource
 
 class GetNewsUseCase(private val rtknetRepo: LoginSource) {
     fun execute(): List<News> {
-        val newsDao = (rtknetRepo as LoginRepository).localStore.database.newsDao()
+        val newsDao = (rtknetRepo as LoginRepository).newsStore.database.newsDao()
         return newsDao.getAll()?.map {
             News(
                 dateNews = it.dateNews,
