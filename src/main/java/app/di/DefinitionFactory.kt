@@ -10,7 +10,7 @@ import app.gnss.BaseStationRepository
 import app.gnss.EpsgRepository
 import app.gnss.GeodetikaRepository
 import app.gnss.GgsStationRepository
-import app.gnss.JobSourceAdapter
+import app.gnss.TimezoneRepositoryImpl
 import app.gnss.KpForecastParser
 import app.gnss.LoginRepository
 import app.gnss.NtripClient
@@ -120,7 +120,7 @@ class DefinitionFactory(val factoryId: Int) : (KoinScope, ParametersHolder) -> A
                 NtripClient()
             }
             18 -> {
-                JobSourceAdapter(scope.get(StringQualifier("TimeApi")))
+                TimezoneRepositoryImpl(scope.get(StringQualifier("TimeApi")))
             }
             19 -> {
                 KpForecastParser(scope.get(StringQualifier("NoaaApi")))

@@ -1,7 +1,7 @@
 package com.cytaza.rtknet2.data
 
 import app.gnss.EpsgRepository
-import app.gnss.JobSourceAdapter
+import app.gnss.TimezoneRepositoryImpl
 import app.gnss.KpForecastParser
 import app.gnss.NtripClient
 import app.gnss.SatelliteRepository
@@ -97,7 +97,7 @@ class RemoteServicesTest {
 
     @Test
     fun timeZoneOfAPoint() {
-        val repository = JobSourceAdapter(standIns.api("https://api.wheretheiss.at/", TimeApi::class.java))
+        val repository = TimezoneRepositoryImpl(standIns.api("https://api.wheretheiss.at/", TimeApi::class.java))
         assertEquals("Asia/Novosibirsk", runBlocking { GetLocalTimezoneUseCase(repository).execute(GeoPoint(55.1, 82.5)) })
         assertNull(withServersDown { runBlocking { GetLocalTimezoneUseCase(repository).execute(GeoPoint(55.1, 82.5)) } })
     }

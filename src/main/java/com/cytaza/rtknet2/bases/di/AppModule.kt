@@ -17,7 +17,7 @@ import app.ggs.ui.NewsStore
 import app.gnss.BaseStationRepository
 import app.gnss.GeodetikaRepository
 import app.gnss.GgsStationRepository
-import app.gnss.JobSourceAdapter
+import app.gnss.TimezoneRepositoryImpl
 import app.gnss.KpForecastParser
 import app.gnss.SatelliteRepository
 import app.gnss.WeatherRepositoryImpl
@@ -80,7 +80,7 @@ object AppModule {
         single { from<GeodetikaRepository>(DefinitionFactory(6), it) } bind BaseRepository::class
         single { from<WeatherRepositoryImpl>(DefinitionFactory(1), it) } bind WeatherDataSource::class
         single { from<SatelliteRepository>(DefinitionFactory(2), it) } bind SatelliteSource::class
-        single { from<JobSourceAdapter>(DefinitionFactory(18), it) } bind TimezoneRepository::class
+        single { from<TimezoneRepositoryImpl>(DefinitionFactory(18), it) } bind TimezoneRepository::class
         single { from<KpForecastParser>(DefinitionFactory(19), it) } bind GeomagneticRepository::class
 
         factory { from<GetNewBaseStationListUseCase>(FactoryDefinitions(3), it) }

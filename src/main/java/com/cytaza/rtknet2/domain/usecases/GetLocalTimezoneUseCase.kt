@@ -1,7 +1,7 @@
 package com.cytaza.rtknet2.domain.usecases
 
 import org.osmdroid.util.GeoPoint as d_2
-import app.gnss.JobSourceAdapter
+import app.gnss.TimezoneRepositoryImpl
 import com.cytaza.rtknet2.domain.repositories.TimezoneRepository
 
 class GetLocalTimezoneUseCase(private val timeRepo: TimezoneRepository) {
@@ -9,7 +9,7 @@ class GetLocalTimezoneUseCase(private val timeRepo: TimezoneRepository) {
     suspend fun execute(geoPoint: d_2): String? {
         // Joined as "r,e" with no space, e.g. "55.7,37.6".
         val location = "${geoPoint.latitude},${geoPoint.longitude}"
-        val api = (timeRepo as JobSourceAdapter).source
+        val api = (timeRepo as TimezoneRepositoryImpl).source
         return try {
             api.getData(location)?.execute()?.body()?.timezoneId
         } catch (e: Exception) {

@@ -6,11 +6,11 @@ import com.cytaza.rtknet2.domain.repositories.TimezoneRepository;
 /**
  * Exposes the given TimeApi as a TimezoneRepository and only holds the reference.
  */
-public final class JobSourceAdapter
+public final class TimezoneRepositoryImpl
         implements TimezoneRepository {
     public final TimeApi source;
 
-    public JobSourceAdapter(TimeApi source) {
+    public TimezoneRepositoryImpl(TimeApi source) {
         super();
         this.source = source;
     }
