@@ -21,7 +21,7 @@ import app.gnss.LoginRepository as NewsRepositoryImpl
 import app.gnss.GeodetikaRepository as OfficesRepositoryImpl
 import app.gnss.GgsStationRepository as PointsRepositoryImpl
 import app.gnss.SatelliteRepository as SatellitesRepositoryImpl
-import app.gnss.ProviderAdapter as SettingsRepositoryImpl
+import app.gnss.SettingsRepositoryImpl
 import app.gnss.SourceAdapter as UserPointsRepositoryImpl
 import app.gnss.LoginRepository as UserRepositoryImpl
 import app.gnss.WeatherRepositoryImpl

@@ -15,7 +15,7 @@ import app.gnss.KpForecastParser
 import app.gnss.LoginRepository
 import app.gnss.NtripClient
 import app.gnss.PointFileParser
-import app.gnss.ProviderAdapter
+import app.gnss.SettingsRepositoryImpl
 import app.gnss.SatelliteRepository
 import app.gnss.SourceAdapter
 import app.gnss.UsageCounter
@@ -105,7 +105,7 @@ class DefinitionFactory(val factoryId: Int) : (KoinScope, ParametersHolder) -> A
                 SettingsPrefs(scope.get<Context>())
             }
             13 -> {
-                ProviderAdapter(scope.get<SettingsPrefs>())
+                SettingsRepositoryImpl(scope.get<SettingsPrefs>())
             }
             14 -> {
                 UserPointsPrefs(scope.get<Context>())

@@ -1,6 +1,6 @@
 package com.cytaza.rtknet2.domain.usecases
 
-import app.gnss.ProviderAdapter
+import app.gnss.SettingsRepositoryImpl
 import com.cytaza.rtknet2.domain.repositories.SettingsRepository
 import com.cytaza.rtknet2.domain.models.Settings
 
@@ -12,7 +12,7 @@ class GetSettingsUseCase(private val settingsRepo: SettingsRepository) {
 
     fun execute(): Settings {
         // The cast throws ClassCastException if the repository is any other implementation.
-        val prefs = (settingsRepo as ProviderAdapter).source.prefs
+        val prefs = (settingsRepo as SettingsRepositoryImpl).source.prefs
 
         // Stored as the string form of a list, e.g. "[a, b, c]"
         val serializedString = prefs.getString("adminSearchedLogins", "")

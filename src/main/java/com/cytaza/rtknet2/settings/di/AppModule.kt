@@ -7,7 +7,7 @@ import app.di.DefinitionFactory
 import app.di.FactoryDefinitions
 import app.di.ViewModelDefinitions
 import app.di.ViewModelDefinitions2
-import app.gnss.ProviderAdapter
+import app.gnss.SettingsRepositoryImpl
 import app.gnss.UsageCounter
 import app.intents.IntentLauncher
 import app.notification.NotificationDetailsViewModel
@@ -32,7 +32,7 @@ object AppModule {
      */
     val module: Module = module {
         single { from<SettingsPrefs>(DefinitionFactory(12), it) }
-        single { from<ProviderAdapter>(DefinitionFactory(13), it) } bind SettingsRepository::class
+        single { from<SettingsRepositoryImpl>(DefinitionFactory(13), it) } bind SettingsRepository::class
         single { from<NotificationPrefs>(DefinitionFactory(21), it) }
         single { from<UsageCounter>(DefinitionFactory(20), it) }
         single { from<AlertManager>(serviceDefinition(0), it) }

@@ -1,6 +1,6 @@
 package com.cytaza.rtknet2.domain.usecases
 
-import app.gnss.ProviderAdapter
+import app.gnss.SettingsRepositoryImpl
 import app.gnss.SourceAdapter
 import app.prefs.SettingsPrefs
 import app.prefs.UserPointsPrefs
@@ -27,7 +27,7 @@ class LocalStoresTest {
 
     @Test
     fun savedSettingsAreReadBackWithTheSearchedLogins() {
-        val repository = ProviderAdapter(SettingsPrefs(context))
+        val repository = SettingsRepositoryImpl(SettingsPrefs(context))
         val saved = Settings(
             admin = true, haptic = false, darkMode = true, language = "en", showCoverage = false,
             showGeodetikaDealers = true, login = "ivanov", adminSearchedLogins = listOf("a1", "b2"),

@@ -9,11 +9,11 @@ import app.prefs.SettingsPrefs;
 /**
  * Exposes the given SettingsPrefs as a SettingsRepository and only holds the reference.
  */
-public final class ProviderAdapter
+public final class SettingsRepositoryImpl
         implements SettingsRepository {
     public final SettingsPrefs source;
 
-    public ProviderAdapter(SettingsPrefs source) {
+    public SettingsRepositoryImpl(SettingsPrefs source) {
         super();
         this.source = source;
     }
