@@ -22,7 +22,7 @@ import app.gnss.GeodetikaRepository as OfficesRepositoryImpl
 import app.gnss.GgsStationRepository as PointsRepositoryImpl
 import app.gnss.SatelliteRepository as SatellitesRepositoryImpl
 import app.gnss.SettingsRepositoryImpl
-import app.gnss.SourceAdapter as UserPointsRepositoryImpl
+import app.gnss.UserPointRepositoryImpl as UserPointsRepositoryImpl
 import app.gnss.LoginRepository as UserRepositoryImpl
 import app.gnss.WeatherRepositoryImpl
 import app.ggs.ui.BaseStationStore as BaseStationStorage

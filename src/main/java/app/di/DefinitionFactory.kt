@@ -17,7 +17,7 @@ import app.gnss.NtripClient
 import app.gnss.PointFileParser
 import app.gnss.SettingsRepositoryImpl
 import app.gnss.SatelliteRepository
-import app.gnss.SourceAdapter
+import app.gnss.UserPointRepositoryImpl
 import app.gnss.UsageCounter
 import app.gnss.WeatherRepositoryImpl
 import app.intents.IntentLauncher
@@ -111,7 +111,7 @@ class DefinitionFactory(val factoryId: Int) : (KoinScope, ParametersHolder) -> A
                 UserPointsPrefs(scope.get<Context>())
             }
             15 -> {
-                SourceAdapter(scope.get<UserPointsPrefs>())
+                UserPointRepositoryImpl(scope.get<UserPointsPrefs>())
             }
             16 -> {
                 EpsgRepository(scope.get(StringQualifier("EpsgApi")), scope.get())

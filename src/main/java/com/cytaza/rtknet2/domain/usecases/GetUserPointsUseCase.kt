@@ -1,6 +1,6 @@
 package com.cytaza.rtknet2.domain.usecases
 
-import app.gnss.SourceAdapter
+import app.gnss.UserPointRepositoryImpl
 import org.osmdroid.util.GeoPoint as Coordinates
 import com.cytaza.rtknet2.domain.repositories.UserPointRepository
 import com.cytaza.rtknet2.data.storage.models.UserPointDataStorage
@@ -12,7 +12,7 @@ class GetUserPointsUseCase(private val userPointRepo: UserPointRepository) {
 
     fun execute(): List<UserPoint> {
         // Every key in these preferences is taken to hold a point.
-        val source = (userPointRepo as SourceAdapter).source
+        val source = (userPointRepo as UserPointRepositoryImpl).source
         val mapper: ObjectMapper = ObjectMapper()
         val userPoints = mutableListOf<UserPointDataStorage>()
         val prefs = source.prefs

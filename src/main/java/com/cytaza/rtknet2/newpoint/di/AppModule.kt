@@ -6,7 +6,7 @@ import app.di.FactoryDefinitions
 import app.di.ViewModelDefinitions
 import app.di.ViewModelDefinitions2
 import app.gnss.PointFileParser
-import app.gnss.SourceAdapter
+import app.gnss.UserPointRepositoryImpl
 import app.prefs.UserPointsPrefs
 import app.ui.point.PointEditViewModel
 import app.ui.point.PointListViewModel
@@ -30,7 +30,7 @@ object AppModule {
      */
     val module: Module = module {
         single { from<UserPointsPrefs>(DefinitionFactory(14), it) }
-        single { from<SourceAdapter>(DefinitionFactory(15), it) } bind UserPointRepository::class
+        single { from<UserPointRepositoryImpl>(DefinitionFactory(15), it) } bind UserPointRepository::class
         single { from<PointFileParser>(DefinitionFactory(4), it) } bind LocalizationRepository::class
 
         factory { from<GetUserPointsUseCase>(ViewModelDefinitions2(5), it) }

@@ -1,7 +1,7 @@
 package com.cytaza.rtknet2.domain.usecases
 
 import app.gnss.SettingsRepositoryImpl
-import app.gnss.SourceAdapter
+import app.gnss.UserPointRepositoryImpl
 import app.prefs.SettingsPrefs
 import app.prefs.UserPointsPrefs
 import com.cytaza.rtknet2.domain.models.PointIcon
@@ -40,7 +40,7 @@ class LocalStoresTest {
 
     @Test
     fun userPointsAreSavedListedAndRemoved() {
-        val repository = SourceAdapter(UserPointsPrefs(context))
+        val repository = UserPointRepositoryImpl(UserPointsPrefs(context))
         val save = SaveUserPointUseCase(repository)
         save.execute("Mast", UserPoint("Mast", "roof", GeoPoint(55.75, 37.62), PointIcon.Flag))
         save.execute("Well", UserPoint("Well", null, GeoPoint(59.93, 30.31), PointIcon.Pin))

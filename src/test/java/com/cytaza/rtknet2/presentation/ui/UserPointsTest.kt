@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.gnss.SourceAdapter
+import app.gnss.UserPointRepositoryImpl
 import app.map.LabeledMarker
 import app.prefs.UserPointsPrefs
 import com.cytaza.rtknet2.R
@@ -50,7 +50,7 @@ class UserPointsTest {
     val standIns = StandInsRule()
 
     private val context = RuntimeEnvironment.getApplication()
-    private val store = SourceAdapter(UserPointsPrefs(context))
+    private val store = UserPointRepositoryImpl(UserPointsPrefs(context))
 
     /** Runs the main looper until [done] holds (the loads run on IO threads and post back). */
     private fun until(what: String, done: () -> Boolean) {

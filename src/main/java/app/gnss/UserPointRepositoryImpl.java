@@ -10,12 +10,12 @@ import app.prefs.UserPointsPrefs;
  * Exposes the given preferences as a UserPointRepository; it holds the reference and does nothing
  * else with it.
  */
-public final class SourceAdapter
+public final class UserPointRepositoryImpl
         implements UserPointRepository {
     public final UserPointsPrefs
     source;
 
-    public SourceAdapter(final
+    public UserPointRepositoryImpl(final
                   UserPointsPrefs source) {
         super();
         this.source = source;
