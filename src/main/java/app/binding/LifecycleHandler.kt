@@ -2,9 +2,9 @@ package app.binding
 
 import androidx.lifecycle.L_2
 import androidx.lifecycle.GeneratedAdapter as g
-import androidx.lifecycle.Lifecycle.Event as k_2
-import androidx.lifecycle.LifecycleEventObserver as q_2
-import androidx.lifecycle.LifecycleOwner as s_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import c0.t_2
 import androidx.savedstate.SavedStateRegistry.AutoRecreated as Recreatable
 
@@ -12,11 +12,11 @@ import androidx.savedstate.SavedStateRegistry.AutoRecreated as Recreatable
  * kind 0 recreates saved components, 1 checks the adapters, 2 calls L_2.b on create, and any other
  * value reacts to ON_STOP.
  */
-class LifecycleHandler(private val source: Any, private val kind: Int) : q_2 {
-    override fun onStateChanged(owner: s_2, event: k_2) {
+class LifecycleHandler(private val source: Any, private val kind: Int) : LifecycleEventObserver {
+    override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {
         when (kind) {
             0 -> {
-                if (event != k_2.ON_CREATE) {
+                if (event != Lifecycle.Event.ON_CREATE) {
                     throw AssertionError("Next event must be ON_CREATE")
                 }
                 owner.lifecycle.removeObserver(this)
@@ -80,14 +80,14 @@ class LifecycleHandler(private val source: Any, private val kind: Int) : q_2 {
             2 -> {
                 // Fails with IllegalStateException naming the actual event when the first event is
                 // not ON_CREATE.
-                check(event == k_2.ON_CREATE) { "Next event must be ON_CREATE, it was $event" }
+                check(event == Lifecycle.Event.ON_CREATE) { "Next event must be ON_CREATE, it was $event" }
                 owner.lifecycle.removeObserver(this)
                 (source as L_2).b()
             }
             else -> {
                 // Pending input events are cancelled only on ON_STOP and only when U is non-null;
                 // other events are ignored.
-                if (event == k_2.ON_STOP) {
+                if (event == Lifecycle.Event.ON_STOP) {
                     (source as t_2).view?.cancelPendingInputEvents()
                 }
             }

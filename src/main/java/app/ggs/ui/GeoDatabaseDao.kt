@@ -1,17 +1,17 @@
 package app.ggs.ui
 
 import app.database.Converters
-import androidx.room.RoomDatabase as z_2
+import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 import app.geodata.BaseStationsStorage
 import app.ui.callbacks.UiCallback
 
-class GeoDatabaseDao(__db: z_2) {
+class GeoDatabaseDao(__db: RoomDatabase) {
     /**
      * The value 12 is passed through to Converters as given.
      */
     val converters: Converters = Converters(12)
-    val database: z_2 = __db
+    val database: RoomDatabase = __db
     /**
      * Kind 0 selects the base_stations insert, and this DAO satisfies that adapter's owner cast.
      */
