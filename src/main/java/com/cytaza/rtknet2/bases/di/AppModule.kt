@@ -3,21 +3,21 @@ package com.cytaza.rtknet2.bases.di
 import app.basestation.details.BaseDetailsViewModel
 import app.di.from
 import app.di.serviceDefinition
-import app.di2.DefinitionFactory
-import app.di2.FactoryDefinitions
-import app.di2.ViewModelDefinitions
-import app.di2.ViewModelDefinitions2
+import app.di.DefinitionFactory
+import app.di.FactoryDefinitions
+import app.di.ViewModelDefinitions
+import app.di.ViewModelDefinitions2
 import app.geomagnetic.ForecastViewModel
 import app.ggs.list.GgsNameViewModel
 import app.ggs.list.GgsPickerViewModel
-import app.ggs.ui.AppComponent
+import app.ggs.ui.BaseStationStore
 import app.ggs.ui.Cache
 import app.ggs.ui.DealersRepository
-import app.ggs.ui.LocalStore
+import app.ggs.ui.NewsStore
 import app.gnss.BaseStationRepository
 import app.gnss.GeodetikaRepository
 import app.gnss.GgsStationRepository
-import app.gnss.JobSourceAdapter
+import app.gnss.TimezoneRepositoryImpl
 import app.gnss.KpForecastParser
 import app.gnss.SatelliteRepository
 import app.gnss.WeatherRepositoryImpl
@@ -70,9 +70,9 @@ object AppModule {
      * station, GGS, dealer, news, weather, satellite and geoid use cases, and their screens.
      */
     val module: Module = module {
-        single { from<AppComponent>(DefinitionFactory(11), it) }
+        single { from<BaseStationStore>(DefinitionFactory(11), it) }
         single { from<Cache>(DefinitionFactory(9), it) }
-        single { from<LocalStore>(DefinitionFactory(7), it) }
+        single { from<NewsStore>(DefinitionFactory(7), it) }
         single { from<DealersRepository>(DefinitionFactory(5), it) }
 
         single { from<BaseStationRepository>(DefinitionFactory(3), it) } bind BaseStationSource::class
@@ -80,7 +80,7 @@ object AppModule {
         single { from<GeodetikaRepository>(DefinitionFactory(6), it) } bind BaseRepository::class
         single { from<WeatherRepositoryImpl>(DefinitionFactory(1), it) } bind WeatherDataSource::class
         single { from<SatelliteRepository>(DefinitionFactory(2), it) } bind SatelliteSource::class
-        single { from<JobSourceAdapter>(DefinitionFactory(18), it) } bind TimezoneRepository::class
+        single { from<TimezoneRepositoryImpl>(DefinitionFactory(18), it) } bind TimezoneRepository::class
         single { from<KpForecastParser>(DefinitionFactory(19), it) } bind GeomagneticRepository::class
 
         factory { from<GetNewBaseStationListUseCase>(FactoryDefinitions(3), it) }

@@ -3,11 +3,11 @@ package com.cytaza.rtknet2.settings.di
 import app.alerts.AlertManager
 import app.di.from
 import app.di.serviceDefinition
-import app.di2.DefinitionFactory
-import app.di2.FactoryDefinitions
-import app.di2.ViewModelDefinitions
-import app.di2.ViewModelDefinitions2
-import app.gnss.ProviderAdapter
+import app.di.DefinitionFactory
+import app.di.FactoryDefinitions
+import app.di.ViewModelDefinitions
+import app.di.ViewModelDefinitions2
+import app.gnss.SettingsRepositoryImpl
 import app.gnss.UsageCounter
 import app.intents.IntentLauncher
 import app.notification.NotificationDetailsViewModel
@@ -32,7 +32,7 @@ object AppModule {
      */
     val module: Module = module {
         single { from<SettingsPrefs>(DefinitionFactory(12), it) }
-        single { from<ProviderAdapter>(DefinitionFactory(13), it) } bind SettingsRepository::class
+        single { from<SettingsRepositoryImpl>(DefinitionFactory(13), it) } bind SettingsRepository::class
         single { from<NotificationPrefs>(DefinitionFactory(21), it) }
         single { from<UsageCounter>(DefinitionFactory(20), it) }
         single { from<AlertManager>(serviceDefinition(0), it) }

@@ -1,23 +1,23 @@
-package app.di2
+package app.di
 
 import android.content.Context
 import androidx.fragment.app.FragmentManager
-import app.ggs.ui.AppComponent
+import app.ggs.ui.BaseStationStore
 import app.ggs.ui.Cache
 import app.ggs.ui.DealersRepository
-import app.ggs.ui.LocalStore
+import app.ggs.ui.NewsStore
 import app.gnss.BaseStationRepository
 import app.gnss.EpsgRepository
 import app.gnss.GeodetikaRepository
 import app.gnss.GgsStationRepository
-import app.gnss.JobSourceAdapter
+import app.gnss.TimezoneRepositoryImpl
 import app.gnss.KpForecastParser
 import app.gnss.LoginRepository
 import app.gnss.NtripClient
 import app.gnss.PointFileParser
-import app.gnss.ProviderAdapter
+import app.gnss.SettingsRepositoryImpl
 import app.gnss.SatelliteRepository
-import app.gnss.SourceAdapter
+import app.gnss.UserPointRepositoryImpl
 import app.gnss.UsageCounter
 import app.gnss.WeatherRepositoryImpl
 import app.intents.IntentLauncher
@@ -80,7 +80,7 @@ class DefinitionFactory(val factoryId: Int) : (KoinScope, ParametersHolder) -> A
                 GeodetikaRepository(scope.get(StringQualifier("GeodetikaApi")),scope.get())
             }
             7 -> {
-                LocalStore(scope.get<Context>())
+                NewsStore(scope.get<Context>())
             }
             8 -> {
                 LoginRepository(
@@ -99,19 +99,19 @@ class DefinitionFactory(val factoryId: Int) : (KoinScope, ParametersHolder) -> A
                 )
             }
             11 -> {
-                AppComponent(scope.get<Context>())
+                BaseStationStore(scope.get<Context>())
             }
             12 -> {
                 SettingsPrefs(scope.get<Context>())
             }
             13 -> {
-                ProviderAdapter(scope.get<SettingsPrefs>())
+                SettingsRepositoryImpl(scope.get<SettingsPrefs>())
             }
             14 -> {
                 UserPointsPrefs(scope.get<Context>())
             }
             15 -> {
-                SourceAdapter(scope.get<UserPointsPrefs>())
+                UserPointRepositoryImpl(scope.get<UserPointsPrefs>())
             }
             16 -> {
                 EpsgRepository(scope.get(StringQualifier("EpsgApi")), scope.get())
@@ -120,7 +120,7 @@ class DefinitionFactory(val factoryId: Int) : (KoinScope, ParametersHolder) -> A
                 NtripClient()
             }
             18 -> {
-                JobSourceAdapter(scope.get(StringQualifier("TimeApi")))
+                TimezoneRepositoryImpl(scope.get(StringQualifier("TimeApi")))
             }
             19 -> {
                 KpForecastParser(scope.get(StringQualifier("NoaaApi")))
