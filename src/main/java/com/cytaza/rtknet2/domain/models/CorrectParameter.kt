@@ -1,6 +1,6 @@
 package com.cytaza.rtknet2.domain.models
 
-import app.util2.ValueFormatter
+import app.util.ValueFormatter
 import parameters.Parameter
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.dataformat.xml.annotation.JacksonXmlProperty

@@ -1,6 +1,6 @@
 package com.cytaza.rtknet2.domain.models
 
-import app.util2.ValueFormatter.formatDecimal as formatNumber
+import app.util.ValueFormatter.formatDecimal as formatNumber
 
 import parameters.Parameter
 

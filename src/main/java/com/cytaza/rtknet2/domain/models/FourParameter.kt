@@ -2,8 +2,8 @@ package com.cytaza.rtknet2.domain.models
 
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.dataformat.xml.annotation.JacksonXmlProperty
-import app.util2.formatAngle
-import app.util2.formatValue
+import app.util.formatAngle
+import app.util.formatValue
 import parameters.Parameter
 
 /**

@@ -1,7 +1,7 @@
 package com.cytaza.rtknet2.domain.models
 
 import parameters.Parameter
-import app.util2.ValueFormatter
+import app.util.ValueFormatter
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.dataformat.xml.annotation.JacksonXmlProperty
 

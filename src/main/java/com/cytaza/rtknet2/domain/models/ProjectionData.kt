@@ -1,7 +1,7 @@
 package com.cytaza.rtknet2.domain.models
 
-import app.util2.ValueFormatter as DateFormatter
-import app.util2.ValueFormatter
+import app.util.ValueFormatter as DateFormatter
+import app.util.ValueFormatter
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.math.PI

@@ -2,11 +2,11 @@ package com.cytaza.rtknet2.domain.models
 
 import parameters.Parameter
 import parameters.SevenParamMode
-import app.util2.ValueFormatter.negateIfNeeded as applySevenParamMode
-import app.util2.ValueFormatter.radiansToDegrees as formatAngle
-import app.util2.ValueFormatter.formatDecimal as formatNumber
-import app.util2.ValueFormatter.toArcSeconds as formatRotation
-import app.util2.ValueFormatter.scaleMicro as formatScale
+import app.util.ValueFormatter.negateIfNeeded as applySevenParamMode
+import app.util.ValueFormatter.radiansToDegrees as formatAngle
+import app.util.ValueFormatter.formatDecimal as formatNumber
+import app.util.ValueFormatter.toArcSeconds as formatRotation
+import app.util.ValueFormatter.scaleMicro as formatScale
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.dataformat.xml.annotation.JacksonXmlProperty
 import com.fasterxml.jackson.dataformat.xml.annotation.JacksonXmlRootElement

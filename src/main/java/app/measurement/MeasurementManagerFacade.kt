@@ -1,4 +1,4 @@
-package app.measurement2
+package app.measurement
 
 import android.net.Uri
 import android.view.InputEvent
