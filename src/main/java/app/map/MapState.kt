@@ -1,18 +1,18 @@
 package app.map
 
-import org.osmdroid.util.GeoPoint as d_2
+import org.osmdroid.util.GeoPoint
 
 /**
  * Mutable snapshot of the map view; the radius and user points stay null until set.
  */
 data class MapState(
-    var center: d_2,
+    var center: GeoPoint,
     var orientation: Float,
     var scale: Double,
-    var radiusPoint: d_2?,
+    var radiusPoint: GeoPoint?,
     var isRotated: Boolean,
-    var userPoint: d_2?,
+    var userPoint: GeoPoint?,
 ) {
     /** A blank state: centre (0, 0), no rotation, zoom 0, no radius or user point. */
-    constructor() : this(d_2(0.0, 0.0), 0f, 0.0, null, false, null)
+    constructor() : this(GeoPoint(0.0, 0.0), 0f, 0.0, null, false, null)
 }

@@ -1,6 +1,6 @@
 package app.map
 
-import org.osmdroid.views.overlay.Polygon as o_2
+import org.osmdroid.views.overlay.Polygon
 
 import android.content.Context
 import android.graphics.Color
@@ -92,8 +92,8 @@ class MarkerFactory(val context: Context) {
         colorRes: Int,
         mapView: MapView,
         orientation: (() -> Unit)?,
-    ): o_2 {
-        val circle = o_2(mapView)
+    ): Polygon {
+        val circle = Polygon(mapView)
         circle.isVisible = true
         // The fill is transparent, so only the outline of the circle shows.
         circle.fillPaint.setColor(Color.TRANSPARENT)

@@ -1,19 +1,19 @@
 package app.map
 
-import org.osmdroid.tileprovider.tilesource.OnlineTileSourceBase as d_2
-import org.osmdroid.tileprovider.tilesource.TileSourcePolicy as f_2
-import org.osmdroid.util.MapTileIndex as l_2
+import org.osmdroid.tileprovider.tilesource.OnlineTileSourceBase
+import org.osmdroid.tileprovider.tilesource.TileSourcePolicy
+import org.osmdroid.util.MapTileIndex
 
 /**
  * Builds a tile URL from a packed tile key, with the layout chosen by kind.
  */
-class TileKeyName : d_2 {
+class TileKeyName : OnlineTileSourceBase {
     // Selects the URL layout and the toString behaviour
     val kind: Int
 
     constructor(
         name: String, ordinal: Int, index: Int, repeat: Int,
-        value: String, forms: Array<String>, cases: f_2,
+        value: String, forms: Array<String>, cases: TileSourcePolicy,
     ) : super(name, ordinal, index, repeat, value, forms, null, cases) {
         // Constructed with explicit cases, the kind is always 3.
         kind = 3
@@ -22,17 +22,17 @@ class TileKeyName : d_2 {
     constructor(
         name: String, ordinal: Int, index: Int, repeat: Int,
         value: String, forms: Array<String>, sub: Int,
-    ) : super(name, ordinal, index, repeat, value, forms, null, f_2(0, 0)) {
+    ) : super(name, ordinal, index, repeat, value, forms, null, TileSourcePolicy(0, 0)) {
         kind = sub
     }
 
     override fun getTileURLString(value: Long): String = when (kind) {
         // The top six bits of the key (value shr 58) form the first path segment; kinds 0 and 3
         // also append d.
-        0 -> baseUrl + (value shr 58).toInt() + "/" + l_2.getX(value) + "/" + l_2.getY(value) + mImageFilenameEnding
-        1 -> baseUrl + (value shr 58).toInt() + "/" + l_2.getX(value) + "/" + l_2.getY(value)
-        2 -> baseUrl + (value shr 58).toInt() + "/" + l_2.getX(value) + "/" + l_2.getY(value)
-        else -> baseUrl + (value shr 58).toInt() + "/" + l_2.getY(value) + "/" + l_2.getX(value) + mImageFilenameEnding
+        0 -> baseUrl + (value shr 58).toInt() + "/" + MapTileIndex.getX(value) + "/" + MapTileIndex.getY(value) + mImageFilenameEnding
+        1 -> baseUrl + (value shr 58).toInt() + "/" + MapTileIndex.getX(value) + "/" + MapTileIndex.getY(value)
+        2 -> baseUrl + (value shr 58).toInt() + "/" + MapTileIndex.getX(value) + "/" + MapTileIndex.getY(value)
+        else -> baseUrl + (value shr 58).toInt() + "/" + MapTileIndex.getY(value) + "/" + MapTileIndex.getX(value) + mImageFilenameEnding
     }
 
     /**
