@@ -1,16 +1,16 @@
 package app.stations
 
-import com.cytaza.rtknet2.databinding.ItemStationBinding as SettingsSwitchGroupBinding
+import com.cytaza.rtknet2.databinding.ItemStationBinding
 import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.cytaza.rtknet2.domain.models.BaseStations
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as U_2
+import androidx.recyclerview.widget.RecyclerView
 
 class FavouriteViewHolder(
-    val binding: SettingsSwitchGroupBinding,
+    val binding: ItemStationBinding,
     @JvmField val favouriteListener: FavouriteClickListener,
     val updatingItems: List<BaseStations>
-) : U_2(binding.h as ConstraintLayout) {
+) : RecyclerView.ViewHolder(binding.h as ConstraintLayout) {
     /**
      * The context comes from the view in binding.e, so it belongs to this item's inflated layout.
      */
