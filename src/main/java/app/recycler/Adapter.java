@@ -2,7 +2,7 @@ package app.recycler;
 
 import android.view.ViewGroup;
 
-import app.recycler.U_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 public abstract class Adapter {
 
@@ -16,11 +16,11 @@ public abstract class Adapter {
         return -1;
     }
 
-    public abstract U_2 createHolder(ViewGroup parent);
+    public abstract ViewHolder createHolder(ViewGroup parent);
 
     public abstract int getItemCount();
 
-    public abstract void bind(U_2 holder, int position);
+    public abstract void bind(ViewHolder holder, int position);
 
     public final void notifyChanged() {
 
