@@ -18,7 +18,7 @@ import androidx.lifecycle.viewModelScope
 internal suspend fun initialLoad(viewModel: MainViewModel) {
     yield()
     // A station's favourite flag changed (list star or details): the map reloads the stations.
-    viewModel.viewModelScope.launch { StateCollector2(viewModel).run() }
+    viewModel.viewModelScope.launch { FavouriteRefreshCollector(viewModel).run() }
     viewModel.viewModelScope.launch(Dispatchers.IO) {
         try {
             // Download and show: the repository's refresh stores the download in Room and returns

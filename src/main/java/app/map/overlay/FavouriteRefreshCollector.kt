@@ -1,6 +1,6 @@
 package app.map.overlay
 
-internal class StateCollector2(
+internal class FavouriteRefreshCollector(
     private val viewModel: MainViewModel,
 ) {
     suspend fun run() {
