@@ -9,14 +9,13 @@ import app.descriptors.TypeParameter
 import app.enums.EnumOrdinals
 import app.erasure.TypeAttributes
 import app.errors.BranchException
-import com.google.android.material.shape.AbsoluteCornerSize as Corner
 import com.google.android.material.shape.ShapeAppearanceModel as ShapeModel
 import com.google.android.material.R.styleable as Styleables
 import app.types.Projection
 import app.types.Projections
 import app.types.SimpleProjection
 import kotlin.reflect.jvm.internal.impl.types.KotlinType as TypeRef
-import com.google.android.material.resources.MaterialResources as DialogUtils
+import com.google.android.material.resources.MaterialResources
 
 class CalendarItemStyle(
     val mapUrl: Int
@@ -64,13 +63,13 @@ class CalendarItemStyle(
         @JvmStatic
         fun create(
             context: Context,
-            point_marker: Int
+            styleResId: Int
         ): CalendarItemStyle {
             // A style resource id of 0 is rejected before any attributes are read.
             Checks.checkArgument(
-                point_marker != 0, "Cannot create a CalendarItemStyle with a styleResId of 0"
+                styleResId != 0, "Cannot create a CalendarItemStyle with a styleResId of 0"
             )
-            val styleable = context.obtainStyledAttributes(point_marker, Styleables.MaterialCalendarItem)
+            val styleable = context.obtainStyledAttributes(styleResId, Styleables.MaterialCalendarItem)
             // The styleable indices are not in Rect order: start is 0, end is 1, top is 2 and
             // bottom is 3. Missing attributes give 0.
             val marginStart =
@@ -96,17 +95,17 @@ class CalendarItemStyle(
             val margins = Rect(marginStart, marginTop, marginEnd, marginBottom)
             // These resolved values, the size at index 8 and the built shape are discarded; only
             // the calls themselves take place.
-            DialogUtils.getColorStateList(
+            MaterialResources.getColorStateList(
                 context,
                 styleable,
                 4
             )
-            DialogUtils.getColorStateList(
+            MaterialResources.getColorStateList(
                 context,
                 styleable,
                 9
             )
-            DialogUtils.getColorStateList(
+            MaterialResources.getColorStateList(
                 context,
                 styleable,
                 7
