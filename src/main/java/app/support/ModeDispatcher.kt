@@ -12,10 +12,10 @@ class ModeDispatcher(val mode: Int) {
         fun newInstance(
             title: String?,
             message: String?,
-            keiLearn: String? = null,
-            nbDevOppo: String? = null,
-            phoneNumber: String? = null,
-            address: String? = null,
+            line1: String? = null,
+            line2: String? = null,
+            line3: String? = null,
+            line4: String? = null,
             onAction: (() -> Unit)? = null,
             actionText: String? = null
         ): GenericInfoDialogFragment {
@@ -24,10 +24,10 @@ class ModeDispatcher(val mode: Int) {
             val info = GenericInfoArgs(
                 title,
                 message,
-                keiLearn,
-                nbDevOppo,
-                phoneNumber,
-                address,
+                line1,
+                line2,
+                line3,
+                line4,
                 actionText,
                 onAction
             )
