@@ -36,7 +36,7 @@ import org.koin.core.qualifier.Qualifier as ScopeQualifier
 import resolver.DependencyResolver
 import scope.InjectionScope
 import search.SearchViewModel
-import session.SessionInteractor
+import app.links.LinkHandler
 import settings.SettingsFragmentProducer
 import settings.ui.SettingsViewModel
 import sp.FragmentProducer
@@ -108,10 +108,10 @@ class ViewModelInitializer(
       }
 
       5 -> {
-        // Unlike the view-model kinds, this returns a SessionInteractor from the owner's scope;
+        // Unlike the view-model kinds, this returns a LinkHandler from the owner's scope;
         // argument is an optional qualifier and may be null.
         val scope: InjectionScope = DependencyResolver.getScope(owner as NotificationDetailsFragment)
-        val type: KClass<*> = SessionInteractor::class
+        val type: KClass<*> = LinkHandler::class
         scope.get(argument as ScopeQualifier?, type, null)
       }
 

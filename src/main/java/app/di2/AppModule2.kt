@@ -1,9 +1,9 @@
 package app.di2
 
 import org.koin.dsl.module
-import app.links.SessionInteractor
+import app.links.LinkHandler
 
 val appModule2 = module {
-    // factory gives a new SessionInteractor on every request, so no state is shared.
-    factory { DefinitionFactory(22)(this, it) as SessionInteractor }
+    // factory gives a new LinkHandler on every request, so no state is shared.
+    factory { DefinitionFactory(22)(this, it) as LinkHandler }
 }

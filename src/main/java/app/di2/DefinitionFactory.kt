@@ -25,7 +25,7 @@ import app.notification.NotificationDetailsViewModel
 import app.prefs.NotificationPrefs
 import app.prefs.SettingsPrefs
 import app.prefs.UserPointsPrefs
-import app.links.SessionInteractor
+import app.links.LinkHandler
 import com.cytaza.rtknet2.domain.usecases.GetDealersUseCase
 import com.cytaza.rtknet2.domain.usecases.GetGgsUseCase
 import com.cytaza.rtknet2.domain.usecases.GetNameByEPSGUseCase
@@ -137,7 +137,7 @@ class DefinitionFactory(val factoryId: Int) : (KoinScope, ParametersHolder) -> A
                 // The fragment manager comes from call-time parameters rather than the scope, so callers
                 // must pass it at index 0.
                 val fragmentManager = params.elementAt<FragmentManager>(0, FragmentManager::class)
-                SessionInteractor(scope.get(), fragmentManager)
+                LinkHandler(scope.get(), fragmentManager)
             }
             23 -> {
                 RemoveUserPointUseCase(scope.get())

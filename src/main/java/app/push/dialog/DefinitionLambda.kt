@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KClass
 import kotlin.reflect.KTypeProjection
 
-import app.links.SessionInteractor as MainDependency
+import app.links.LinkHandler
 
 import officedetails.DataViewModel as DetailsOfficeViewModel
 
@@ -270,7 +270,7 @@ class DefinitionLambda(kind: Int, receiver: Any?, captured: Any?) : Lambda<Any?>
             20 -> {
                 // The dependency is resolved by qualifier from the activity's scope.
                 val scope = K8.d_2.j(this.receiver as MainActivity)
-                return scope.get(MainDependency::class, this.captured as DependencyQualifier, null)
+                return scope.get(LinkHandler::class, this.captured as DependencyQualifier, null)
             }
             21 -> {
                 ((this.receiver as B2.g).e as f7.a_2).b

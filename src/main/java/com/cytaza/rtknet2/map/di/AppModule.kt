@@ -20,7 +20,7 @@ import tracking.Tracker
 object AppModule {
     /**
      * The map screen: its view model with the start-up loading, the marker factory, the link
-     * handler (SessionInteractor, from appModule2, given the activity's FragmentManager),
+     * handler (LinkHandler, from appModule2, given the activity's FragmentManager),
      * analytics, and the search screens opened from the map.
      */
     val module: Module = module {

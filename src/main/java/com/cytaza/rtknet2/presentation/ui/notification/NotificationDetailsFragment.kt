@@ -15,7 +15,7 @@ import app.satellite.ui.ActionClickListener
 import databinding.NotificationDetailsBinding
 import notification.NotificationDetailsViewModel
 import notification.UrlClickSpan
-import app.links.SessionInteractor
+import app.links.LinkHandler
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -35,7 +35,7 @@ class NotificationDetailsFragment : BaseSmallFragment<NotificationDetailsBinding
      * The listener gets the hosting activity, so it must not be resolved before the fragment is
      * attached.
      */
-    val sharedHolder: Lazy<SessionInteractor> = inject {
+    val sharedHolder: Lazy<LinkHandler> = inject {
         parametersOf(requireActivity().supportFragmentManager)
     }
 

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.FragmentManager
 import com.cytaza.rtknet2.presentation.ui.news.NewsDialogFragment
 
-class SessionInteractor(
+class LinkHandler(
     @JvmField val callback: IntentLauncher,
     @JvmField val fragmentManager: FragmentManager
 ) {
