@@ -13,7 +13,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.flow.MutableSharedFlow as EventFlow
 
 class BaseStationsViewModel(
     val getCurrentBaseStationListUseCase: GetCurrentBaseStationListUseCase,
@@ -87,7 +86,7 @@ class BaseStationsViewModel(
     val filter = MutableLiveData(ListFilter.Regular)
 
     /** Emits once per finished favourite change (StateCollector 5), so rows drop their progress. */
-    val events = EventFlow<Any>()
+    val events = MutableSharedFlow<Any>()
 
     fun filterFavourites(list: List<BaseStations>): ArrayList<BaseStations> = Companion.filterFavourites(list)
 

@@ -33,7 +33,7 @@ import app.quaveto.ui.GeoidViewModel as QuavetoViewModel
 
 import app.geomagnetic.ForecastViewModel as GeomagneticViewModel
 
-import org.koin.core.qualifier.Qualifier as DependencyQualifier
+import org.koin.core.qualifier.Qualifier
 
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KClass
@@ -270,7 +270,7 @@ class DefinitionLambda(kind: Int, receiver: Any?, captured: Any?) : Lambda<Any?>
             20 -> {
                 // The dependency is resolved by qualifier from the activity's scope.
                 val scope = K8.d_2.j(this.receiver as MainActivity)
-                return scope.get(LinkHandler::class, this.captured as DependencyQualifier, null)
+                return scope.get(LinkHandler::class, this.captured as Qualifier, null)
             }
             21 -> {
                 ((this.receiver as B2.g).e as f7.a_2).b
