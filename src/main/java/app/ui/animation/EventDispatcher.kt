@@ -293,10 +293,10 @@ class EventDispatcher(val caller : Any?, val type : Int):
     override fun test(p0: Any?): Boolean {
         val campaign = p0 as Campaign
         val trigger = caller as String
-        val identificadorCheck = trigger == "ON_FOREGROUND"
+        val isForegroundTrigger = trigger == "ON_FOREGROUND"
         var oneMatch = true
 
-        if (!identificadorCheck || !campaign.isTestCampaign()) {
+        if (!isForegroundTrigger || !campaign.isTestCampaign()) {
             for(form in campaign.getTriggeringConditions()){
                 if(!form.getTrigger().toString().equals(trigger) && !form.getEvent().getName().equals(trigger)){
                     continue
