@@ -433,7 +433,7 @@ object ValueFormatter {
      */
     @JvmStatic
     @Synchronized
-    fun isInstantApp2(context: Context): Boolean {
+    fun isInstantApp(context: Context): Boolean {
         val applicationContext = context.getApplicationContext()
         if (cachedContext != null && instantAppResult != null && cachedContext === applicationContext) {
             return instantAppResult!!
