@@ -12,23 +12,23 @@ class TileKeyName : OnlineTileSourceBase {
     val kind: Int
 
     constructor(
-        name: String, ordinal: Int, index: Int, repeat: Int,
-        value: String, forms: Array<String>, cases: TileSourcePolicy,
-    ) : super(name, ordinal, index, repeat, value, forms, null, cases) {
-        // Constructed with explicit cases, the kind is always 3.
+        name: String, zoomMinLevel: Int, zoomMaxLevel: Int, tileSizePixels: Int,
+        imageFilenameEnding: String, baseUrls: Array<String>, policy: TileSourcePolicy,
+    ) : super(name, zoomMinLevel, zoomMaxLevel, tileSizePixels, imageFilenameEnding, baseUrls, null, policy) {
+        // Constructed with an explicit policy, the kind is always 3.
         kind = 3
     }
 
     constructor(
-        name: String, ordinal: Int, index: Int, repeat: Int,
-        value: String, forms: Array<String>, sub: Int,
-    ) : super(name, ordinal, index, repeat, value, forms, null, TileSourcePolicy(0, 0)) {
+        name: String, zoomMinLevel: Int, zoomMaxLevel: Int, tileSizePixels: Int,
+        imageFilenameEnding: String, baseUrls: Array<String>, sub: Int,
+    ) : super(name, zoomMinLevel, zoomMaxLevel, tileSizePixels, imageFilenameEnding, baseUrls, null, TileSourcePolicy(0, 0)) {
         kind = sub
     }
 
     override fun getTileURLString(value: Long): String = when (kind) {
         // The top six bits of the key (value shr 58) form the first path segment; kinds 0 and 3
-        // also append d.
+        // also append the file name ending.
         0 -> baseUrl + (value shr 58).toInt() + "/" + MapTileIndex.getX(value) + "/" + MapTileIndex.getY(value) + mImageFilenameEnding
         1 -> baseUrl + (value shr 58).toInt() + "/" + MapTileIndex.getX(value) + "/" + MapTileIndex.getY(value)
         2 -> baseUrl + (value shr 58).toInt() + "/" + MapTileIndex.getX(value) + "/" + MapTileIndex.getY(value)
@@ -36,7 +36,7 @@ class TileKeyName : OnlineTileSourceBase {
     }
 
     /**
-     * Kinds 0 and 3 report c; all others defer to the parent.
+     * Kinds 0 and 3 report the name; all others defer to the parent.
      */
     override fun toString(): String = when (kind) {
         0 -> mName
