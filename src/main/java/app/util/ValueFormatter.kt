@@ -1,4 +1,4 @@
-package app.util2
+package app.util
 
 import parameters.SevenParamMode
 import java.math.BigDecimal
@@ -433,7 +433,7 @@ object ValueFormatter {
      */
     @JvmStatic
     @Synchronized
-    fun isInstantApp2(context: Context): Boolean {
+    fun isInstantApp(context: Context): Boolean {
         val applicationContext = context.getApplicationContext()
         if (cachedContext != null && instantAppResult != null && cachedContext === applicationContext) {
             return instantAppResult!!
