@@ -1,4 +1,4 @@
-package calrelix
+package coroutines.runner
 
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope

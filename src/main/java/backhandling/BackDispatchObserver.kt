@@ -1,4 +1,4 @@
-package cydeno
+package backhandling
 
 import android.os.Build
 import androidx.activity.ComponentActivity as HostActivity

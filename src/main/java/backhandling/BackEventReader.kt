@@ -1,4 +1,4 @@
-package cydeno
+package backhandling
 
 import android.window.BackEvent
 
