@@ -2,19 +2,19 @@ package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import collection.OpenHelperDatabase;
+import androidx.collection.SparseArrayCompat;
 import app.support.ModeDispatcher;
 
 public class ArrayViewModel extends ViewModel {
     public static final ModeDispatcher sharedFactory = new ModeDispatcher(22);
-    public final OpenHelperDatabase store = new OpenHelperDatabase();
+    public final SparseArrayCompat<Object> store = new SparseArrayCompat<>();
 
     /**
      * When the store is non-empty, this throws before anything is cleared.
      */
     @Override
     public final void onCleared() {
-        OpenHelperDatabase store = this.store;
+        SparseArrayCompat<Object> store = this.store;
         int size = store.size();
         if (size > 0) {
             Object first = store.valueAt(0);
