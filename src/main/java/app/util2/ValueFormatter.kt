@@ -30,14 +30,12 @@ import java.io.Serializable
 import java.nio.MappedByteBuffer
 import java.nio.channels.FileChannel
 import javax.xml.stream.XMLStreamConstants
-import jvmtypes.TypeFactory
-import jvmtypes.LoginViewModel
-import jvmtypes.OpenHelperDatabase
+import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmClassName
 import labels.Qualifier
 import androidx.sqlite.SQLiteConnection as DbHandle
 import androidx.sqlite.SQLiteStatement as Statement
 import com.google.android.gms.common.util.PlatformVersion as SdkVersion
-import jvmnames.ClassIdHelper
 import naming.QualifierHelper
 import numbers.DurationHelper
 import kotlin.time.toTimeUnit
@@ -271,12 +269,12 @@ object ValueFormatter {
     @JvmStatic
     fun resolveJvmType(possiblyPrimitiveType: Any, isForInlinedClass: Boolean): Any {
         return if (isForInlinedClass) {
-            // The cast throws if the input is not a LoginViewModel. Only a primitive type is
+            // The cast throws if the input is not a JvmType. Only a primitive type is
             // replaced by its wrapper's object type.
-            val kotlinClass = (possiblyPrimitiveType as LoginViewModel)
-            val primitiveType = (kotlinClass as? OpenHelperDatabase)?.primitiveType
+            val kotlinClass = (possiblyPrimitiveType as JvmType)
+            val primitiveType = (kotlinClass as? JvmType.Primitive)?.jvmPrimitiveType
             if (primitiveType != null) {
-                TypeFactory.createObjectType(ClassIdHelper.byFqName(primitiveType.wrapperFqName()).internalName())
+                JvmType.Object(JvmClassName.byFqNameWithoutInnerClasses(primitiveType.wrapperFqName).internalName)
             } else kotlinClass
         } else {
             possiblyPrimitiveType
