@@ -7,6 +7,6 @@ import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter;
 /**
  * Converts a type-parameter source into its descriptor form.
  */
-public interface RequestMapper {
+public interface TypeParameterConverter {
     TypeParameterDescriptor convert(JavaTypeParameter source);
 }
