@@ -5,7 +5,7 @@ import java.io.InputStream;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kml.DataSyncResult;
+import kml.KmlDocument;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
@@ -41,7 +41,7 @@ public final class CoordSystemLoadJob extends SuspendLambda implements Function2
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(obj);
-            DataSyncResult document = new DataSyncResult();
+            KmlDocument document = new KmlDocument();
             MainViewModel mainViewModel = this.viewModel;
             // The asset name must match a file bundled in the app; a missing file throws here.
             InputStream open = mainViewModel.getApplication().getAssets().open("coord-sys-msk-c.kml");

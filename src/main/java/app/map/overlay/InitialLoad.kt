@@ -1,7 +1,7 @@
 package app.map.overlay
 
 import android.util.Log
-import kml.DataSyncResult
+import kml.KmlDocument
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -31,7 +31,7 @@ internal suspend fun initialLoad(viewModel: MainViewModel) {
     }
     viewModel.viewModelScope.launch(Dispatchers.IO) {
         try {
-            val document = DataSyncResult()
+            val document = KmlDocument()
             viewModel.application.assets.open("coord-sys-msk-c.kml").use { document.parse(it) }
             viewModel.coordSystem.postValue(document)
         } catch (e: Exception) {

@@ -15,7 +15,7 @@ import com.cytaza.rtknet2.databinding.MainBinding
 import com.cytaza.rtknet2.domain.models.BaseStations
 import com.cytaza.rtknet2.domain.models.GGS
 import com.cytaza.rtknet2.domain.models.GeodetikaOffices
-import kml.DataSyncResult as SyncResult
+import kml.KmlDocument
 
 /**
  * Observer for the main screen state: points, offices, dealers, base station markers,
@@ -215,7 +215,7 @@ class MainStateObserver(
             }
 
             6 -> {
-                params as SyncResult?
+                params as KmlDocument?
                 activity.lifecycleScope.launch(Dispatchers.IO) {
                     if (params != null) updateMarkers(activity, binding, params)
                 }

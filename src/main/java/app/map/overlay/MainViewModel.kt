@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import com.cytaza.rtknet2.domain.models.GGS
 import com.cytaza.rtknet2.domain.models.GeodetikaOffices
 import com.cytaza.rtknet2.domain.models.CurrentWeatherResponse
-import kml.DataSyncResult as KmlDocument
+import kml.KmlDocument
 import com.cytaza.rtknet2.domain.models.News
 import com.cytaza.rtknet2.domain.models.UserPoint
 

@@ -5,11 +5,11 @@ import com.cytaza.rtknet2.presentation.ui.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.osmdroid.views.MapView
-import kml.DataSyncResult
+import kml.KmlDocument
 
 suspend fun updateMarkers(
     hostActivity: MainActivity,
-    it: MainBinding,request: DataSyncResult
+    it: MainBinding,request: KmlDocument
 ) {
     val updatedOverlay = request
         .buildOverlay(it.mapView as MapView)

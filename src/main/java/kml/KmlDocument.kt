@@ -12,9 +12,9 @@ import java.io.InputStream
 /**
  * A KML document reduced to what the coordinate-system asset holds: placemarks with a name, a
  * description and one polygon (the outer boundary's coordinates, "lon,lat[,alt]" tuples).
- * A minimal reader in place of osmbonuspack's KmlDocument, which is not on Maven Central.
+ * A minimal reader in place of osmbonuspack's class of the same name, which is not on Maven Central.
  */
-class DataSyncResult {
+class KmlDocument {
 
     /** One zone: its name, its description and its outline. */
     data class Placemark(val name: String, val description: String, val points: List<GeoPoint>)
