@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 
 import dialog.DialogSettings;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new DialogSettings on every get, sized from current display metrics. caseIndex picks a

@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class DisplayMetricsProvider implements Provider {
     public final AppModule module;

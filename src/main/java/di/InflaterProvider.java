@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.Preconditions;
 
 import dialog.DialogSettings;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import layout.LayoutHolder;
 

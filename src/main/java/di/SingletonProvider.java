@@ -10,7 +10,7 @@ import com.google.android.gms.common.internal.Preconditions;
 
 import dialog.ModelHolder;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import providers.ApplicationProvider;
 
