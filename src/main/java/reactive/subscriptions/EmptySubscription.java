@@ -1,6 +1,6 @@
 package reactive.subscriptions;
 
-import flow.Subscriber;
+import org.reactivestreams.Subscriber;
 
 import queue.QueueSubscription;
 

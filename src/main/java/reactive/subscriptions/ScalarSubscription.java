@@ -2,7 +2,7 @@ package reactive.subscriptions;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import flow.Subscriber;
+import org.reactivestreams.Subscriber;
 
 import queue.QueueSubscription;
 

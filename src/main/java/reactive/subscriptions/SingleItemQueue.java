@@ -1,6 +1,6 @@
 package reactive.subscriptions;
 
-import flow.Subscriber;
+import org.reactivestreams.Subscriber;
 
 /**
  * Delivers at most one value to a subscriber. States: 0 nothing yet, 1 value without

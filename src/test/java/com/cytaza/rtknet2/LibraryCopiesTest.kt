@@ -11,7 +11,7 @@ import app.concurrent.SerialExecutor
 import app.database.FrameworkOpenHelper
 import app.executor.TaskExecutor
 import app.measurement.MeasurementClient
-import flow.Subscriber
+import org.reactivestreams.Subscriber
 import java.lang.ref.ReferenceQueue
 import java.util.concurrent.Executor
 import kotlinx.coroutines.runBlocking
