@@ -22,7 +22,7 @@ class CoordinateSearchCallback(
             0 -> {
                 val point = value as GeoPoint?
                 binding.searchQlf.text = point?.let {
-                    fragment.getString(2131886221, it.latitude.formatCoordinate(), it.longitude.formatCoordinate())
+                    fragment.getString(R.string.coordinates_pair_fmt, it.latitude.formatCoordinate(), it.longitude.formatCoordinate())
                 } ?: ""
                 binding.lookForPoint.isEnabled = point != null
                 binding.openMap.isEnabled = true

@@ -24,7 +24,7 @@ object DdDmsBindingInflater {
 
         // Inflated with attachToParent false so the root view itself is returned. Attaching
         // happens below only on request, and a null parent then throws.
-        val root = inflater.inflate(2131558468, parent, false)
+        val root = inflater.inflate(R.layout.dialog_dd_dms, parent, false)
         if (attachToParent) {
             parent!!.addView(root)
         }
