@@ -23,12 +23,12 @@ public final class IncludeBinding implements ViewBinding {
   public final TextView addressView;
 
   @NonNull
-  public final TextView typedArrayFeeder;
+  public final TextView countryView;
 
-  public IncludeBinding(@NonNull LinearLayout rootView, @NonNull TextView addressView, @NonNull TextView typedArrayFeeder) {
+  public IncludeBinding(@NonNull LinearLayout rootView, @NonNull TextView addressView, @NonNull TextView countryView) {
     this.rootView = rootView;
     this.addressView = addressView;
-    this.typedArrayFeeder = typedArrayFeeder;
+    this.countryView = countryView;
   }
 
   @Override
@@ -63,12 +63,12 @@ public final class IncludeBinding implements ViewBinding {
       }
 
       id = R.id.addressCountry;
-      TextView typedArrayFeeder = ViewBindings.findChildViewById(rootView, id);
-      if (typedArrayFeeder == null) {
+      TextView countryView = ViewBindings.findChildViewById(rootView, id);
+      if (countryView == null) {
         break missingId;
       }
 
-      return new IncludeBinding((LinearLayout) rootView, addressView, typedArrayFeeder);
+      return new IncludeBinding((LinearLayout) rootView, addressView, countryView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,12 +6,12 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 
 /**
- * The item_coordinate row: coordinatesList holds the value, dealer the format label.
+ * The item_coordinate row: tvCoordinate holds the value, tvFormat the format label.
  */
 class DoubleTextBinding(
     private val rootView: LinearLayout,
-    @JvmField val coordinatesList: TextView,
-    @JvmField val dealer: TextView,
+    @JvmField val tvCoordinate: TextView,
+    @JvmField val tvFormat: TextView,
     @JvmField val kind: Int,
 ) : ViewBinding {
     override fun getRoot(): View = rootView

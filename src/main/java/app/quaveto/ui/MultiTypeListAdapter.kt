@@ -167,19 +167,19 @@ class MultiTypeListAdapter(
             is OfficeViewHolder -> {
                 val fab = (items[position] as GeodetikaOffices)
                 with (holder.binding){
-                    (typedArrayFeeder as TextView).text = fab.name
-                    (activity as TextView).text = fab.city
+                    (titleView as TextView).text = fab.name
+                    (detailView as TextView).text = fab.city
                     // Dealers get the dealer icon and other offices the location icon; both
                     // branches set the drawable, so a recycled row never keeps the previous icon.
                     if (fab.dealer){
-                        (rectangle as ImageView).setImageDrawable(
+                        (leadingView as ImageView).setImageDrawable(
                             ContextCompat.getDrawable(
                                 (constraintView as ConstraintLayout).context,
                                 R.drawable.ic_dealer
                             )
                         )
                     } else {
-                        (rectangle as ImageView).setImageDrawable(
+                        (leadingView as ImageView).setImageDrawable(
                             ContextCompat.getDrawable(
                                 (constraintView as ConstraintLayout).context,
                                 R.drawable.office_location
@@ -192,15 +192,15 @@ class MultiTypeListAdapter(
             is NewsViewHolder -> {
                 val news = items[position] as News
                 with (holder.binding) {
-                    (activity as TextView).text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
+                    (detailView as TextView).text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                         Html.fromHtml(news.contentNews.renderedContent, Html.FROM_HTML_MODE_LEGACY)
                     } else {
                         @Suppress("DEPRECATION")
                         Html.fromHtml(news.contentNews.renderedContent)
                     }
-                    (activity as TextView).movementMethod = LinkMovementMethod.getInstance()
-                    (rectangle as TextView).text = DateFormatting.formatDate(news.dateNews)
-                    (typedArrayFeeder as TextView).text = news.titleNews.renderedTitle
+                    (detailView as TextView).movementMethod = LinkMovementMethod.getInstance()
+                    (leadingView as TextView).text = DateFormatting.formatDate(news.dateNews)
+                    (titleView as TextView).text = news.titleNews.renderedTitle
                 }
                 holder.itemView.setOnClickListener(itemClickListener(items[position] as News))
             }
@@ -228,17 +228,17 @@ class MultiTypeListAdapter(
                 val addressCountry = "${address.countryName}, ${address.adminArea}"
                 with(holder.binding) {
                     addressView.text = addressText
-                    (typedArrayFeeder as TextView).text = addressCountry
+                    countryView.text = addressCountry
                 }
                 holder.itemView.setOnClickListener(itemClickListener(items[position] as Address))
             }
             is CoordinateViewHolder -> {
                 val coordinate = items[position] as CoordinateItem
                 with (holder.binding) {
-                    coordinatesList.text = coordinate.value
+                    tvCoordinate.text = coordinate.value
                     // The label is chosen from the format enum; the when has no else, so a new
                     // format will not compile until a label is added here.
-                    dealer.text = when (coordinate.format) {
+                    tvFormat.text = when (coordinate.format) {
                         CoordinateFormat.DECIMAL_DEGREES -> "DD: "
                         CoordinateFormat.DEGREES_MINUTES_SECONDS -> "D°M'S\": "
                         CoordinateFormat.DDMMSSSS -> "DD.MMSSS: "
