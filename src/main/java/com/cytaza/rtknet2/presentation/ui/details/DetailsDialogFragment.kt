@@ -19,7 +19,7 @@ import app.basestation.details.observeState
 import app.basestation.details.updateNearbyStations
 import app.ggs.ui.DispatchFunction
 import formatters.DateFormatter
-import dialogs.DialogUtils
+import dialogs.ExpandOnShowListener
 import formatting.formatCoordinate
 import formatting.formatDistance
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +37,7 @@ class DetailsDialogFragment :
     val viewModel: DetailsViewModel by viewModel { parametersOf(requireArguments().getSerializable("arg_base_station")) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        dialog?.let { it.setOnShowListener(DialogUtils(it)) }
+        dialog?.let { it.setOnShowListener(ExpandOnShowListener(it)) }
         with(viewModel) {
             // Settings are fetched only when none are saved yet, so recreation keeps the earlier
             // value.

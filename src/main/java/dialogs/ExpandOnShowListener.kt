@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 /**
  * OnShowListener for a bottom-sheet dialog: opens the sheet fully expanded, with no half state.
  */
-class DialogUtils(private val dialog: Dialog) : DialogInterface.OnShowListener {
+class ExpandOnShowListener(private val dialog: Dialog) : DialogInterface.OnShowListener {
     override fun onShow(d: DialogInterface?) {
         (dialog as? BottomSheetDialog)?.behavior?.apply {
             skipCollapsed = true
