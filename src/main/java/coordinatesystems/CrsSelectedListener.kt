@@ -39,8 +39,6 @@ class CrsSelectedListener private constructor(
 
         } else {
             val connectionMessage = selectedSystem as String?
-            val binding = binding
-            val fragment = fragment
             // Null means no text was loaded, so the no-results message is shown and the message
             // button gets FragmentClickListener action 6.
             if (connectionMessage == null) {
