@@ -2,7 +2,7 @@
 // the compiler check is lifted here: the object still cannot be initialised outside that package.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-package prironia
+package typeenhancement
 
 import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames as x_2
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
