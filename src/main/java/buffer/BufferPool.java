@@ -1,8 +1,8 @@
 package buffer;
 
-import pool.BasePool;
+import androidx.core.util.Pools;
 
-public final class BufferPool extends BasePool {
+public final class BufferPool extends Pools.SynchronizedPool<Object> {
     /**
      * Process-wide pool created with a size of 8.
      */
