@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import parcelable.StateCreator;
-import state.ParcelableState;
+import androidx.customview.view.AbsSavedState;
 
-public final class SavedFlagState extends ParcelableState {
+public final class SavedFlagState extends AbsSavedState {
     public static final Parcelable.Creator<SavedFlagState> CREATOR = new StateCreator(4);
     public boolean hasFlag;
 
