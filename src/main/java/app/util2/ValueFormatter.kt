@@ -4,7 +4,7 @@ import parameters.SevenParamMode
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.math.pow
-import timeunits.DateFormatter
+import timeunits.DurationUnitConverter
 import kotlin.reflect.KClass
 import kotlin.time.DurationUnit
 import android.content.Context
@@ -216,7 +216,7 @@ object ValueFormatter {
         return if (unit <= DurationUnit.SECONDS) {
             // No range check here: Int.MAX_VALUE seconds is about 2.1e18 ns, and doubled by the
             // shift that still fits in a Long.
-            DateFormatter.convert(value.toLong(), unit, DurationUnit.NANOSECONDS) shl 1
+            DurationUnitConverter.convert(value.toLong(), unit, DurationUnit.NANOSECONDS) shl 1
         } else {
             durationOfLong(value.toLong(), unit)
         }
@@ -227,10 +227,10 @@ object ValueFormatter {
         // Values within plus or minus this bound are stored as nanoseconds shifted left, so the
         // low bit is 0. Larger values fall back to clamped milliseconds, which packDuration tags
         // with low bit 1.
-        val maxNanos = DateFormatter.convert(4611686018426999999L, DurationUnit.NANOSECONDS, unit)
+        val maxNanos = DurationUnitConverter.convert(4611686018426999999L, DurationUnit.NANOSECONDS, unit)
         return if (-maxNanos <= value && value <= maxNanos) {
             // fits in nanos
-            DateFormatter.convert(value, unit, DurationUnit.NANOSECONDS) shl 1
+            DurationUnitConverter.convert(value, unit, DurationUnit.NANOSECONDS) shl 1
         } else {
             // doesn't fit in nanos
             packDuration(DurationHelper.clampMillis(DurationUnit.MILLISECONDS.toTimeUnit().convert(value, unit.toTimeUnit())))
