@@ -18,7 +18,7 @@ import app.map.overlay.MainViewModel
 import news.NewsViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import plain.PlainViewModel
+import search.SearchViewModel
 import app.ui.point.PointEditViewModel
 import app.ui.point.PointListViewModel
 import app.ui.point.RemovePointViewModel
@@ -43,7 +43,7 @@ class ViewModelDefinitions(arity: Int, @JvmField val definitionId: Int) : Lambda
             settingsUseCase = scope.get(),
             ssuc = scope.get()
         )
-        1 -> PlainViewModel()
+        1 -> SearchViewModel()
         2 -> PointEditViewModel(
             getUserPointsUseCase = scope.get(),
             removeUserPointUseCase = scope.get(),

@@ -14,7 +14,7 @@ import common.DefaultViewModel
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
-import plain.PlainViewModel
+import search.SearchViewModel
 import tracking.Tracker
 
 object AppModule {
@@ -33,7 +33,7 @@ object AppModule {
 
         viewModel { from<MainViewModel>(ViewModelDefinitions(2, 10), it) }
         viewModel { from<Tracker>(serviceDefinition(26), it) }
-        viewModel { from<PlainViewModel>(ViewModelDefinitions(2, 1), it) }
+        viewModel { from<SearchViewModel>(ViewModelDefinitions(2, 1), it) }
         viewModel { from<DefaultViewModel>(ViewModelDefinitions(2, 8), it) }
     }
 }
