@@ -24,7 +24,7 @@ import app.ui.point.PointListViewModel
 import app.ui.point.RemovePointViewModel
 import proj4.Proj4DialogViewModel
 import settings.ui.SettingsViewModel
-import simple.SimpleViewModel
+import degreeconverter.DdDmsViewModel
 import app.stations.BaseStationsViewModel
 import userbases.UserBasesViewModel
 import app.userlogin.handlers.UserLoginViewModel
@@ -136,7 +136,7 @@ class ViewModelDefinitions(arity: Int, @JvmField val definitionId: Int) : Lambda
         )
         // Any id other than 0 to 23, including a negative one, falls to the else branch and yields
         // DamConverterViewModel instead of failing, so an unmatched id goes unnoticed.
-        23 -> SimpleViewModel()
+        23 -> DdDmsViewModel()
         else -> DamConverterViewModel(
             scope.get(),
             scope.get(),

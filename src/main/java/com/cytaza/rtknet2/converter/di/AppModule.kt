@@ -29,7 +29,7 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 import pridator.PridaTorViewModel
 import proj4.Proj4DialogViewModel
-import simple.SimpleViewModel
+import degreeconverter.DdDmsViewModel
 import ui.dam.DamConverterViewModel
 
 object AppModule {
@@ -59,7 +59,7 @@ object AppModule {
         viewModel { from<Proj4DialogViewModel>(ViewModelDefinitions(2, 20), it) }
         viewModel { from<PridaTorViewModel>(ViewModelDefinitions(2, 21), it) }
         viewModel { from<ConvertViewModel>(ViewModelDefinitions(2, 22), it) }
-        viewModel { from<SimpleViewModel>(ViewModelDefinitions(2, 23), it) }
+        viewModel { from<DdDmsViewModel>(ViewModelDefinitions(2, 23), it) }
         viewModel { from<DamConverterViewModel>(ViewModelDefinitions(2, 24), it) }
     }
 }
