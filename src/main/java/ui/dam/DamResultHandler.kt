@@ -6,7 +6,7 @@ import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.converters.databinding.DialogDamConverterBinding
 import com.cytaza.rtknet2.converters.ui.dam.DamConverterDialogFragment
 import com.cytaza.rtknet2.domain.models.SurvX
-import androidx.core.content.ContextCompat as DrawableLoader
+import androidx.core.content.ContextCompat
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -107,7 +107,7 @@ class DamResultHandler(
                         resultLayout.visibility = View.GONE
 
                         statusIcon.setImageDrawable(
-                            DrawableLoader.getDrawable(
+                            ContextCompat.getDrawable(
                                 fragment.requireContext(),
                                 R.drawable.error_36
                             )
