@@ -2,7 +2,7 @@ package reactive.subscriptions;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import queue.QueueSubscription;
+import io.reactivex.internal.fuseable.QueueSubscription;
 
 /**
  * Subscription state lives in the inherited int. offer always throws, so no value enters through
@@ -12,6 +12,11 @@ public abstract class AbstractAtomicIntegerSubscription extends AtomicInteger im
 
     @Override
     public final boolean offer(Object value) {
+        throw new UnsupportedOperationException("Should not be called!");
+    }
+
+    @Override
+    public final boolean offer(Object v1, Object v2) {
         throw new UnsupportedOperationException("Should not be called!");
     }
 }

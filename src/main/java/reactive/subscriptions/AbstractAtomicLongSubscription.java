@@ -2,7 +2,7 @@ package reactive.subscriptions;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-import queue.QueueSubscription;
+import io.reactivex.internal.fuseable.QueueSubscription;
 
 /**
  * Subscription state lives in the inherited long. offer always throws, so no value enters through
@@ -12,6 +12,11 @@ public abstract class AbstractAtomicLongSubscription extends AtomicLong implemen
 
     @Override
     public final boolean offer(Object value) {
+        throw new UnsupportedOperationException("Should not be called!");
+    }
+
+    @Override
+    public final boolean offer(Object v1, Object v2) {
         throw new UnsupportedOperationException("Should not be called!");
     }
 }

@@ -2,7 +2,7 @@ package reactive.subscriptions;
 
 import flow.Subscriber;
 
-import queue.QueueSubscription;
+import io.reactivex.internal.fuseable.QueueSubscription;
 
 /**
  * A subscription that never emits: always empty, poll returns null, and cancel and clear do
@@ -47,6 +47,11 @@ public enum EmptySubscription implements QueueSubscription {
 
     @Override
     public final boolean offer(Object value) {
+        throw new UnsupportedOperationException("Should not be called!");
+    }
+
+    @Override
+    public final boolean offer(Object v1, Object v2) {
         throw new UnsupportedOperationException("Should not be called!");
     }
 

@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import flow.Subscriber;
 
-import queue.QueueSubscription;
+import io.reactivex.internal.fuseable.QueueSubscription;
 
 /**
  * Emits one fixed value. State 0 is fresh, 1 is emitted or taken, 2 is cancelled.
@@ -71,6 +71,11 @@ public final class ScalarSubscription extends AtomicInteger implements QueueSubs
 
     @Override
     public final boolean offer(Object value) {
+        throw new UnsupportedOperationException("Should not be called!");
+    }
+
+    @Override
+    public final boolean offer(Object v1, Object v2) {
         throw new UnsupportedOperationException("Should not be called!");
     }
 }
