@@ -7,24 +7,24 @@ import org.koin.core.parameter.ParametersHolder
 import kotlin.reflect.KClass
 
 /**
- * When callback is null or returns null, the factory starts with an empty parameter list.
+ * When callback is null or returns null, the holder starts with an empty parameter list.
  */
-class SavedStateViewModelFactory(
+class AndroidParametersHolder(
   callback: (() -> ParametersHolder?)?,
   val creationExtras: CreationExtras,
 ) : ParametersHolder(callback?.invoke()?.values?.toMutableList() ?: arrayListOf()) {
   /**
-   * Indexed lookups are routed through createViewModel so a SavedStateHandle request is served
+   * Indexed lookups are routed through createSavedStateHandleOrElse so a SavedStateHandle request is served
    * from creationExtras rather than from the held parameters.
    */
-  override fun <T> elementAt(index: Int, clazz: KClass<*>): T = createViewModel(clazz) {
+  override fun <T> elementAt(index: Int, clazz: KClass<*>): T = createSavedStateHandleOrElse(clazz) {
     super.elementAt(index, clazz)
   }
 
   /**
    * A SavedStateHandle request never reaches the parent create; every other type falls back to it.
    */
-  override fun <T> getOrNull(clazz: KClass<*>): T? = createViewModel(clazz) {
+  override fun <T> getOrNull(clazz: KClass<*>): T? = createSavedStateHandleOrElse(clazz) {
     super.getOrNull<T>(clazz)
   }
 
@@ -32,7 +32,7 @@ class SavedStateViewModelFactory(
    * A [SavedStateHandle] is built from [creationExtras]; any other type is produced by [block].
    */
   @Suppress("UNCHECKED_CAST")
-  fun <T> createViewModel(clazz: KClass<*>, block: () -> T): T =
+  fun <T> createSavedStateHandleOrElse(clazz: KClass<*>, block: () -> T): T =
     when (clazz) {
       SavedStateHandle::class -> creationExtras.createSavedStateHandle() as T
 
