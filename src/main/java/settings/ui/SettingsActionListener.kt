@@ -28,14 +28,14 @@ class SettingsActionListener(private val fragment: SettingsDialogFragment, priva
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val tracker = fragment.viewModel.intentLauncher
+                val intentLauncher = fragment.viewModel.intentLauncher
                 // Below API 26 this does nothing. The app notification settings screen and its
                 // package extra are used only from 26.
                 if (Build.VERSION.SDK_INT >= 26) {
                     val intent = Intent("android.settings.APP_NOTIFICATION_SETTINGS")
-                    val context = tracker.context
+                    val context = intentLauncher.context
                     intent.putExtra("android.provider.extra.APP_PACKAGE", context.packageName)
-                    // NEW_TASK lets the start succeed when the tracker's context is not an
+                    // NEW_TASK lets the start succeed when the launcher's context is not an
                     // Activity.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context.startActivity(intent)
