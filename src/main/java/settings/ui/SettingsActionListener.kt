@@ -5,6 +5,7 @@ import android.os.Build
 import android.view.View
 import android.widget.Toast
 import app.support.ModeDispatcher
+import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.domain.models.Settings
 import com.cytaza.rtknet2.presentation.ui.MainActivity
 import com.cytaza.rtknet2.presentation.ui.settings.SettingsDialogFragment
@@ -77,12 +78,12 @@ class SettingsActionListener(private val fragment: SettingsDialogFragment, priva
                 // manager.
                 fragment.dialog?.dismiss()
                 ModeDispatcher.newInstance(
-                    fragment.getString(2131886351),
-                    fragment.getString(2131886352),
-                    fragment.getString(2131886150),
-                    fragment.getString(2131886151),
-                    fragment.getString(2131886128),
-                    fragment.getString(2131886129)
+                    fragment.getString(R.string.settings_info_title),
+                    fragment.getString(R.string.settings_info_subtitle),
+                    fragment.getString(R.string.settings_info_text_1),
+                    fragment.getString(R.string.settings_info_text_2),
+                    fragment.getString(R.string.settings_info_text_3),
+                    fragment.getString(R.string.settings_info_text_4)
                 ).show(fragment.parentFragmentManager, "generic_info")
             }
 
