@@ -49,7 +49,7 @@ class DialogSettingsInflater(
         val root = inflater.inflate(R.layout.dialog_settings, container, false)
         if (attach) container!!.addView(root)
         // The result is not kept; the lookup only makes sure the view exists.
-        findRequired(root, 2131361917)
+        findRequired(root, R.id.settings_snackbar_anchor)
         val closeButton = findRequired(root, R.id.btn_close) as MaterialButton
         // The group root is passed twice, once as the binding root and once as the group layout.
         val switchesBinding = findRequired(root, R.id.group_switches).let { l ->
@@ -58,7 +58,7 @@ class DialogSettingsInflater(
             val s1 = findRequired(l, R.id.switch_all_events) as SwitchCompat
             val s2 = findRequired(l, R.id.switch_barometer) as SwitchCompat
             val s3 = findRequired(l, R.id.switch_fix_events) as SwitchCompat
-            findRequired(l, 2131362788)
+            findRequired(l, R.id.settings_admin_divider)
             val t0 = findRequired(l, R.id.tv_group_title) as TextView
             SettingsSwitchGroupBinding(l0, l0, s0, s1, s2, s3, t0)
         }
@@ -72,8 +72,8 @@ class DialogSettingsInflater(
             val s2 = findRequired(l, R.id.switch_to_auto_eq) as SwitchCompat
             val s3 = findRequired(l, R.id.switch_to_columns) as SwitchCompat
             val s4 = findRequired(l, R.id.switch_to_credits) as SwitchCompat
-            findRequired(l, 2131362793)
-            findRequired(l, 2131362902)
+            findRequired(l, R.id.settings_app_divider)
+            findRequired(l, R.id.settings_language_label)
             SettingsSpinnerBinding(l0, s0, s1, s2, s3, s4)
         }
         // The length group is bound by IncludeBinding itself rather than by lookups here.
@@ -99,14 +99,14 @@ class DialogSettingsInflater(
             val a1 = findRequired(l, R.id.main_fab_image) as TextView
             findRequired(l, R.id.tv_fab_title)
             val a2 = findRequired(l, R.id.tv_main_fab_title) as TextView
-            findRequired(l, 2131362951)
+            findRequired(l, R.id.settings_version_divider)
             FabHolder(l0, a0, a1, a2, 2)
         }
         val fabsBinding = findRequired(root, R.id.group_fabs).let { l ->
             val a0 = findRequired(l, R.id.fab_message) as ImageView
             val a1 = findRequired(l, R.id.fab_position) as ImageView
             val a2 = findRequired(l, R.id.fab_separator) as ImageView
-            findRequired(l, 2131362981)
+            findRequired(l, R.id.settings_theme_label)
             FabHolder(l as LinearLayout, a0, a1, a2, 3)
         }
         // The root must be a ConstraintLayout, or the cast at the return fails.
