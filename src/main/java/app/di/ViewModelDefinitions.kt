@@ -18,13 +18,13 @@ import app.map.overlay.MainViewModel
 import news.NewsViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import plain.PlainViewModel
+import search.SearchViewModel
 import app.ui.point.PointEditViewModel
 import app.ui.point.PointListViewModel
 import app.ui.point.RemovePointViewModel
 import proj4.Proj4DialogViewModel
 import settings.ui.SettingsViewModel
-import simple.SimpleViewModel
+import degreeconverter.DdDmsViewModel
 import app.stations.BaseStationsViewModel
 import userbases.UserBasesViewModel
 import app.userlogin.handlers.UserLoginViewModel
@@ -43,7 +43,7 @@ class ViewModelDefinitions(arity: Int, @JvmField val definitionId: Int) : Lambda
             settingsUseCase = scope.get(),
             ssuc = scope.get()
         )
-        1 -> PlainViewModel()
+        1 -> SearchViewModel()
         2 -> PointEditViewModel(
             getUserPointsUseCase = scope.get(),
             removeUserPointUseCase = scope.get(),
@@ -136,7 +136,7 @@ class ViewModelDefinitions(arity: Int, @JvmField val definitionId: Int) : Lambda
         )
         // Any id other than 0 to 23, including a negative one, falls to the else branch and yields
         // DamConverterViewModel instead of failing, so an unmatched id goes unnoticed.
-        23 -> SimpleViewModel()
+        23 -> DdDmsViewModel()
         else -> DamConverterViewModel(
             scope.get(),
             scope.get(),

@@ -5,6 +5,7 @@ import android.os.Build
 import android.view.View
 import android.widget.Toast
 import app.support.ModeDispatcher
+import com.cytaza.rtknet2.R
 import com.cytaza.rtknet2.domain.models.Settings
 import com.cytaza.rtknet2.presentation.ui.MainActivity
 import com.cytaza.rtknet2.presentation.ui.settings.SettingsDialogFragment
@@ -28,14 +29,14 @@ class SettingsActionListener(private val fragment: SettingsDialogFragment, priva
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val tracker = fragment.viewModel.intentLauncher
+                val intentLauncher = fragment.viewModel.intentLauncher
                 // Below API 26 this does nothing. The app notification settings screen and its
                 // package extra are used only from 26.
                 if (Build.VERSION.SDK_INT >= 26) {
                     val intent = Intent("android.settings.APP_NOTIFICATION_SETTINGS")
-                    val context = tracker.context
+                    val context = intentLauncher.context
                     intent.putExtra("android.provider.extra.APP_PACKAGE", context.packageName)
-                    // NEW_TASK lets the start succeed when the tracker's context is not an
+                    // NEW_TASK lets the start succeed when the launcher's context is not an
                     // Activity.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context.startActivity(intent)
@@ -77,12 +78,12 @@ class SettingsActionListener(private val fragment: SettingsDialogFragment, priva
                 // manager.
                 fragment.dialog?.dismiss()
                 ModeDispatcher.newInstance(
-                    fragment.getString(2131886351),
-                    fragment.getString(2131886352),
-                    fragment.getString(2131886150),
-                    fragment.getString(2131886151),
-                    fragment.getString(2131886128),
-                    fragment.getString(2131886129)
+                    fragment.getString(R.string.settings_info_title),
+                    fragment.getString(R.string.settings_info_subtitle),
+                    fragment.getString(R.string.settings_info_text_1),
+                    fragment.getString(R.string.settings_info_text_2),
+                    fragment.getString(R.string.settings_info_text_3),
+                    fragment.getString(R.string.settings_info_text_4)
                 ).show(fragment.parentFragmentManager, "generic_info")
             }
 
