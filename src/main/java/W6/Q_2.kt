@@ -1,12 +1,14 @@
 package W6
 
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
+
 /**
  * kotlin-reflect's type alias constructor descriptor: storage manager (U), type alias (V),
  * underlying constructor, original, annotations, kind and source, with its return type (x) and
  * initialisation (T0), as the copied alias-constructor lambda builds one.
  */
 class Q_2(
-    @JvmField val U: H7.m_2,
+    @JvmField val U: StorageManager,
     @JvmField val V: TypeAliasDescriptor,
     @JvmField val underlyingConstructor: k_2,
     @JvmField val original: Q_2?,

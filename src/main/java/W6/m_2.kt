@@ -1,13 +1,16 @@
 package W6
 
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
+
 /** kotlin-reflect's class descriptor implementation, as a copied lambda builds one and initialises it (Q). */
 class m_2(
-    @JvmField val a: T6.j,
+    @JvmField val a: DeclarationDescriptor,
     @JvmField val b: Any?,
     @JvmField val c: Int,
     @JvmField val d: Int,
     @JvmField val e: Any?,
-    @JvmField val f: H7.m_2,
+    @JvmField val f: StorageManager,
 ) {
     @JvmField var scope: Any? = null
     @JvmField var constructors: Set<*>? = null

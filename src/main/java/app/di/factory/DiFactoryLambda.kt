@@ -1,7 +1,6 @@
 package app.di.factory
 
 import N6.A0_2
-import N6.r0_2
 import N6.z_2
 
 import androidx.lifecycle.ViewModelStore as P_2
@@ -36,6 +35,12 @@ import java.io.ByteArrayInputStream
 import java.lang.reflect.Type
 
 import kotlin.jvm.internal.Lambda
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /** Shared zero-argument lambda; [caseId] selects which body runs. */
 class DiFactoryLambda(
@@ -51,7 +56,7 @@ class DiFactoryLambda(
      */
     override fun invoke(): Any? = when (caseId) {
         0 -> {
-            val registry: s7.g = (third as r_2).b.a.p
+            val registry: ExtensionRegistryLite = (third as r_2).b.a.p
             val stream = second as ByteArrayInputStream
             (first as s7.b_2).b(stream, registry)
         }
@@ -80,16 +85,16 @@ class DiFactoryLambda(
         }
         4 -> {
             // Finds the Java generic supertype that matches the supertype's class
-            val supertype: T6.g = (first as I7.x_2).constructor.declarationDescriptor!!
+            val supertype: ClassifierDescriptor = (first as KotlinType).constructor.declarationDescriptor!!
             // Only class-like supertypes can map to a Java class; anything else is rejected before
             // reflection is tried.
-            if (supertype !is T6.e_2) {
-                throw r0_2("Supertype not a class: $supertype")
+            if (supertype !is ClassDescriptor) {
+                throw KotlinReflectionInternalError("Supertype not a class: $supertype")
             }
             val superJavaClass: Class<*>? = A0_2.j(supertype)
             val owner = second as N6.w_2
             if (superJavaClass == null) {
-                throw r0_2("Unsupported superclass of $owner: $supertype")
+                throw KotlinReflectionInternalError("Unsupported superclass of $owner: $supertype")
             }
             val classHolder = third as z_2
             // A direct superclass match takes the generic superclass; otherwise the supertype must
@@ -104,7 +109,7 @@ class DiFactoryLambda(
                 // so there is no generic type to return.
                 val index = s6.h_2.H(superJavaClass, interfaces)
                 if (index < 0) {
-                    throw r0_2("No superclass of $owner in Java reflection for $supertype")
+                    throw KotlinReflectionInternalError("No superclass of $owner in Java reflection for $supertype")
                 }
                 // getGenericInterfaces is in the same order as getInterfaces, so the index found
                 // in interfaces selects the matching generic entry.
@@ -121,7 +126,7 @@ class DiFactoryLambda(
         }
         6 -> {
             val owner = first as y_2
-            val storage: H7.m_2 = (owner.b.e as f7.a_2).a
+            val storage: StorageManager = (owner.b.e as f7.a_2).a
             val compute = g7.w_2(owner, second as Z6.u_2, third as e7.g)
             H7.h_2(storage, compute)
         }

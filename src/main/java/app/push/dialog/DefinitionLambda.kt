@@ -38,6 +38,13 @@ import org.koin.core.qualifier.Qualifier as DependencyQualifier
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KClass
 import kotlin.reflect.KTypeProjection
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotated
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 import app.links.SessionInteractor as MainDependency
 
@@ -81,7 +88,7 @@ class DefinitionLambda(kind: Int, receiver: Any?, captured: Any?) : Lambda<Any?>
             3 -> {
                 val type = ((this.captured as I7.z_2).s as () -> Any?).invoke() as L7.c_2
                 this.receiver as J7.f_2
-                return type as I7.x_2
+                return type as KotlinType
             }
             4 -> {
                 // A null list counts as empty, giving an empty result.
@@ -96,19 +103,19 @@ class DefinitionLambda(kind: Int, receiver: Any?, captured: Any?) : Lambda<Any?>
                 // The name "<init>" stands for constructors and is served from the constructor
                 // list; every other name is looked up as a member name.
                 val members = if (name == "<init>") container.g().toList() else container.h(r7.f_2.e(name))
-                val matching = members.filter { N6.y0_2.c(it as T6.t_2).d() == signature }
+                val matching = members.filter { N6.y0_2.c(it as FunctionDescriptor).d() == signature }
                 // Exactly one member must carry the wanted JVM signature. None and several both
                 // throw, listing every candidate one per line, or "no members found" when the name
                 // matched nothing.
                 if (matching.size != 1) {
                     val allMembers = members.joinToString("\n", transform = N6.b_2.v)
-                    throw N6.r0_2(
+                    throw KotlinReflectionInternalError(
                         "Function '$name' (JVM signature: $signature) not resolved in $container:" +
                             if (allMembers.isEmpty()) " no members found" else "\n" + allMembers
                     )
                 }
                 // single() cannot fail here since the size was checked to be one.
-                return matching.single() as T6.t_2
+                return matching.single() as FunctionDescriptor
             }
             6 -> {
                 val kType = this.receiver as N6.o0_2
@@ -152,8 +159,8 @@ class DefinitionLambda(kind: Int, receiver: Any?, captured: Any?) : Lambda<Any?>
             8 -> {
                 val factory = this.receiver as S6.g
                 val moduleDescriptor = factory.a
-                val containingDeclaration = factory.b.invoke(moduleDescriptor) as T6.j
-                val storageManager = this.captured as H7.m_2
+                val containingDeclaration = factory.b.invoke(moduleDescriptor) as DeclarationDescriptor
+                val storageManager = this.captured as StorageManager
                 val classDescriptor = W6.m_2(
                     containingDeclaration,
                     S6.g.g,
@@ -171,7 +178,7 @@ class DefinitionLambda(kind: Int, receiver: Any?, captured: Any?) : Lambda<Any?>
                 val builtIns = this.receiver as S6.i_2
                 val module = builtIns.k()
                 val settingsSource = B7.g(builtIns, 22)
-                return S6.n_2(module, this.captured as H7.m_2, settingsSource)
+                return S6.n_2(module, this.captured as StorageManager, settingsSource)
             }
             10 -> {
                 val settings = this.receiver as S6.n_2
@@ -179,7 +186,7 @@ class DefinitionLambda(kind: Int, receiver: Any?, captured: Any?) : Lambda<Any?>
                 val module = settings.g().a
                 val cloneableClassId = S6.g.h
                 val notFoundModule = settings.g().a
-                return T6.v_2.f(module, cloneableClassId, w5.q_2(this.captured as H7.m_2, notFoundModule)).h()
+                return T6.v_2.f(module, cloneableClassId, w5.q_2(this.captured as StorageManager, notFoundModule)).h()
             }
             11 -> {
                 val scope = this.receiver as g7.i_2
@@ -194,7 +201,7 @@ class DefinitionLambda(kind: Int, receiver: Any?, captured: Any?) : Lambda<Any?>
                     components.t, components.u, components.v, components.w
                 )
                 val childContext = B2.g(copiedComponents, context.r as f7.e_2, context.s as Lazy<*>)
-                return g7.i_2(childContext, scope.l_3(), scope.x, this.captured as T6.e_2)
+                return g7.i_2(childContext, scope.l_3(), scope.x, this.captured as ClassDescriptor)
             }
             12 -> {
                 val aliasConstructor = this.receiver as W6.Q_2
@@ -253,7 +260,7 @@ class DefinitionLambda(kind: Int, receiver: Any?, captured: Any?) : Lambda<Any?>
                 return K8.d_2.t(DetailsOfficeViewModel::class, viewModelStore, fragment.d(), K8.d_2.j(fragment), null)
             }
             17 -> {
-                val annotations = (this.captured as T6.f_2).annotations
+                val annotations = (this.captured as Annotated).annotations
                 val context = this.receiver as B2.g
                 val components = context.e as f7.a_2
                 // Reading the lazy here forces it on first use. Cases 17 and 18 differ only in
