@@ -7,6 +7,11 @@ import android.adservices.measurement.MeasurementManager
 import android.app.Application
 import android.content.Context
 import kotlin.jvm.internal.Lambda
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.definition.indexKey
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
 
 class MeasurementModuleDefinition(val context: Context, val kind: Int) : Lambda<Any?>(1),
     (Any?) -> Any? {
@@ -14,12 +19,12 @@ class MeasurementModuleDefinition(val context: Context, val kind: Int) : Lambda<
         return when (kind) {
             // Registers the application context as a singleton, also bound to Context
             0 -> {
-                val module = arg as u8.a_2
+                val module = arg as Module
                 val definition = ApplicationContextProvider(context)
-                val singleton = q8.c_2.Singleton
+                val singleton = Kind.Singleton
                 val primaryType = Application::class
-                val scopeQualifier = x8.a_2.c
-                val beanDefinition = q8.b_2(scopeQualifier, primaryType, null, definition, singleton)
+                val scopeQualifier = ScopeRegistry.rootScopeQualifier
+                val beanDefinition = BeanDefinition(scopeQualifier, primaryType, null, definition, singleton)
                 val factory = l0.a_2.i(beanDefinition, module)
                 // The factory is added to module.c only when module.a is set, but the Context
                 // mapping below is registered either way.
@@ -30,7 +35,7 @@ class MeasurementModuleDefinition(val context: Context, val kind: Int) : Lambda<
                 // Adding Context as a secondary type lets the same singleton resolve for Context
                 // requests.
                 beanDefinition.secondaryTypes = beanDefinition.secondaryTypes + secondaryType
-                val mapping = A3.b_2.v(secondaryType, null, scopeQualifier)
+                val mapping = indexKey(secondaryType, null, scopeQualifier)
                 module.mappings.put(mapping, factory)
                 Unit
             }
