@@ -11,7 +11,10 @@ import R.q0_2
 import android.util.Log
 import android.view.View
 
+import io.reactivex.functions.Action
+
 import com.google.firebase.abt.component.AbtRegistrar
+import com.google.firebase.inject.Provider
 import app.map.registrars.ExecutorsRegistrar
 import app.map.registrars.TransportRegistrar
 
@@ -20,7 +23,7 @@ import app.map.registrars.TransportRegistrar
  */
 class CallbackHandler(val type: Int) :
     P8.f_2, m_2, n_2, P4.e_2, p5.a_2,
-    Q3.f_2, p_2, X4.a_2, U5.b_2, U5.a_2 {
+    Q3.f_2, p_2, X4.a_2, U5.b_2, Action {
 
     /**
      * Type 27 logs an impression store failure; any other type logs a rate limiter failure.
@@ -52,7 +55,7 @@ class CallbackHandler(val type: Int) :
 
     override fun d(): Boolean = false
 
-    override fun e(provider: p5.b_2) {}
+    override fun e(provider: Provider<*>) {}
 
     /**
      * Types 2 to 5 have dedicated listener calls; every other type calls c.

@@ -1,6 +1,5 @@
 package app.map
 
-import P4.q_2
 import P4.s_2
 import P4.t_2
 
@@ -10,6 +9,13 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.Window
 
+import com.google.android.datatransport.Encoding
+import com.google.android.datatransport.Priority
+import com.google.android.datatransport.Transformer
+import com.google.firebase.events.Publisher
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
+
 import e3.r_2
 
 import java.util.ArrayDeque
@@ -17,12 +23,12 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.concurrent.ScheduledThreadPoolExecutor
 
-import k5.o_2
-
 import k7.l_2
 import k7.m_2
 
 import app.annotation.h1_2
+
+import org.osmdroid.util.GeoPoint
 
 /**
  * The five untyped fields mean different things depending on the constructor used, and each method
@@ -65,7 +71,7 @@ class DependencyContainer : P8.g, P4.c_2, l_2 {
 
     constructor(variant: Int)
 
-    override fun a(): q_2 = e(s_2.a(M4.c_2::class.java))
+    override fun a(): Deferred<*> = e(s_2.a(M4.c_2::class.java))
 
     /**
      * In this role, geoPointContainer holds the declared Set dependencies and nullSafeGeoPoint the
@@ -78,17 +84,17 @@ class DependencyContainer : P8.g, P4.c_2, l_2 {
         return (nullSafeGeoPoint as P4.c_2).b(qualified)
     }
 
-    override fun c(type: Class<*>): p5.b_2 = n(s_2.a(type))
+    override fun c(type: Class<*>): Provider<*> = n(s_2.a(type))
 
     override fun d(marker: P8.h_2) {
         val position = (mapView as P8.h_2).j
-        (locationOverlay as (N8.d_2) -> Unit).invoke(position)
+        (locationOverlay as (GeoPoint) -> Unit).invoke(position)
     }
 
     /**
      * Deferred requests are checked against overlaysContainer before being delegated.
      */
-    override fun e(qualified: s_2): q_2 {
+    override fun e(qualified: s_2): Deferred<*> {
         if (!(overlaysContainer as Set<*>).contains(qualified)) {
             throw A5.f_2("Attempting to request an undeclared dependency Deferred<$qualified>.", 6)
         }
@@ -97,7 +103,7 @@ class DependencyContainer : P8.g, P4.c_2, l_2 {
 
     override fun f(marker: P8.h_2) {
         val position = (mapView as P8.h_2).j
-        (overlaysContainer as (N8.d_2) -> Unit).invoke(position)
+        (overlaysContainer as (GeoPoint) -> Unit).invoke(position)
     }
 
     override fun g() {
@@ -108,7 +114,7 @@ class DependencyContainer : P8.g, P4.c_2, l_2 {
     }
 
     /**
-     * Plain lookups are checked against locationOverlay. A request for X4.b_2 returns a new t_2,
+     * Plain lookups are checked against locationOverlay. A request for Publisher returns a new t_2,
      * not the resolved value.
      */
     override fun get(type: Class<*>): Any? {
@@ -118,10 +124,10 @@ class DependencyContainer : P8.g, P4.c_2, l_2 {
             throw A5.f_2(message, 6)
         }
         val value = (nullSafeGeoPoint as P4.c_2).get(type)
-        if (type != X4.b_2::class.java) {
+        if (type != Publisher::class.java) {
             return value
         }
-        value as X4.b_2?
+        value as Publisher?
         return t_2()
     }
 
@@ -151,7 +157,7 @@ class DependencyContainer : P8.g, P4.c_2, l_2 {
     /**
      * Provider requests are checked against mapView.
      */
-    override fun n(qualified: s_2): p5.b_2 {
+    override fun n(qualified: s_2): Provider<*> {
         if (!(mapView as Set<*>).contains(qualified)) {
             throw A5.f_2("Attempting to request an undeclared dependency Provider<$qualified>.", 6)
         }
@@ -202,10 +208,10 @@ class DependencyContainer : P8.g, P4.c_2, l_2 {
         val callback = CallbackHandler(23)
         val context = locationOverlay as e3.j
         val backendName = mapView as String
-        val transformer = geoPointContainer as o_2
-        val encoding = overlaysContainer as b3.c_2
+        val transformer = geoPointContainer as Transformer<Any?, Any?>
+        val encoding = overlaysContainer as Encoding
         val transport = nullSafeGeoPoint as r_2
-        val priority = b3.d_2.DEFAULT
+        val priority = Priority.DEFAULT
         // The transport context copies its name and extras from the given context and uses the
         // default priority.
         val builder = e3.j.a()
